@@ -1,0 +1,93 @@
+package app.browser;
+
+import android.content.Intent;
+import android.database.Cursor;
+
+import app.browser.util.Dialogs;
+import app.callbacks.TabController;
+import app.model.TabOpenMode;
+
+import java.util.Objects;
+
+// Shared callback: activity results selected by kind, and rows read from a cursor
+public final class ActivityResultHandler implements androidx.activity.result.b_2, u5.r_2.a_2 {
+    /**
+     * kind chooses the branch in d: 0 expects a HomeFragment target, and any other value expects a
+     * WebViewFragment. A mismatched target throws ClassCastException.
+     */
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public void d(Object arg) {
+        switch (kind) {
+            case 0: {
+                HomeFragment homeFragment = (HomeFragment) target;
+                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) arg;
+                int DEFAULT_INDEX = HomeFragment.DEFAULT_INDEX;
+
+                Objects.requireNonNull(homeFragment);
+                // The result contents are not read on this branch.
+                Dialogs.maybePromptRate(homeFragment, 2);
+                return;
+            }
+            default: {
+                WebViewFragment webViewFragment = (WebViewFragment) this.target;
+                androidx.activity.result.a_2 result1 = (androidx.activity.result.a_2) arg;
+                int DEFAULT_FLAGS = WebViewFragment.DEFAULT_FLAGS;
+                Objects.requireNonNull(webViewFragment);
+                Intent data = result1.s;
+                // -1 is Activity.RESULT_OK. Cancelled results and results without data are
+                // ignored.
+                if (result1.r != -1 || data == null) {
+                    return;
+                }
+
+                String requestUrl = data.getStringExtra("requestUrl");
+                String searchText = data.getStringExtra("searchText");
+                boolean fromIncognito = data.getBooleanExtra("isFromIncognito", false);
+
+                TabController tabController = null;
+                androidx.appcompat.app.c_2 activityHost = webViewFragment.hostActivity;
+                // If the host is not a TabController, the result is dropped.
+                if (activityHost instanceof TabController) {
+                    tabController = (TabController) activityHost;
+                }
+
+                if (tabController != null) {
+                    TabOpenMode tabOpenMode = TabOpenMode.NONE;
+                    // openSession must return a TabsFragment, or the cast below throws.
+                    TabController.Handle handle = tabController.openSession();
+                    ((TabsFragment) handle).openNewTab(fromIncognito, requestUrl, searchText, tabOpenMode);
+                }
+                return;
+            }
+        }
+    }
+
+    public ActivityResultHandler(Object host, int kind) {
+        this.kind = kind;
+        this.target = host;
+    }
+
+    @Override
+    public Object a_6(Object arg) {
+        // a_6 does not check kind. It needs a target that is a u5.r_2.
+        u5.r_2 store = (u5.r_2) target;
+        Cursor cursor = (Cursor) arg;
+        j5.a_2 LOGGER = u5.r_2.w;
+
+        Objects.requireNonNull(store);
+
+        // Column 0 must be an int and column 1 a string. An empty cursor makes no calls.
+        while (cursor.moveToNext()) {
+            int offset = cursor.getInt(0);
+            String title = cursor.getString(1);
+
+            // Every row read is marked MAX_RETRIES_REACHED. The method always returns null.
+            store.x(offset, q5.c_2.a_2.MAX_RETRIES_REACHED, title);
+        }
+
+        return null;
+    }
+}

@@ -1,0 +1,51 @@
+package app.browser;
+
+import app.callbacks.ValueCallback2;
+import app.voice.VoiceSearchBinding;
+
+import com.norvolor.libs.voiceSearch.SpeechProgressView;
+
+/**
+ * kind 0 sets z on the speech progress view. Other kinds forward the string to the target
+ * callback; a null callback is skipped.
+ */
+public final class CallbackRouter implements ValueCallback2, pa.d_2 {
+    public final Object target;
+    public final int kind;
+
+    public CallbackRouter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onValue(final Object argument) {
+        switch (kind) {
+            case 0:
+                final VoiceSearchBinding speechHolder = (VoiceSearchBinding) target;
+                ((SpeechProgressView) speechHolder.speechProgress).z = true;
+                break;
+            default:
+                final ValueCallback2 callback = (ValueCallback2) target;
+                final String content = (String) argument;
+                if (callback != null) {
+                    callback.onValue(content);
+                }
+        }
+    }
+
+    /**
+     * A positive tab index switches the pager to that page. Zero or negative opens tab.a as a URL
+     * in a new WebViewFragment.
+     */
+    @Override
+    public final void b(final Object value) {
+        final SearchTabsFragment fragment = (SearchTabsFragment) target;
+        final d5.b_2 tab = (d5.b_2) value;
+        if (((Integer) tab.b).intValue() > 0) {
+            fragment.binding.viewPager.setCurrentItem((Integer) tab.b);
+        } else {
+            fragment.navigator.sendResult(WebViewFragment.newInstance((String) tab.a, null, true, false), false, null);
+        }
+    }
+}

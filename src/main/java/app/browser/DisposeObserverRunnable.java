@@ -1,0 +1,31 @@
+package app.browser;
+
+import androidx.lifecycle.LifecycleEventObserver;
+
+import disposables.Disposable;
+import app.browser.util.RxUtils;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Disposes the timer before passing the observer on, so a pending callback is cancelled first.
+ */
+public final class DisposeObserverRunnable implements Runnable {
+  public final AtomicReference reference;
+  public final LifecycleEventObserver observer;
+
+  public DisposeObserverRunnable(AtomicReference reference, LifecycleEventObserver observer) {
+    this.reference = reference;
+    this.observer = observer;
+  }
+
+  @Override
+  public final void run() {
+    AtomicReference reference = this.reference;
+    LifecycleEventObserver observer = this.observer;
+    int NO_INDEX = TabsFragment.NO_INDEX;
+    Disposable disposable = (Disposable) reference.get();
+    RxUtils.disposeAll(disposable);
+    androidx.lifecycle.t_2.z.w.c(observer);
+  }
+}

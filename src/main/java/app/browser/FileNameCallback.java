@@ -1,0 +1,33 @@
+package app.browser;
+
+import app.browser.util.BrowserUtils;
+import app.callbacks.ValueCallback2;
+import app.text.StringChecks;
+
+import java.util.Objects;
+
+// Receives a file name and starts the download with it
+public final class FileNameCallback implements ValueCallback2 {
+    public final WebViewFragment owner;
+    public final String url;
+
+    public FileNameCallback(WebViewFragment owner, String url) {
+        this.owner = owner;
+        this.url = url;
+    }
+
+    @Override
+    public void onFileNameReceived(Object arg) {
+        WebViewFragment webViewFragment = owner;
+        String url = this.url;
+        String extractedFileName = (String) arg;
+        int DEFAULT_FLAGS = WebViewFragment.DEFAULT_FLAGS;
+
+        Objects.requireNonNull(webViewFragment);
+        // A blank name falls back to a generated name ending in ".bin", so the download always
+        // gets a name.
+        String defaultFileName = StringChecks.isBlank(extractedFileName) ? BrowserUtils.generateFileName(".bin") : extractedFileName;
+        webViewFragment.downloadFile(url, defaultFileName);
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.browser;
+
+import android.webkit.PermissionRequest;
+
+import callbacks.GrantCallback;
+
+public final class PermissionGrant implements GrantCallback {
+	public final PermissionRequest request;
+	
+	public PermissionGrant(PermissionRequest request) {
+		this.request = request;
+	}
+	
+	@Override
+	public void onGranted() {
+		request.grant(request.getResources());
+	}
+	
+	@Override
+	public void onDenied() {
+		request.deny();
+	}
+}

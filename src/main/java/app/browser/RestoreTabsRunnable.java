@@ -1,0 +1,85 @@
+package app.browser;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import common.Lists;
+import compat.ObjectUtils;
+import events.EventDispatcher;
+import state.SearchAction;
+import state.VisibilityState;
+import app.tab.BrowserTab;
+import app.browser.util.BooleanHolder;
+
+import com.norvolor.R;
+import com.norvolor.database.BrowserDatabase;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * With saved state, it collects the tab fragments the FragmentManager already restored. Otherwise
+ * it rebuilds tabs from the database, or opens one fresh tab if there are none.
+ */
+public final class RestoreTabsRunnable implements Runnable {
+  public final TabsFragment fragment;
+  public final Bundle savedState;
+
+  public RestoreTabsRunnable(TabsFragment fragment, Bundle savedState) {
+    this.fragment = fragment;
+    this.savedState = savedState;
+  }
+
+  @Override
+  public final void run() {
+    TabsFragment param = this.fragment;
+    Bundle savedState = this.savedState;
+    int NO_INDEX = TabsFragment.NO_INDEX;
+    Objects.requireNonNull(param);
+    SearchAction searchAction = SearchAction.NONE;
+    VisibilityState visibleState = VisibilityState.VISIBLE;
+    boolean incognito = false;
+    if (savedState != null) {
+      // Restored fragments are sorted into the private or normal set by their incognito flag.
+      for (Fragment child : (List<Fragment>) androidx.appcompat.widget.n_2.l(param.V())) {
+        if (child instanceof WebHomeFragment) {
+          WebHomeFragment tabFragment = (WebHomeFragment) child;
+          param.getTabs(tabFragment.isIncognito).add(tabFragment);
+        }
+      }
+
+      EventDispatcher.getInstance().post(new BooleanHolder(false));
+    } else {
+      List pageFragments = BrowserDatabase.tabDao().getAll();
+      if (!pageFragments.isEmpty()) {
+        FragmentManager imanager = param.V();
+        BackStackRecord transaction = new BackStackRecord(imanager);
+        // The last stored tab becomes the visible one.
+        BrowserTab lastOpenTab = (BrowserTab) Lists.last(pageFragments);
+        for (BrowserTab tab : (List<BrowserTab>) pageFragments) {
+          WebHomeFragment fragment = WebHomeFragment.newInstance(tab, tab.incognito, tab.url, tab.title, searchAction);
+          transaction.g(R.id.webContainer, fragment, null, 1);
+          // Only the last open tab stays visible
+          if (!ObjectUtils.areEqual(tab, lastOpenTab)) {
+            transaction.n(fragment);
+          }
+        }
+
+        transaction.e();
+        param.tabsController.attachView(visibleState, false, false);
+        SearchAction pendingAction = param.searchAction;
+        // A pending action other than NONE opens one extra tab after the restore.
+        // ADD_NEW_INCOGNITO makes it private, and any other action makes it normal.
+        if (pendingAction != null && pendingAction != searchAction) {
+          param.openNewTab(pendingAction == SearchAction.ADD_NEW_INCOGNITO ? true : incognito, param.requestUrl, null, pendingAction);
+        }
+      } else {
+        // With an empty database, one normal tab opens with the requested url.
+        param.openNewTab(false, param.requestUrl, null, searchAction);
+      }
+    }
+  }
+}

@@ -1,0 +1,40 @@
+package app.browser;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.SearchToolsBinding;
+import app.browser.util.BrowserUtils;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+public final class ScrollFadeRunnable implements Runnable {
+
+    public final int scrollY;
+    public final SearchFragment fragment;
+
+    public ScrollFadeRunnable(final SearchFragment fragment, final int scrollY) {
+        this.fragment = fragment;
+        this.scrollY = scrollY;
+    }
+
+    @Override
+    public final void run() {
+        SearchFragment fragment = this.fragment;
+        int scrollY = this.scrollY;
+        // Above 100 with text present (for example, scrollY 101 and input "a"), the tools bar and
+        // fab are shown; otherwise they are hidden. searchPending follows the scroll alone.
+        final boolean isShowing = scrollY > 100;
+        final boolean shouldShow = isShowing && BrowserUtils.getEditTextValue((AppCompatEditText) fragment.binding.searchInput).length() > 0;
+        fragment.searchPending = isShowing;
+        ((ConstraintLayout) ((SearchToolsBinding) fragment.binding.toolsBar).root).setVisibility(shouldShow ? View.VISIBLE : View.GONE);
+        final FloatingActionButton fab = (FloatingActionButton) fragment.binding.searchFab;
+        if (shouldShow) {
+            fab.s();
+        } else {
+            fab.z();
+        }
+    }
+}

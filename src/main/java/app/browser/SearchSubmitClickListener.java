@@ -1,0 +1,33 @@
+package app.browser;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import app.browser.util.BrowserUtils;
+import app.model.SearchType;
+
+public final class SearchSubmitClickListener implements View.OnClickListener {
+
+    public final SearchFragment fragment;
+
+    public SearchSubmitClickListener(final SearchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Non-empty input is submitted as a web search. Empty input submits nothing and calls a1
+     * instead.
+     */
+    @Override
+    public final void onClick(final View view) {
+        final SearchFragment fragment = this.fragment;
+        final String searchQuery = BrowserUtils.getEditTextValue((AppCompatEditText) fragment.binding.searchInput);
+        if (!TextUtils.isEmpty(searchQuery)) {
+            fragment.submitSearch(searchQuery, SearchType.WEB);
+        } else {
+            fragment.a1();
+        }
+    }
+}

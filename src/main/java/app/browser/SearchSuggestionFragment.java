@@ -1,0 +1,462 @@
+package app.browser;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.speech.SpeechRecognizer;
+import android.text.TextUtils;
+import android.util.Patterns;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.webkit.URLUtil;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.BaseFragment;
+
+import app.ui.MultiBindingCallback;
+import app.ui.MultiCallbackHandler;
+import app.ui.ResultHandler;
+import app.ui.SearchInputValidator;
+import app.ui.WebInfoCallback;
+
+import app.ui.callbacks.ActionDispatcher;
+import app.ui.callbacks.SpeechResultCallback;
+
+import app.ui2.SearchResultsAdapter;
+
+import app.browser.util.BrowserUtils;
+import app.browser.util.ConfirmDialogFragment;
+import app.browser.util.RecognitionTask;
+import app.browser.util.RxUtils;
+
+import app.browser.data.BrowserHistoryItem;
+import app.browser.data.SearchHistoryItem;
+
+import app.callbacks.ServiceBridge;
+
+import app.compat.PermissionCheck;
+
+import app.contract.RequestPermissionContract;
+
+import app.databinding.FragmentSearchSuggestionBinding;
+import app.databinding.SearchBottomBarBinding;
+
+import app.dialog.DialogBuilder;
+
+import app.history.HistoryFilter;
+
+import app.host.BridgeProvider;
+
+import app.mediation.OptionalValue;
+
+import app.model.BrowserSetting;
+import app.model.SearchAction;
+import app.model.SearchType;
+
+import app.rx.android.MainThread;
+import app.rx.core.Stream;
+import app.rx.disposables.DisposableBag;
+import app.rx.observers.CallbackObserver;
+import app.rx.operators.CreateStream;
+import app.rx.operators.DebounceStream;
+import app.rx.operators.FilterStream;
+import app.rx.operators.MapStream;
+import app.rx.scheduling.SchedulerPool;
+import app.rx.schedulers.ComputationScheduler;
+import app.rx.schedulers.IoScheduler;
+import app.rx.subjects.EventSubject;
+
+import app.search.SearchEngines;
+
+import app.suggestions.SuggestionListMapper;
+
+import app.text.SearchTextCallback;
+
+import app.voice.VoiceSearchBinding;
+
+import com.norvolor.R;
+import com.norvolor.database.BrowserDatabase;
+import com.norvolor.libs.voiceSearch.SpeechProgressView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.textview.MaterialTextView;
+
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+public class SearchSuggestionFragment extends BaseFragment implements View.OnClickListener, ViewTreeObserver.OnGlobalLayoutListener {
+    public static final int NO_INDEX;
+    public ConfirmDialogFragment voiceDialog;
+    public boolean keyboardShown;
+    public CallbackObserver recognitionDisposable;
+    public androidx.fragment.app.o_2 permissionLauncher;
+    public ServiceBridge serviceBridge;
+    public SearchAction searchAction;
+    public String searchText;
+    public FragmentSearchSuggestionBinding binding;
+    public SearchResultsAdapter adapter;
+    public final EventSubject<String> querySubject = new EventSubject<>();
+    public final DisposableBag disposables = new DisposableBag();
+
+    static {
+        NO_INDEX = 0;
+    }
+
+    @Override
+    public final void I0(View view, Bundle bundle) {
+        ((FloatingActionButton) binding.fbVoice).setOnClickListener(this);
+        ((AppCompatImageView) binding.ivClear).setOnClickListener(this);
+        ((AppCompatImageView) ((SearchBottomBarBinding) binding.clBottom).ivNews).setOnClickListener(this);
+        ((AppCompatImageView) ((SearchBottomBarBinding) binding.clBottom).ivVoice).setOnClickListener(this);
+        ((AppCompatImageView) ((SearchBottomBarBinding) binding.clBottom).ivImage).setOnClickListener(this);
+        ((AppCompatImageView) ((SearchBottomBarBinding) binding.clBottom).ivVideo).setOnClickListener(this);
+        ((AppCompatImageView) ((SearchBottomBarBinding) binding.clBottom).ivSearch).setOnClickListener(this);
+        ((AppCompatImageView) ((SearchBottomBarBinding) binding.clBottom).ivShopping).setOnClickListener(this);
+        // The clear icon is shown only when the screen opens with starting text.
+        if (!TextUtils.isEmpty(this.searchText)) {
+            ((AppCompatEditText) binding.etSearch).setText(BrowserUtils.htmlToSpanned(this.searchText));
+            ((AppCompatImageView) binding.ivClear).setVisibility(0);
+        }
+        ArrayList<Object> arrayList = new ArrayList<>();
+        Context context = X();
+        // A valid URL on the clipboard is offered as the first suggestion
+        String copiedLink = null;
+        // Any failure while reading the clipboard is swallowed, including a first item whose text
+        // is null. It only drops the copied-link suggestion.
+        try {
+            ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService("clipboard");
+            if (clipboardManager != null) {
+                ClipData primaryClip = clipboardManager.getPrimaryClip();
+                String clipText;
+                if (primaryClip == null) {
+                    clipText = null;
+                } else {
+                    clipText = primaryClip.getItemAt(0).getText().toString();
+                }
+                // URLUtil.isValidUrl is false for null, so an empty clipboard never adds a link.
+                if (URLUtil.isValidUrl(clipText)) {
+                    copiedLink = clipText;
+                }
+            }
+        } catch (Exception ignored) {
+        }
+        // The list order is: the copied link first when there is one, then recent searches, then
+        // the default engines.
+        if (!TextUtils.isEmpty(copiedLink)) {
+            arrayList.add(new BrowserHistoryItem(copiedLink, h0(R.string.link_you_copied)));
+        }
+        arrayList.addAll(BrowserDatabase.getInstance().getRecentSearches());
+        arrayList.addAll(SearchEngines.defaultEngines());
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(X(), 4);
+        // The lookup reads this.adapter each time it is asked, not at construction. The adapter
+        // must be assigned before the first layout pass, as it is just below.
+        gridLayoutManager.M = new SearchSpanSizeLookup(this);
+        ((RecyclerView) binding.recyclerView).setLayoutManager(gridLayoutManager);
+        SearchResultsAdapter searchResultsAdapter = new SearchResultsAdapter(this);
+        this.adapter = searchResultsAdapter;
+        ((RecyclerView) binding.recyclerView).setAdapter(searchResultsAdapter);
+        this.adapter.setItems(arrayList);
+        DisposableBag disposableBag = this.disposables;
+        IoScheduler ioScheduler = SchedulerPool.IO;
+        Stream subscribed = this.querySubject.subscribeOn(ioScheduler);
+        TimeUnit unit = TimeUnit.MILLISECONDS;
+        ComputationScheduler computationScheduler = SchedulerPool.COMPUTATION;
+        Objects.requireNonNull(unit, "unit is null");
+        Objects.requireNonNull(computationScheduler, "scheduler is null");
+        // Queries pass the debounce on the computation scheduler, then return to the main thread,
+        // where the validator runs.
+        Stream debounced = new DebounceStream<>(subscribed, computationScheduler).observeOn(MainThread.scheduler());
+        SearchInputValidator searchInputValidator = new SearchInputValidator(this);
+        // Only queries the validator accepts move to the IO thread. There SUGGESTION_FETCH runs
+        // and SuggestionListMapper converts its result.
+        Stream filtered = new FilterStream<>(debounced, searchInputValidator).observeOn(ioScheduler);
+        MapStream fetched = new MapStream<>(filtered, SuggestionLookup.SUGGESTION_FETCH);
+        // Mapped suggestions are handed back on the main thread to the two handlers that hold this
+        // fragment.
+        Stream mapped = new MapStream<>(fetched, SuggestionListMapper.INSTANCE).observeOn(MainThread.scheduler());
+        MultiBindingCallback multiBindingCallback = new MultiBindingCallback(this, 2);
+        MultiCallbackHandler multiCallbackHandler = new MultiCallbackHandler(this, 3);
+        CallbackObserver callbackObserver = new CallbackObserver<>(multiBindingCallback, multiCallbackHandler);
+        mapped.subscribe(callbackObserver);
+        // Kept in disposables, so the whole suggestion pipeline ends when x0 disposes the bag.
+        disposableBag.add(callbackObserver);
+        ((AppCompatEditText) binding.etSearch).setOnEditorActionListener(new SearchEditorActionListener(this));
+        ((AppCompatImageView) binding.ivClose).setOnClickListener(new ClearClickListener(this));
+        ((AppCompatImageView) binding.ivSearch).setOnClickListener(new SearchSubmitClickListener(this));
+        ((ConstraintLayout) ((SearchBottomBarBinding) binding.clBottom).rootView).getViewTreeObserver().addOnGlobalLayoutListener(this);
+        // With OPEN_VOICE_SEARCH, voice search replaces focusing the text field. u0 removes that
+        // action from the bundle, so it happens only once.
+        if (this.searchAction == SearchAction.OPEN_VOICE_SEARCH) {
+            startVoiceSearch();
+        } else {
+            ((AppCompatEditText) binding.etSearch).requestFocus();
+            d1((AppCompatEditText) binding.etSearch);
+        }
+        this.permissionLauncher = (androidx.fragment.app.o_2) M0(new RequestPermissionContract(), new WebInfoCallback(this));
+        // The watcher is attached after the initial setText, so restoring searchText does not
+        // reach SearchTextCallback.
+        BrowserUtils.watchTextChanges((AppCompatEditText) binding.etSearch, new SearchTextCallback(this));
+    }
+
+    @Override
+    public final void Q() {
+        // The voice dialog and the recognition subscription are ended here, before the superclass
+        // call.
+        androidx.fragment.app.m_2 dialogFragment = this.voiceDialog;
+        if (dialogFragment != null) {
+            dialogFragment.b1(false, false);
+        }
+        RxUtils.disposeAll(this.recognitionDisposable);
+        a1();
+        super.Q();
+    }
+
+    public final void performSearch(String str, SearchType searchType) {
+        a1();
+        if (!URLUtil.isValidUrl(str)) {
+            // Input without spaces that looks like an IP address or a common domain is turned into a URL
+            if (str != null && !str.trim().contains(" ") && (str.matches(Patterns.IP_ADDRESS.pattern()) || str.endsWith(".com")
+                    || str.endsWith(".in") || str.endsWith(".net"))) {
+                str = URLUtil.guessUrl(str);
+            }
+        }
+        // This is checked again after a possible guess, so a guessed URL counts as a URL for both
+        // history and navigation.
+        boolean isValidUrl = URLUtil.isValidUrl(str);
+        // Only non-URL queries are recorded. Nothing is recorded while
+        // shouldIntercept(INCOGNITO_MODE) is true or HistoryFilter skips the text.
+        if (!this.serviceBridge.shouldIntercept(BrowserSetting.INCOGNITO_MODE) && !isValidUrl) {
+            SearchHistoryItem searchHistoryItem = new SearchHistoryItem(str);
+            if (!HistoryFilter.shouldSkip(str)) {
+                BrowserDatabase.getInstance().insertSearch(searchHistoryItem);
+            }
+        }
+        // URLs open a WebPageFragment with their host. Everything else opens SearchResultsFragment
+        // with the chosen search type.
+        if (isValidUrl) {
+            this.serviceBridge.sendResult(WebPageFragment.newInstance(str, BrowserUtils.getUrlHost(str), true, false), false, null);
+        } else {
+            this.serviceBridge.sendResult(SearchResultsFragment.newInstance(str, searchType, false), false, null);
+        }
+    }
+
+    public final void startVoiceSearch() {
+        // On a device without recognition, the toast is the only result and no dialog is shown.
+        if (!SpeechRecognizer.isRecognitionAvailable(O0())) {
+            BrowserUtils.showToast(O0(), R.string.voice_search_not_supported_by_your_device);
+            return;
+        }
+        a1();
+        // 0 is PackageManager.PERMISSION_GRANTED. Any other result returns before the dialog is
+        // built.
+        if (!(PermissionCheck.checkSelfPermission(N0(), "android.permission.RECORD_AUDIO") == 0)) {
+            androidx.fragment.app.a0_2 host = K;
+            // With no host, or when host.r is false, the permission is requested through the
+            // launcher. Otherwise the app settings are opened instead.
+            if (host == null || !host.r("android.permission.RECORD_AUDIO")) {
+                this.permissionLauncher.a("android.permission.RECORD_AUDIO");
+                return;
+            } else {
+                BrowserUtils.openAppSettings(N0());
+                return;
+            }
+        }
+        // The layout is inflated without a parent, and its root is used directly as the dialog's
+        // LinearLayout.
+        View inflate = a0().inflate(R.layout.layout_voice_search, null, false);
+        int i = R.id.speechView;
+        // i holds the ID being looked up, so the exception below names the view that was missing.
+        SpeechProgressView speechProgressView = (SpeechProgressView) androidx.appcompat.widget.n_2.k(inflate, R.id.speechView);
+        if (speechProgressView != null) {
+            i = R.id.tvCancel;
+            MaterialTextView materialTextView = (MaterialTextView) androidx.appcompat.widget.n_2.k(inflate, R.id.tvCancel);
+            if (materialTextView != null) {
+                LinearLayout linearLayout = (LinearLayout) inflate;
+                VoiceSearchBinding voiceSearchBinding = new VoiceSearchBinding(linearLayout, speechProgressView, materialTextView);
+                DialogBuilder dialogBuilder = new DialogBuilder(O0());
+                dialogBuilder.setView(linearLayout);
+                ConfirmDialogFragment newInstance = ConfirmDialogFragment.newInstance(dialogBuilder);
+                this.voiceDialog = newInstance;
+                newInstance.f1(false);
+                this.voiceDialog.h1(V(), null);
+                materialTextView.setOnClickListener(new VoiceSearchClickListener(this, voiceSearchBinding));
+                // Any earlier recognition is disposed first, so recognitionDisposable only ever
+                // holds the latest subscription.
+                RxUtils.disposeAll(this.recognitionDisposable);
+                Context context = O0();
+                CallbackRouter callbackRouter = new CallbackRouter(voiceSearchBinding, 0);
+                CallbackConsumer callbackConsumer = new CallbackConsumer(speechProgressView, 0);
+                SpeechResultCallback speechResultCallback = new SpeechResultCallback(this, voiceSearchBinding);
+                ActionDispatcher actionDispatcher = new ActionDispatcher(this, 2);
+                RecognitionTask recognitionTask = new RecognitionTask(context, callbackRouter, callbackConsumer);
+                // The task is created on the main thread and its results are delivered there too.
+                this.recognitionDisposable = (CallbackObserver) new CreateStream<>(recognitionTask).subscribeOn(MainThread.scheduler()).observeOn(MainThread.scheduler()).subscribe(new MultiCallbackHandler(speechResultCallback, 5), new ResultHandler(actionDispatcher, 3));
+                return;
+            }
+        }
+        // This is reached only when speechView or tvCancel is absent from the layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        // Each pass measures the visible frame anew. With a 2400 px root and a frame from 0 to
+        // 1500, the posted value is 900. Posting moves the work out of the layout callback.
+        Rect rect = new Rect();
+        ((ConstraintLayout) binding.rootView).getWindowVisibleDisplayFrame(rect);
+        // Height of the root view not covered by the visible frame, e.g. by the soft keyboard
+        ((ConstraintLayout) binding.rootView).post(new ScrollFadeRunnable(this, ((ConstraintLayout) binding.rootView).getRootView().getHeight() - (rect.bottom - rect.top)));
+    }
+
+    @Override
+    public final void u0(Bundle bundle) {
+        // A missing bundle falls back to an empty one, which leaves searchText and searchAction
+        // null.
+        Bundle arguments = (Bundle) OptionalValue.ofNullable(this.x).orElse(new Bundle());
+        this.searchText = arguments.getString("searchText");
+        SearchAction action = (SearchAction) arguments.getSerializable("searchAction");
+        this.searchAction = action;
+        if (action != null) {
+            // Removing the action means a later call with the same bundle reads null. The screen
+            // is not reopened into voice search.
+            arguments.remove("searchAction");
+        }
+        super.u0(bundle);
+    }
+
+    @Override
+    public final View w0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_search_suggestion, viewGroup, false);
+        // i tracks the top-level view being looked up, and i2 tracks the bottom-bar child. Each
+        // throw names whichever lookup failed.
+        int i = R.id.clBottom;
+        View bottomView = androidx.appcompat.widget.n_2.k(inflate, R.id.clBottom);
+        if (bottomView != null) {
+            int i2 = R.id.ivImage;
+            AppCompatImageView ivImage = (AppCompatImageView) androidx.appcompat.widget.n_2.k(bottomView, R.id.ivImage);
+            if (ivImage != null) {
+                i2 = R.id.ivNews;
+                AppCompatImageView ivNews = (AppCompatImageView) androidx.appcompat.widget.n_2.k(bottomView, R.id.ivNews);
+                if (ivNews != null) {
+                    i2 = R.id.ivSearch;
+                    AppCompatImageView ivBottomSearch = (AppCompatImageView) androidx.appcompat.widget.n_2.k(bottomView, R.id.ivSearch);
+                    if (ivBottomSearch != null) {
+                        i2 = R.id.ivShopping;
+                        AppCompatImageView ivShopping = (AppCompatImageView) androidx.appcompat.widget.n_2.k(bottomView, R.id.ivShopping);
+                        if (ivShopping != null) {
+                            i2 = R.id.ivVideo;
+                            AppCompatImageView ivVideo = (AppCompatImageView) androidx.appcompat.widget.n_2.k(bottomView, R.id.ivVideo);
+                            if (ivVideo != null) {
+                                i2 = R.id.ivVoice;
+                                AppCompatImageView ivVoice = (AppCompatImageView) androidx.appcompat.widget.n_2.k(bottomView, R.id.ivVoice);
+                                if (ivVoice != null) {
+                                    SearchBottomBarBinding bottomBarBinding = new SearchBottomBarBinding((ConstraintLayout) bottomView, ivImage, ivNews, ivBottomSearch, ivShopping, ivVideo, ivVoice);
+                                    i = R.id.clTop;
+                                    // clTop is only checked for presence; the binding does not
+                                    // keep it.
+                                    if (((ConstraintLayout) androidx.appcompat.widget.n_2.k(inflate, R.id.clTop)) != null) {
+                                        i = R.id.etSearch;
+                                        AppCompatEditText etSearch = (AppCompatEditText) androidx.appcompat.widget.n_2.k(inflate, R.id.etSearch);
+                                        if (etSearch != null) {
+                                            i = R.id.fbVoice;
+                                            FloatingActionButton fbVoice = (FloatingActionButton) androidx.appcompat.widget.n_2.k(inflate, R.id.fbVoice);
+                                            if (fbVoice != null) {
+                                                i = R.id.ivClear;
+                                                AppCompatImageView ivClear = (AppCompatImageView) androidx.appcompat.widget.n_2.k(inflate, R.id.ivClear);
+                                                if (ivClear != null) {
+                                                    i = R.id.ivClose;
+                                                    AppCompatImageView ivClose = (AppCompatImageView) androidx.appcompat.widget.n_2.k(inflate, R.id.ivClose);
+                                                    if (ivClose != null) {
+                                                        i = R.id.ivSearch;
+                                                        AppCompatImageView ivSearch = (AppCompatImageView) androidx.appcompat.widget.n_2.k(inflate, R.id.ivSearch);
+                                                        if (ivSearch != null) {
+                                                            i = R.id.recyclerView;
+                                                            RecyclerView recyclerView = (RecyclerView) androidx.appcompat.widget.n_2.k(inflate, R.id.recyclerView);
+                                                            if (recyclerView != null) {
+                                                                this.binding = new FragmentSearchSuggestionBinding((ConstraintLayout) inflate, bottomBarBinding, etSearch, fbVoice, ivClear, ivClose, ivSearch, recyclerView);
+                                                                return inflate;
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                    // Reached when the bottom bar is complete but a top-level view
+                                    // is missing.
+                                    throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // A missing bottom-bar child is reported by its own ID, not by clBottom.
+            i = i2;
+        }
+        // i still holds R.id.clBottom here if the bottom bar itself was absent.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void x0() {
+        ((ConstraintLayout) ((SearchBottomBarBinding) binding.clBottom).rootView).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        this.disposables.dispose();
+        super.x0();
+    }
+
+    @Override
+    public final boolean a() {
+        // Always reports true after b1().
+        b1();
+        return true;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String editTextValue = BrowserUtils.getEditTextValue((AppCompatEditText) binding.etSearch);
+        SearchType searchType = SearchType.WEB;
+        int id = view.getId();
+        // Both search icons use R.id.ivSearch. Only the bottom-bar one is wired to this listener,
+        // and it searches the web. The top one has SearchSubmitClickListener.
+        if (id == R.id.ivSearch) {
+            searchType = SearchType.WEB;
+        } else if (id == R.id.ivVideo) {
+            searchType = SearchType.VIDEOS;
+        } else if (id == R.id.ivImage) {
+            searchType = SearchType.IMAGES;
+        } else if (id == R.id.ivShopping) {
+            searchType = SearchType.SHOPPING;
+        } else if (id == R.id.ivNews) {
+            searchType = SearchType.NEWS;
+        } else if (id == R.id.ivClear) {
+            ((AppCompatEditText) binding.etSearch).setText("");
+            return;
+        } else if (id != R.id.ivVoice && id != R.id.fbVoice) {
+            // IDs not listed here are ignored.
+            return;
+        } else {
+            startVoiceSearch();
+            return;
+        }
+        performSearch(editTextValue, searchType);
+    }
+
+    @Override
+    public final void t0(Context context) {
+        // serviceBridge is set before the superclass call. performSearch and the incognito check
+        // depend on it.
+        this.serviceBridge = BridgeProvider.from(this);
+        super.t0(context);
+    }
+}

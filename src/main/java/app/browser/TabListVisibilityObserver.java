@@ -1,0 +1,37 @@
+package app.browser;
+
+import android.view.View;
+
+import app.ui2.LayoutAdapter;
+
+import java.util.List;
+import java.util.Objects;
+
+// Submits the list to the adapter and shows the section only when it has items
+public final class TabListVisibilityObserver implements androidx.lifecycle.r_2 {
+    public final HomeFragment presenter;
+    public final LayoutAdapter adapter;
+
+    /**
+     * The list must not be null. An empty list is still submitted to the adapter and hides the
+     * container.
+     */
+    @Override
+    public void a(Object arg) {
+        HomeFragment fragment = presenter;
+        LayoutAdapter adapter = this.adapter;
+        List<?> items = (List<?>) arg;
+        int DEFAULT_INDEX = HomeFragment.DEFAULT_INDEX;
+
+        Objects.requireNonNull(fragment);
+        adapter.r(items);
+        // Shown at one or more items, for example 1 gives VISIBLE and 0 gives GONE.
+        fragment.binding.tabListContainer.setVisibility(items.size() > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    public TabListVisibilityObserver(HomeFragment presenter, LayoutAdapter adapter) {
+        this.presenter = presenter;
+        this.adapter = adapter;
+    }
+
+}

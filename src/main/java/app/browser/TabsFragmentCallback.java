@@ -1,0 +1,43 @@
+package app.browser;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import collect.ReadOnlyList;
+import common.OptionalValue;
+
+import java.util.List;
+
+/**
+ * Keeps the owner's toolbar in step with the child fragments.
+ */
+public final class TabsFragmentCallback extends FragmentManager.l_2 {
+  public final WebHomeFragment owner;
+
+  public TabsFragmentCallback(WebHomeFragment owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void a(FragmentManager fragmentManager, Fragment fragment) {
+    List<Fragment> fragments = fragmentManager.c.h();
+    WebHomeFragment owner = this.owner;
+    int fragmentCount = fragments.size();
+    int DEFAULT_INDEX = WebHomeFragment.DEFAULT_INDEX;
+    owner.updateToolbarState(fragment, fragmentCount);
+  }
+
+  @Override
+  public final void b(FragmentManager fragmentManager) {
+    // Uses the first child of a copy of the list. When there are no children, nothing is updated.
+    ReadOnlyList fragments = ReadOnlyList.copyOf(fragmentManager.c.h());
+    OptionalValue fragment = fragments.first();
+    if (fragment.isPresent()) {
+      WebHomeFragment owner = this.owner;
+      Fragment firstFragment = (Fragment) fragment.get();
+      int fragmentCount = fragments.size();
+      int DEFAULT_INDEX = WebHomeFragment.DEFAULT_INDEX;
+      owner.updateToolbarState(firstFragment, fragmentCount);
+    }
+  }
+}

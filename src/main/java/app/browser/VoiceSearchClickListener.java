@@ -1,0 +1,32 @@
+package app.browser;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import app.voice.VoiceSearchBinding;
+
+import com.norvolor.libs.voiceSearch.SpeechProgressView;
+
+public final class VoiceSearchClickListener implements View.OnClickListener {
+
+    public final SearchFragment fragment;
+    public final VoiceSearchBinding speechHolder;
+
+    public VoiceSearchClickListener(final SearchFragment fragment, final VoiceSearchBinding speechHolder) {
+        this.fragment = fragment;
+        this.speechHolder = speechHolder;
+    }
+
+    /**
+     * Acts on the speech progress view, then the voice search dialog, then hands the search input
+     * to d1, in that order.
+     */
+    @Override
+    public final void onClick(final View view) {
+        final SearchFragment fragment = this.fragment;
+        ((SpeechProgressView) this.speechHolder.speechProgress).a();
+        fragment.voiceSearchDialog.b1(false, false);
+        fragment.d1((AppCompatEditText) fragment.binding.searchInput);
+    }
+}

@@ -1,0 +1,676 @@
+package app.browser;
+
+import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.mediation.be;
+import app.mediation.kq1;
+
+import app.browser.util.BooleanHolder;
+import app.browser.util.BrowserUtils;
+import app.browser.util.ConfirmClickListener;
+import app.browser.util.Dialogs;
+import app.browser.util.RxUtils;
+import app.browser.dialogs.ActionDispatcher;
+import app.callbacks.Completable;
+import app.callbacks.ServiceBridge;
+import app.callbacks.TabController;
+import app.collection.DeleteConfirmListener;
+import app.converters.ClazzTypeConverter;
+import app.databinding.FragmentWebHomeBinding;
+import app.host.HostResolver;
+import app.model.SearchAction;
+import app.model.StateQuery;
+import app.model.TabsPanelAction;
+import app.tab.BrowserTab;
+import app.tab.BrowserTabChild;
+
+import com.norvolor.R;
+import com.norvolor.database.BrowserDatabase;
+import com.norvolor.other.LeakHelper;
+import com.google.android.material.appbar.AppBarLayout;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+import java.util.UUID;
+
+/**
+ * Hosts one browser tab: the stack of child fragments, the bottom toolbar and the tab's saved
+ * thumbnail. It adds itself to the tab list in I0 and removes itself in x0.
+ */
+public class WebHomeFragment extends r4.g_2 implements View.OnClickListener, ServiceBridge, ViewTreeObserver.OnGlobalLayoutListener {
+    public static final int DEFAULT_INDEX;
+    public SearchAction searchAction;
+    public BrowserTab tab;
+    public TabsFragmentCallback backStackListener;
+    public boolean isIncognito;
+    public boolean isClosing;
+    public boolean isSearchEnabled;
+    public Completable moreMenuHost;
+    public String requestUrl;
+    public String searchText;
+    public TabController tabManager;
+    public FragmentWebHomeBinding binding;
+    public String tabUrl;
+    /**
+     * Forward history as (class id, args) pairs. The forward button pops the last entry, and any
+     * navigation with keepHistory false clears the whole list.
+     */
+    public final ArrayList historyStack = new ArrayList<>();
+
+    static {
+        DEFAULT_INDEX = 0;
+    }
+
+    /**
+     * The tab id goes into the arguments because t0 reloads the tab from the database by that id,
+     * replacing the instance assigned here.
+     */
+    public static WebHomeFragment newInstance(final BrowserTab browserTab, final boolean isIncognito, final String requestData, final String searchText, final SearchAction searchAction) {
+        final Bundle bundle = new Bundle();
+        bundle.putBoolean("isFromIncognito", isIncognito);
+        bundle.putString("requestUrl", requestData);
+        bundle.putString("searchText", searchText);
+        bundle.putLong("tabId", browserTab.id);
+        bundle.putSerializable("searchAction", searchAction);
+        final WebHomeFragment webHomeFragment = new WebHomeFragment();
+        webHomeFragment.tab = browserTab;
+        webHomeFragment.S0(bundle);
+        return webHomeFragment;
+    }
+
+    @Override
+    public final void restoreState(TrackedFragment trackedFragment, Bundle args) {
+        // When a refresh is pending, the child's database row is deleted. With no arguments the id
+        // is -1.
+        if (trackedFragment.pendingRefresh) {
+            long childId;
+            if (args == null) {
+                childId = -1L;
+            } else {
+                childId = args.getLong("childId");
+            }
+            BrowserDatabase.setter().deleteChild(childId);
+        }
+        if (args != null) {
+            // The child id is dropped before the arguments are saved. When the entry is replayed,
+            // sendResult inserts a fresh row and stores its new id.
+            args.remove("childId");
+            // Popups never enter forward history.
+            if (!args.getBoolean("isPopup")) {
+                historyStack.add(new d5.b_2(ClazzTypeConverter.classToId(trackedFragment.getClass()), args));
+            }
+        }
+    }
+
+    @Override
+    public final void I0(final View view, final Bundle savedInstanceState) {
+        binding.backButton.setOnClickListener(this);
+        binding.forwardButton.setOnClickListener(this);
+        binding.homeButton.setOnClickListener(this);
+        binding.moreButton.setOnClickListener(this);
+        binding.searchButton.setOnClickListener(this);
+        binding.tabsButton.setOnClickListener(this);
+        // Registration happens only on first creation, so recreating from saved state does not add
+        // the tab twice.
+        if (savedInstanceState == null) {
+            ((TabsFragment) tabManager.openSession()).getTabs(isIncognito).add(this);
+            if (searchAction == SearchAction.BACKGROUND_MODE) {
+                q4.d_2.b().f(new BooleanHolder(false));
+            }
+        }
+    }
+
+    @Override
+    public final void Q() {
+        // Removes the listener added in u(). Any exception here, such as from a null binding, is
+        // ignored so teardown continues.
+        try {
+            binding.rootLayout.getViewTreeObserver().removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) this);
+        } catch (Exception ex) {
+        }
+        removeBackStackListener();
+        final BrowserTab tab = this.tab;
+        if (tab != null) {
+            final View view = this.W;
+            final ArrayList invalidFileChars = BrowserUtils.invalidFileChars;
+            Bitmap screenshot;
+            // Render the current view into a bitmap to use as the tab thumbnail
+            try {
+                if (view == null) {
+                    throw new Exception("view must be non null");
+                }
+                // createBitmap throws on a zero width or height. That lands in the catch and
+                // leaves no screenshot.
+                screenshot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+                final Canvas canvas = new Canvas(screenshot);
+                view.draw(canvas);
+                // Detaches the bitmap so the canvas no longer refers to it.
+                canvas.setBitmap((Bitmap) null);
+            } catch (Exception ex2) {
+                screenshot = null;
+            }
+            String absolutePath;
+            try {
+                // Incognito thumbnails go to their own directory. A random name means the new file
+                // never collides with the old one deleted below.
+                final File file = new File(isIncognito ? BrowserUtils.incognitoThumbDir : BrowserUtils.localThumbDir, UUID.randomUUID().toString());
+                final FileOutputStream fileOutputStream = new FileOutputStream(file);
+                // Fits the thumbnail inside a square of 200 dp while keeping the aspect ratio. For
+                // a 1000x2000 view the ratio is 0.5, so the width is half the size and the height
+                // is the full size.
+                final int size = BrowserUtils.dpToPx(200);
+                int height;
+                int width = height = size;
+                // If no screenshot was taken, the exception thrown here is caught and the path
+                // becomes null.
+                final float ratio = (float) screenshot.getWidth() / screenshot.getHeight();
+                if (ratio > 1.0f) {
+                    height = (int) (size / ratio);
+                } else {
+                    width = (int) (size * ratio);
+                }
+                Bitmap.createScaledBitmap(screenshot, width, height, true).compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                fileOutputStream.flush();
+                fileOutputStream.close();
+                absolutePath = file.getAbsolutePath();
+            } catch (Exception ex3) {
+                absolutePath = null;
+            }
+            // The old file is deleted even when writing the new one failed. In that case the tab
+            // is saved with no thumbnail.
+            if (!TextUtils.isEmpty(tab.thumbPath)) {
+                BrowserUtils.deleteFile(tab.thumbPath);
+            }
+            tab.thumbPath = absolutePath;
+            BrowserDatabase.setter().updateTab(tab);
+            q4.d_2.b().f(new BooleanHolder(true));
+        }
+        // The superclass call comes last, after the view has been drawn into the thumbnail.
+        super.Q();
+    }
+
+    @Override
+    public final boolean a() {
+        // If the context is not that activity type, the dialog builder receives null.
+        final Context context = X();
+        androidx.appcompat.app.c_2 activity;
+        if (context instanceof androidx.appcompat.app.c_2) {
+            activity = (androidx.appcompat.app.c_2) context;
+        }
+        else {
+            activity = null;
+        }
+        final k1.u_2 closeTabAction = new k1.u_2(this);
+        final z7.b_2 builder = new z7.b_2(activity);
+        builder.i(R.string.exit);
+        builder.f(R.string.are_you_sure_you_want_to_exit);
+        builder.h(R.string.yes, new DeleteConfirmListener(activity, 1));
+        final ConfirmClickListener closeTabListener = new ConfirmClickListener(closeTabAction);
+        // Adds a third button, labelled close_tab, wired to the listener above.
+        final AlertController.b_2 params = builder.a;
+        params.k = params.a.getText(R.string.close_tab);
+        builder.a.l = closeTabListener;
+        builder.g(R.string.no, null);
+        LeakHelper.bindDialog(activity, builder.e());
+        // Returning true marks the back press as handled, so the dialog decides what happens next.
+        return true;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        final SearchAction noAction = SearchAction.NONE;
+        this.a1();
+        final int id = view.getId();
+        // Back is forwarded to the top child fragment rather than handled here.
+        if (id == R.id.ivBackward) {
+            final r4.c_2 topFragment = r4.k_2.d(this.V(), 0);
+            if (topFragment != null) {
+                topFragment.a();
+            }
+        }
+        else if (id == R.id.ivForward) {
+            if (this.historyStack.size() > 0) {
+                try {
+                    // The entry is removed before it is rebuilt. If rebuilding fails, the entry is
+                    // gone and nothing is shown.
+                    final d5.b_2 entry = (d5.b_2) this.historyStack.remove(this.historyStack.size() - 1);
+                    final r4.g_2 fragment = (r4.g_2) ClazzTypeConverter.idToClass((Integer) entry.a).newInstance();
+                    fragment.S0((Bundle) entry.b);
+                    // keepHistory is true, so the remaining forward entries survive this step.
+                    this.sendResult(fragment, true, null);
+                }
+                catch (Exception ex) {}
+            }
+        }
+        else if (id == R.id.ivSearch) {
+            this.handleError(0, null, noAction);
+        }
+        else if (id == R.id.ivMore) {
+            final Completable moreMenuHost = this.moreMenuHost;
+            if (moreMenuHost != null) {
+                moreMenuHost.execute();
+            }
+        }
+        else if (id == R.id.ivTabs) {
+            tabManager.attachView(TabsPanelAction.TOGGLE, isIncognito, true);
+        }
+        else if (id == R.id.ivHome) {
+            // keepHistory false clears forward history.
+            this.sendResult(HomeFragment.newInstance(isIncognito, true, null, null, noAction), false, null);
+            Dialogs.maybePromptRate(this, 1);
+        }
+    }
+
+    @Override
+    public final void sendResult(r4.g_2 fragment, boolean keepHistory, Message message) {
+        try {
+            // Any open suggestion fragment is closed before navigating.
+            final r4.g_2 suggestionFragment = (SearchSuggestionFragment) r4.k_2.a(this.V(), SearchSuggestionFragment.class);
+            if (suggestionFragment != null) {
+                suggestionFragment.b1();
+            }
+            final r4.c_2 topFragment = r4.k_2.d(this.V(), 0);
+            // Opening home on top of home does nothing.
+            if (topFragment instanceof HomeFragment && fragment instanceof HomeFragment) {
+                return;
+            }
+            final Bundle args = fragment.x;
+            // Only navigations without a message are saved as child rows. The row id is stored in
+            // the arguments so restoreState can delete the row later.
+            if (args != null && message == null) {
+                final BrowserTabChild child = new BrowserTabChild(tab.id, fragment.getClass(), args);
+                long childId;
+                child.id = (childId = BrowserDatabase.setter().insertChild(child));
+                args.putLong("childId", childId);
+            }
+            if (fragment instanceof WebViewFragment) {
+                final WebViewFragment webViewFragment = (WebViewFragment) fragment;
+                webViewFragment.pendingMessage = message;
+                webViewFragment.isPopup = true;
+            }
+            fragment.S0(args);
+            // A new branch of navigation discards forward history.
+            if (!keepHistory) {
+                this.historyStack.clear();
+            }
+            if (fragment instanceof HomeFragment) {
+                final s4.c_2 animator = new s4.a_2();
+                animator.s = R.anim.h_fragment_exit;
+                animator.r = R.anim.h_fragment_enter;
+                fragment.c1(animator);
+            }
+            else {
+                final s4.c_2 animator = new s4.a_2();
+                animator.s = R.anim.slide_out_right;
+                // Only forward navigation animates in. Other pushes appear without an enter
+                // animation.
+                animator.r = (keepHistory ? R.anim.slide_in_right : R.anim.no_anim);
+                fragment.c1(animator);
+            }
+            this.o0.h(fragment);
+        }
+        catch (Exception ex) {}
+    }
+
+    @Override
+    public final void s(Bundle savedInstanceState) {
+        // 4 is View.INVISIBLE, so the bar stays hidden but keeps its layout space.
+        binding.appBarLayout.setVisibility(4);
+        super.s(savedInstanceState);
+        // After recreation the fragment manager already holds the children, so only the toolbar is
+        // refreshed.
+        if (savedInstanceState != null) {
+            this.refreshToolbarState();
+            this.showTabCount(0);
+            return;
+        }
+        // A HomeFragment is always placed first as the root of the stack.
+        final HomeFragment homeFragment = HomeFragment.newInstance(this.isIncognito, false, this.requestUrl, this.searchText, this.searchAction);
+        final r4.i_2 delegate = this.o0;
+        final r4.u_2 transactionDelegate = delegate.l;
+        final androidx.fragment.app.i0_2 fragmentManager = delegate.b();
+        Objects.requireNonNull(transactionDelegate);
+        transactionDelegate.c(fragmentManager, new r4.q_2(transactionDelegate, homeFragment, fragmentManager));
+
+        this.a1();
+        // Restore the tab's saved child fragments; only the last one may load its url
+        final s8.s children = s8.s.f(BrowserDatabase.setter().getChildren(tab.id));
+        final kq1 last = children.h();
+        if (last.c()) {
+            final BrowserTabChild lastChild = (BrowserTabChild) last.b();
+            for (final BrowserTabChild child : (s8.s<BrowserTabChild>) children) {
+                try {
+                    final r4.g_2 fragment = (r4.g_2) child.fragmentClass.newInstance();
+                    final Bundle args = child.args;
+                    if (args != null) {
+                        args.putLong("childId", child.id);
+                        if (fragment instanceof WebViewFragment) {
+                            // Only the last saved WebViewFragment may load its url. The earlier
+                            // ones are restored without loading.
+                            args.putBoolean("canLoadUrl", child == lastChild);
+                        }
+                        fragment.S0(args);
+                    }
+                    final s4.c_2 animator = new s4.a_2();
+                    animator.s = R.anim.slide_out_right;
+                    animator.r = R.anim.no_anim;
+                    fragment.c1(animator);
+                    this.o0.h(fragment);
+                }
+                catch (Exception ex) {}
+            }
+        }
+        this.refreshToolbarState();
+        q4.d_2.b().f(new BooleanHolder(false));
+        // A stack of saved children delays the callback according to how many were replayed.
+        this.showTabCount(children.size());
+    }
+
+    @Override
+    public final void t0(final Context context) {
+        this.tabManager = HostResolver.find(context);
+        final Bundle x = this.x;
+        boolean fromIncognito = false;
+        if (x != null) {
+            fromIncognito = x.getBoolean("isFromIncognito");
+        }
+        this.isIncognito = fromIncognito;
+        final Bundle bundle = (Bundle) kq1.a(this.x).e(new Bundle());
+        this.requestUrl = bundle.getString("requestUrl");
+        this.searchText = bundle.getString("searchText");
+        this.tab = BrowserDatabase.setter().getTab(bundle.getLong("tabId"));
+        this.searchAction = (SearchAction) bundle.getSerializable("searchAction");
+        // The action is removed from the arguments after it is read, so re-attaching does not run
+        // it again.
+        if (this.searchAction != null) {
+            bundle.remove("searchAction");
+        }
+        final BrowserTab tab = this.tab;
+        if (tab != null) {
+            this.tabUrl = tab.url;
+        }
+        super.t0(context);
+    }
+
+    @Override
+    public final void u() {
+        super.u();
+        try {
+            this.binding.rootLayout.getViewTreeObserver().addOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) this);
+        }
+        catch (Exception ex) {}
+        // Clears any earlier listener first, so repeated calls to u() keep only one back-stack
+        // listener registered.
+        this.removeBackStackListener();
+        final androidx.fragment.app.i0_2 fragmentManager = this.V();
+        final TabsFragmentCallback backStackListener = new TabsFragmentCallback(this);
+        this.backStackListener = backStackListener;
+        fragmentManager.l_3.a.add(new androidx.fragment.app.c0_2.a_2(backStackListener));
+    }
+
+    @Override
+    public final View w0(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+        final View inflate = layoutInflater.inflate(R.layout.fragment_web_home, viewGroup, false);
+        // missingId always holds the last id looked up, so the exception names the first view that
+        // was not found.
+        int missingId = R.id.appBarLayout;
+        final AppBarLayout appBarLayout = (AppBarLayout) androidx.appcompat.widget.n_2.k(inflate, missingId);
+        if (appBarLayout != null) {
+            missingId = R.id.ivBackward;
+            final AppCompatImageView backButton = (AppCompatImageView) androidx.appcompat.widget.n_2.k(inflate, missingId);
+            if (backButton != null) {
+                missingId = R.id.ivForward;
+                final AppCompatImageView forwardButton = (AppCompatImageView) androidx.appcompat.widget.n_2.k(inflate, missingId);
+                if (forwardButton != null) {
+                    missingId = R.id.ivHome;
+                    final AppCompatImageView homeButton = (AppCompatImageView) androidx.appcompat.widget.n_2.k(inflate, missingId);
+                    if (homeButton != null) {
+                        missingId = R.id.ivMore;
+                        final AppCompatImageView moreButton = (AppCompatImageView) androidx.appcompat.widget.n_2.k(inflate, missingId);
+                        if (moreButton != null) {
+                            missingId = R.id.ivSearch;
+                            final AppCompatImageView searchButton = (AppCompatImageView) androidx.appcompat.widget.n_2.k(inflate, missingId);
+                            if (searchButton != null) {
+                                missingId = R.id.ivTabs;
+                                final AppCompatImageView tabsButton = (AppCompatImageView) androidx.appcompat.widget.n_2.k(inflate, missingId);
+                                if (tabsButton != null) {
+                                    missingId = R.id.webComponentContainer;
+                                    // This container is required to exist but is not kept in the
+                                    // binding.
+                                    if (androidx.appcompat.widget.n_2.k(inflate, missingId) != null) {
+                                        final ConstraintLayout rootLayout = (ConstraintLayout) inflate;
+                                        this.binding = new FragmentWebHomeBinding(rootLayout, appBarLayout, backButton, forwardButton, homeButton, moreButton, searchButton, tabsButton, rootLayout);
+                                        return (View) rootLayout;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void x0() {
+        this.removeBackStackListener();
+        if (isClosing) {
+            final BrowserTab tab = this.tab;
+            // Closing a tab that has no record throws here.
+            Objects.requireNonNull(tab);
+            BrowserDatabase.setter().deleteTab(tab);
+            BrowserUtils.deleteFile(tab.thumbPath);
+        }
+        ((TabsFragment) tabManager.openSession()).getTabs(isIncognito).remove(this);
+        super.x0();
+        // Closing the last normal tab opens a fresh one. Incognito tabs may drop to zero.
+        if (!isIncognito && isClosing && ((TabsFragment) tabManager.openSession()).getTabs(isIncognito).size() <= 0) {
+            ((TabsFragment) this.tabManager.openSession()).openNewTab(this.isIncognito, null, null, SearchAction.NONE);
+        }
+        else {
+            final TabController tabManager = this.tabManager;
+            final TabsFragment tabsFragment = (TabsFragment) tabManager.openSession();
+            final List fragments = androidx.appcompat.widget.n_2.l(tabsFragment.V());
+            final Iterator iterator = fragments.iterator();
+            boolean hasVisible;
+            // The loop stops at the first fragment whose p0() returns true.
+            while (true) {
+                hasVisible = false;
+                if (!iterator.hasNext()) {
+                    break;
+                }
+                if (!((androidx.fragment.app.p_2) iterator.next()).p0()) {
+                    continue;
+                }
+                hasVisible = true;
+                break;
+            }
+            // When no tab fragment is visible, show the last one
+            if (!hasVisible && fragments.size() > 0) {
+                final androidx.fragment.app.p_2 lastFragment = (androidx.fragment.app.p_2) be.b(fragments);
+                final androidx.fragment.app.i0_2 fragmentManager = tabsFragment.V();
+                final androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                transaction.r(lastFragment);
+                transaction.e();
+            }
+            q4.d_2.b().f(new BooleanHolder(false));
+        }
+    }
+
+    @Override
+    public final void loadUrl(final String url) {
+        // A null or empty url, or a missing tab, leaves both the field and the database unchanged.
+        if (tab != null && !TextUtils.isEmpty(url)) {
+            final BrowserTab tab = this.tab;
+            final String tabUrl = url;
+            this.tabUrl = tabUrl;
+            tab.url = tabUrl;
+            Objects.requireNonNull(tab);
+            BrowserDatabase.setter().updateTab(tab);
+        }
+    }
+
+    @Override
+    public final void setLoading(final boolean isSearchEnabled) {
+        this.isSearchEnabled = isSearchEnabled;
+    }
+
+    public final void refreshToolbarState() {
+        final s8.s fragments = s8.s.f(androidx.appcompat.widget.n_2.l(this.V()));
+        final kq1 last = fragments.h();
+        if (last.c()) {
+            this.updateToolbarState((androidx.fragment.app.p_2) last.b(), fragments.size());
+        }
+    }
+
+    public final void removeBackStackListener() {
+        try {
+            this.V().o0(this.backStackListener);
+            this.backStackListener = null;
+        }
+        catch (Exception ex) {}
+    }
+
+    /**
+     * Disabled buttons are drawn at 0.3 alpha. Back needs more than one child because the root
+     * HomeFragment is not a back target.
+     */
+    public final void updateToolbarState(final androidx.fragment.app.p_2 fragment, final int childCount) {
+        this.moreMenuHost = ((fragment instanceof Completable) ? ((Completable) fragment) : null);
+        final int size = this.historyStack.size();
+        final boolean hasHistory = size > 0;
+        final boolean isHomeOrSuggestion = fragment instanceof HomeFragment || fragment instanceof SearchSuggestionFragment;
+        final boolean hasMoreMenu = this.moreMenuHost != null;
+        final boolean canGoBack = childCount > 1;
+        final boolean isSuggestion = fragment instanceof SearchSuggestionFragment;
+        binding.forwardButton.setEnabled(hasHistory);
+        binding.homeButton.setEnabled(!isHomeOrSuggestion);
+        binding.moreButton.setEnabled(hasMoreMenu);
+        binding.backButton.setEnabled(canGoBack);
+        binding.searchButton.setEnabled(!isSuggestion);
+        final AppCompatImageView forwardButton = this.binding.forwardButton;
+        float forwardAlpha;
+        if (hasHistory) {
+            forwardAlpha = 1.0f;
+        }
+        else {
+            forwardAlpha = 0.3f;
+        }
+        forwardButton.setAlpha(forwardAlpha);
+        final AppCompatImageView homeButton = this.binding.homeButton;
+        float homeAlpha;
+        if (!isHomeOrSuggestion) {
+            homeAlpha = 1.0f;
+        }
+        else {
+            homeAlpha = 0.3f;
+        }
+        homeButton.setAlpha(homeAlpha);
+        final AppCompatImageView moreButton = this.binding.moreButton;
+        float moreAlpha;
+        if (hasMoreMenu) {
+            moreAlpha = 1.0f;
+        }
+        else {
+            moreAlpha = 0.3f;
+        }
+        moreButton.setAlpha(moreAlpha);
+        final AppCompatImageView backButton = this.binding.backButton;
+        float backAlpha;
+        if (canGoBack) {
+            backAlpha = 1.0f;
+        }
+        else {
+            backAlpha = 0.3f;
+        }
+        backButton.setAlpha(backAlpha);
+        final AppCompatImageView searchButton = this.binding.searchButton;
+        float searchAlpha = 0.3f;
+        if (!isSuggestion) {
+            searchAlpha = 1.0f;
+        }
+        searchButton.setAlpha(searchAlpha);
+    }
+
+    public final void showTabCount(final int count) {
+        final k1.d_2 callback = new k1.d_2(this, 5);
+        // 90 * count - count equals 89 * count; for example, 3 children give a delay of 267. The
+        // 90L literal makes the arithmetic long.
+        final long delay = 90L * count - count;
+        LeakHelper.bindDisposables(this.i0(), RxUtils.delayedCallback(delay, callback));
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        final FragmentWebHomeBinding binding = this.binding;
+        if (binding != null) {
+            // The work is posted to run after the current layout pass instead of inside it. The
+            // binding is null before the view exists.
+            binding.rootLayout.post((Runnable) new e0.a_2(this, 2));
+        }
+    }
+
+    @Override
+    public final boolean shouldIntercept(final StateQuery query) {
+        // Cases are chosen by enum ordinal: 0 maps to the search flag and 1 to incognito.
+        // Reordering StateQuery changes these answers.
+        switch (query.ordinal()) {
+            case 1: {
+                return this.isIncognito;
+            }
+            case 0: {
+                return this.isSearchEnabled;
+            }
+            default: {
+                return false;
+            }
+        }
+    }
+
+    @Override
+    public final void handleError(final int delay, final String query, final SearchAction action) {
+        // The delayed action is bound to this fragment through LeakHelper.
+        LeakHelper.bindDisposables(this, RxUtils.delayedCallback(delay, new ActionDispatcher(this, query, action)));
+    }
+
+    @Override
+    public final void notifyFinished(final r4.g_2 fragment) {
+        // b1 runs only when this fragment is not active.
+        if (BrowserUtils.isFragmentActive(this)) {
+            return;
+        }
+        fragment.b1();
+    }
+
+    @Override
+    public final void reload() {
+        // Pulses the tabs button to 1.4x scale while it wobbles 25 degrees three times, over 700
+        // ms.
+        final PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat(View.SCALE_X, new float[] { 1.0f, 1.4f, 1.0f });
+        final PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, new float[] { 1.0f, 1.4f, 1.0f });
+        final PropertyValuesHolder rotation = PropertyValuesHolder.ofFloat(View.ROTATION, new float[] { 0.0f, 0.0f, 25.0f, 0.0f, 25.0f, 0.0f, 25.0f, 0.0f });
+        final ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(this.binding.tabsButton, new PropertyValuesHolder[] { scaleX, scaleY, rotation });
+        animator.setDuration(700L);
+        animator.start();
+    }
+}

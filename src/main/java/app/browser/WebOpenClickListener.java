@@ -1,0 +1,27 @@
+package app.browser;
+
+import android.view.View;
+
+import app.browser.data.SearchHistoryItem;
+import app.model.SearchTabType;
+
+/**
+ * Opens a history item's query in the web search tabs.
+ */
+public final class WebOpenClickListener implements View.OnClickListener {
+    public final HomeFragment owner;
+    public final SearchHistoryItem item;
+
+    public WebOpenClickListener(final HomeFragment owner, final SearchHistoryItem item) {
+        this.owner = owner;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        final HomeFragment owner = this.owner;
+        final SearchHistoryItem item = this.item;
+        // keepHistory false clears the forward history.
+        owner.navigator.sendResult(SearchTabsFragment.newInstance(item.query, SearchTabType.WEB, false), false, null);
+    }
+}

@@ -1,0 +1,39 @@
+package app.browser.dialogs;
+
+import android.view.View;
+
+import callbacks.PermissionListener;
+import compat.ContextUtils;
+
+public final class AllowLocationClickListener implements View.OnClickListener
+{
+    public final LocationPermissionFragment fragment;
+
+    @Override
+    public final void onClick(View view)
+    {
+        LocationPermissionFragment locationFragment = fragment;
+        int nRequestCode = LocationPermissionFragment.REQUEST_CODE;
+        // A result of 0 is PackageManager.PERMISSION_GRANTED. The listener is notified and no
+        // request is made.
+        if (ContextUtils.checkSelfPermission(locationFragment.N0(), "android.permission.ACCESS_FINE_LOCATION") == 0)
+        {
+            PermissionListener onPermListener = locationFragment.listener;
+            if (onPermListener != null)
+            {
+                onPermListener.onGranted();
+            }
+            locationFragment.b1(false, false);
+        } else {
+            // Otherwise the permission is requested, with the result going to the
+            // MultiCallbackHandler registered in d1. e1() is hidden while the request is pending.
+            locationFragment.permissionLauncher.a("android.permission.ACCESS_FINE_LOCATION");
+            locationFragment.e1().hide();
+        }
+    }
+
+    public AllowLocationClickListener(LocationPermissionFragment nFragment)
+    {
+        fragment = nFragment;
+    }
+}

@@ -1,0 +1,39 @@
+package app.browser.dialogs;
+
+import android.content.DialogInterface;
+
+import java.util.Objects;
+
+/**
+ * Attaches the camera and microphone dialog's button handlers on show, passing which permissions
+ * were asked for.
+ */
+public final class CameraMicDialogShowListener implements android.content.DialogInterface.OnShowListener
+{
+    public final CameraMicFragment owner;
+    public final androidx.appcompat.app.b_2 dialog;
+    public final boolean audio;
+    public final boolean camera;
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface)
+    {
+        CameraMicFragment cameraMicFragment = owner;
+        androidx.appcompat.app.b_2 appCompatDialog = dialog;
+        boolean booAudio = audio;
+        boolean booCamera = camera;
+        int nRequestCode = CameraMicFragment.REQUEST_CODE;
+        Objects.requireNonNull(cameraMicFragment);
+        // -1 and -2 are the values of DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
+        appCompatDialog.j(-1).setOnClickListener(new CameraMicAllowListener(cameraMicFragment, booAudio, booCamera));
+        appCompatDialog.j(-2).setOnClickListener(new CameraMicDenyListener(cameraMicFragment));
+    }
+
+    public CameraMicDialogShowListener(CameraMicFragment fragment, androidx.appcompat.app.b_2 dialog, boolean nAudio, boolean nCamera)
+    {
+        owner = fragment;
+        this.dialog = dialog;
+        audio = nAudio;
+        camera = nCamera;
+    }
+}

@@ -1,0 +1,35 @@
+package app.browser.dialogs;
+
+import android.content.DialogInterface;
+
+import java.util.Objects;
+
+import app.ui.SaveClickListener;
+
+/**
+ * Attaches the location dialog's button handlers once it is shown, because the builder was given
+ * null button listeners.
+ */
+public final class DialogShowListener implements DialogInterface.OnShowListener
+{
+    public final LocationPermissionFragment owner;
+    public final androidx.appcompat.app.b_2 dialog;
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface)
+    {
+        LocationPermissionFragment permissionFragment = owner;
+        androidx.appcompat.app.b_2 dial = dialog;
+        int nRequestCode = LocationPermissionFragment.REQUEST_CODE;
+        Objects.requireNonNull(permissionFragment);
+        // -1 and -2 are the values of DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
+        dial.j(-1).setOnClickListener(new AllowLocationClickListener(permissionFragment));
+        dial.j(-2).setOnClickListener(new SaveClickListener(permissionFragment, 1));
+    }
+
+    public DialogShowListener(LocationPermissionFragment fragment, androidx.appcompat.app.b_2 dial)
+    {
+        owner = fragment;
+        dialog = dial;
+    }
+}

@@ -1,0 +1,63 @@
+package app.browser.dialogs;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertController;
+
+import com.norvolor.R;
+
+import callbacks.PermissionListener;
+import contracts.PermissionContract;
+import material.MaterialDialogBuilder;
+import app.ui.MultiCallbackHandler;
+
+/**
+ * Prompt for fine-location access; the location string fills the message text.
+ */
+public class LocationPermissionFragment extends androidx.fragment.app.m_2
+{
+
+    public static final int REQUEST_CODE = 0;
+    public PermissionListener listener;
+    public String location;
+    public androidx.fragment.app.o_2 permissionLauncher;
+
+    @Override
+    public final Dialog d1(Bundle bundle)
+    {
+        Dialog dialog;
+        DialogInterface.OnShowListener onShowListener;
+
+        // A new launcher is registered each time a dialog is built.
+        permissionLauncher = (androidx.fragment.app.o_2) M0(new PermissionContract(), new MultiCallbackHandler(this, 2));
+        // When re-created from saved state, a default dialog is returned and dismissed as soon as
+        // it shows, so the prompt does not appear again.
+        if (bundle != null)
+        {
+            dialog = super.d1(bundle);
+            onShowListener = DialogInterface::dismiss;
+        } else {
+            MaterialDialogBuilder builder = new MaterialDialogBuilder(O0());
+            builder.setTitle(R.string.access_location);
+            String string = String.format(h0(R.string.data_wants_know_your_location), location);
+            AlertController.b_2 alertParams = builder.a;
+            alertParams.f = string;
+            alertParams.m = false;
+            // Null listeners here; DialogShowListener attaches the real handlers when the dialog
+            // shows.
+            builder.setPositiveButton(R.string.allow, null);
+            builder.setNegativeButton(R.string.deny, null);
+            dialog = builder.create();
+            // Neither back nor an outside touch can cancel it, so the user has to answer through
+            // the buttons.
+            dialog.setCancelable(false);
+            dialog.setCanceledOnTouchOutside(false);
+            onShowListener = new DialogShowListener(this, (androidx.appcompat.app.b_2) dialog);
+        }
+
+        dialog.setOnShowListener(onShowListener);
+        return dialog;
+    }
+}

@@ -1,0 +1,158 @@
+package app.browser.dialogs;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.n_2;
+import androidx.biometric.BiometricPrompt;
+
+import com.norvolor.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+
+import auth2.BiometricHelper;
+import auth2.PinDialogFragment;
+import base.BaseFragment;
+import app.callbacks.Lifecycle;
+import compat.ContextUtils;
+import databinding.FragmentLockerAuthBinding;
+import app.browser.util.BrowserUtils;
+import app.browser.util.Prefs;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Lock screen that asks for biometrics or a PIN on resume and reports the outcome to the host
+ * through listener.
+ */
+public class LockerAuthFragment extends BaseFragment implements View.OnClickListener {
+    public boolean authenticating;
+    public FragmentLockerAuthBinding binding;
+    public boolean authenticated;
+    public Lifecycle listener;
+
+    @Override
+    public final void E0()
+    {
+        // The flag stops repeated resumes from stacking prompts. Only the auth callbacks clear it.
+        if (!authenticating)
+        {
+            authenticating = true;
+
+            binding.llError.setVisibility(View.GONE);
+
+            String password = Prefs.getString("PIN_PASSWORD", null);
+            // Biometrics are used only when available and the FINGERPRINT_UNLOCK preference is on;
+            // otherwise the PIN path applies.
+            boolean isBio = BiometricHelper.isBiometricAvailable(X()) && Prefs.getBoolean("FINGERPRINT_UNLOCK", false);
+
+            if (isBio)
+            {
+                AuthCallback authCallback = new AuthCallback(this);
+                Context context = X();
+                // If X() returns null, no prompt is shown and authenticating stays true, so later
+                // resumes skip this whole block.
+                if (context != null)
+                {
+                    Executor executor = ContextUtils.getMainExecutor(context);
+                    BiometricPrompt bioPrompt = new BiometricPrompt(this, executor, authCallback);
+                    androidx.biometric.BiometricPrompt.d_2.a_2 promptBuilder = new androidx.biometric.BiometricPrompt.d_2.a_2();
+                    promptBuilder.a = h0(R.string.fingerprint_lock);
+                    promptBuilder.b = h0(R.string.verify_to_unlock);
+                    promptBuilder.c = h0(R.string.cancel);
+                    bioPrompt.a(promptBuilder.a());
+                }
+            }
+            else
+            {
+                // With no stored PIN there is nothing to check, so the listener is paused right
+                // away.
+                if (!TextUtils.isEmpty(password))
+                {
+                    if (!BrowserUtils.isFragmentActive(this))
+                    {
+                        PinDialogFragment.showPinDialog(V(), new RetryAuthCallback(this));
+                    }
+                }
+                else
+                {
+                    Lifecycle listener = this.listener;
+                    if (listener != null)
+                    {
+                        listener.pause();
+                    }
+                }
+            }
+        }
+
+        // super.E0() runs on every call, including when a prompt is already in progress.
+        super.E0();
+    }
+
+    @Override
+    public final boolean onBackPressed() {
+        // Back always resumes the listener and is reported as handled.
+        Lifecycle listener = this.listener;
+        if (listener != null) {
+            listener.resume();
+        }
+        return true;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        // Try again opens the PIN dialog under the same BrowserUtils.isFragmentActive check used
+        // in E0.
+        if (view.getId() == R.id.btTryAgain && !BrowserUtils.isFragmentActive(this))
+        {
+            PinDialogFragment.showPinDialog(V(), new RetryAuthCallback(this));
+        }
+    }
+
+    @Override
+    public final void t0(Context context)
+    {
+        // Hosts that do not implement Lifecycle leave listener null, and every callback then skips
+        // the notification.
+        if (context instanceof Lifecycle)
+        {
+            this.listener = (Lifecycle) context;
+        }
+        super.t0(context);
+    }
+    @Override // BaseFragment
+    public final View w0(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        View view = inflater.inflate(R.layout.fragment_locker_auth, viewGroup, false);
+        // iD tracks the view being looked up, so the exception names the first missing one.
+        int iD = R.id.btTryAgain;
+        MaterialButton btnTryAgain = (MaterialButton) n_2.k(view, R.id.btTryAgain);
+        if (btnTryAgain != null) {
+            iD = R.id.llError;
+            LinearLayout llError = (LinearLayout) n_2.k(view, R.id.llError);
+            if (llError != null) {
+                FrameLayout frameLayout = (FrameLayout) view;
+                MaterialTextView tvError = (MaterialTextView) n_2.k(view, R.id.tvError);
+                if (tvError != null) {
+                    this.binding = new FragmentLockerAuthBinding(frameLayout, btnTryAgain, llError, frameLayout, tvError);
+                    return frameLayout;
+                }
+                iD = R.id.tvError;
+            }
+        }
+        String resourceName = view.getResources().getResourceName(iD);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override // BaseFragment
+    public final void I0(View view, Bundle bundle) {
+        binding.layoutRoot.setOnClickListener(this);
+        binding.btTryAgain.setOnClickListener(this);
+    }
+}

@@ -1,0 +1,118 @@
+package app.browser.dialogs;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.n_2;
+import androidx.fragment.app.p_2;
+
+import com.norvolor.R;
+import com.google.android.material.button.MaterialButton;
+
+import app.callbacks.FragmentCallback;
+import contracts.StartForResultContract;
+import databinding.FragmentMakeDefaultBrowserBinding;
+import helpers.Contexts;
+import app.ui.ActionClickListener2;
+import app.ui.ResetClickListener;
+
+/**
+ * Offers to make the app the default browser. proceed() hands this fragment to the host's
+ * FragmentCallback.
+ */
+public class MakeDefaultBrowserFragment extends p_2
+{
+    public static final int REQUEST_CODE = 0;
+    public boolean pendingNavigate;
+    public FragmentCallback defaultBrowserHelper;
+    public FragmentMakeDefaultBrowserBinding binding;
+
+    public androidx.fragment.app.o_2 launcher;
+
+    @Override
+    public final void E0()
+    {
+        super.E0();
+        // When pendingNavigate is set, coming back to the fragment continues straight to
+        // proceed().
+        if (pendingNavigate)
+        {
+            proceed();
+        }
+    }
+
+    public final void openDefaultBrowserSettings()
+    {
+        boolean isBrowserInstalled;
+        try {
+            // Resolves a bare https URL to see whether any activity handles it. A null resolve
+            // result throws and counts as false.
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://"));
+            isBrowserInstalled = O0().getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.packageName != null;
+        } catch (Exception ignored) {
+            isBrowserInstalled = false;
+        }
+
+        try {
+            // If handled, continue directly. Otherwise open a web page flagged isFromDefault, with
+            // the result going to RateOptionCallbacks.
+            if (isBrowserInstalled) {
+                proceed();
+            } else {
+                Intent openBrowseIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://google.com"));
+                openBrowseIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                openBrowseIntent.putExtra("isFromDefault", true);
+                launcher.a(openBrowseIntent);
+            }
+        } catch (Exception ignored) {
+            // Any failure while launching falls back to proceed(), so the flow still moves on.
+            proceed();
+        }
+    }
+
+    @Override
+    public final View w0(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        View view = inflater.inflate(R.layout.fragment_make_default_browser, viewGroup, false);
+        int iD = R.id.btContinue;
+        MaterialButton btnContinue = (MaterialButton) n_2.k(view, R.id.btContinue);
+        if (btnContinue != null) {
+            iD = R.id.btLater;
+            MaterialButton btnLater = (MaterialButton) n_2.k(view, R.id.btLater);
+            if (btnLater != null) {
+                LinearLayout linearLayout = (LinearLayout) view;
+                this.binding = new FragmentMakeDefaultBrowserBinding(linearLayout, btnContinue, btnLater, linearLayout);
+                return linearLayout;
+            }
+        }
+        String resourceName = view.getResources().getResourceName(iD);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void I0(View view, Bundle bundle) {
+        ((MaterialButton) binding.btContinue).setOnClickListener(new ResetClickListener(this, 1));
+        ((MaterialButton) binding.btLater).setOnClickListener(new ActionClickListener2(this, 1));
+        // openDefaultBrowserSettings uses this launcher, so it needs I0 to have run first.
+        launcher = (androidx.fragment.app.o_2) M0(new StartForResultContract(), new RateOptionCallbacks(this));
+    }
+
+    public final void proceed()
+    {
+        defaultBrowserHelper.attachFragment(this);
+    }
+
+    @Override
+    public final void t0(Context context)
+    {
+        // defaultBrowserHelper is set on attach; proceed() depends on it being non-null.
+        super.t0(context);
+        defaultBrowserHelper = Contexts.fragmentCallback(context);
+    }
+}

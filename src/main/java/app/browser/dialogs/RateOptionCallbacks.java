@@ -1,0 +1,62 @@
+package app.browser.dialogs;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.result.b_2;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.norvolor.R;
+import com.google.android.material.textview.MaterialTextView;
+
+import app.browser.CallbackRouter;
+import app.ui2.LayoutAdapter;
+
+/**
+ * Each interface method casts host to a different type, so an instance only works for the callback
+ * matching the host it was built with. Any other call throws ClassCastException.
+ */
+public final class RateOptionCallbacks implements LayoutAdapter.OnItemClickListener, b_2, pa.d_2 {
+    public final Object host;
+
+    public RateOptionCallbacks(Object host) {
+        this.host = host;
+    }
+
+    @Override public void b(Object item) {
+        CallbackRouter router = (CallbackRouter) host;
+        // A null host is skipped here, but the other two methods do not check for null.
+        if (router != null) router.accept(item);
+    }
+
+    @Override public void d(Object result) {
+        final MakeDefaultBrowserFragment instance = (MakeDefaultBrowserFragment) host;
+        instance.proceed();
+    }
+
+    @Override public void bindView(View view, Object item, int position) {
+        final WebOptionsSheet instance = (WebOptionsSheet) host;
+        WebOptionsSheet.WebOption option = (WebOptionsSheet.WebOption) item;
+
+        // i tracks the last ID looked up, so the exception names the missing view.
+        int i = R.id.ivIcon;
+        final AppCompatImageView imageView = (AppCompatImageView) androidx.appcompat.widget.n_2.k(view, R.id.ivIcon);
+        if (imageView != null) {
+            i = R.id.tvTitle;
+            final TextView textView = (MaterialTextView) androidx.appcompat.widget.n_2.k(view, R.id.tvTitle);
+            if (textView != null) {
+                final LinearLayout linearLayout;
+                linearLayout = (LinearLayout) view;
+                imageView.setImageResource(option.iconRes);
+                textView.setText(option.label);
+                // The stored position identifies which option was tapped.
+                linearLayout.setOnClickListener(new StarClickListener(instance, position));
+                return;
+            }
+        }
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.browser.dialogs;
+
+import auth2.PinDialogFragment;
+import app.callbacks.Lifecycle;
+
+/**
+ * PIN dialog results. Cancel resumes the listener, success pauses it, and both clear
+ * authenticating.
+ */
+public final class RetryAuthCallback implements PinDialogFragment.PinDialogListener
+{
+    public final LockerAuthFragment fragment;
+
+    @Override
+    public final void onCancel()
+    {
+        LockerAuthFragment locker = fragment;
+        locker.authenticating = false;
+
+        Lifecycle listener = locker.listener;
+        if (listener != null)
+        {
+            listener.resume();
+        }
+    }
+
+    @Override
+    public final void onSuccess()
+    {
+        LockerAuthFragment locker = fragment;
+        locker.authenticating = false;
+
+        Lifecycle listener = locker.listener;
+        if (listener != null)
+        {
+            listener.pause();
+        }
+    }
+
+    public RetryAuthCallback(LockerAuthFragment frag)
+    {
+        fragment = frag;
+    }
+}

@@ -1,0 +1,163 @@
+package app.browser.util;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+/** GlideRequest subclass that ensures applied options always keep transcode type. */
+public final class AppRequestBuilder<TranscodeType>
+    extends com.bumptech.glide.m_2<TranscodeType> {
+  public AppRequestBuilder(com.bumptech.glide.c_2 glide, com.bumptech.glide.n_2 requestManager,
+      Class<TranscodeType> transcodeType, Context context) {
+    super(glide, requestManager, transcodeType, context);
+  }
+
+  /**
+   * Applies a single transformation through t with true as its second argument. The cast assumes t
+   * returns this builder type.
+   */
+  public final u3.a_2 transformOne(c3.m_2 transformation) {
+    u3.a_2 transformed = super.t(transformation, true);
+    return (AppRequestBuilder) transformed;
+  }
+
+  /**
+   * Several transformations are combined into one c3.g_2 and applied once, and a single one is
+   * applied directly.
+   */
+  @SafeVarargs
+  public final AppRequestBuilder<TranscodeType> transformWith(
+      c3.m_2<Bitmap>... transformations) {
+    if (transformations.length > 1) {
+      return (AppRequestBuilder) t(new c3.g_2<>(transformations), true);
+    }
+    if (transformations.length == 1) {
+      return (AppRequestBuilder) transformOne((transformations[0]));
+    }
+    // With no transformations, p() is called and this builder is returned unchanged.
+    p();
+    return this;
+  }
+
+  @Override
+  public final com.bumptech.glide.m_2 x_4(u3.a_2 options) {
+    return (AppRequestBuilder) super.x_4(options);
+  }
+
+  @Override
+  public final com.bumptech.glide.m_2 w(u3.g_2 requestListener) {
+    return (AppRequestBuilder) super.w(requestListener);
+  }
+
+  /**
+   * D and E both route through F, so every load path returns this builder type.
+   */
+  @Override
+  public final com.bumptech.glide.m_2 D(Object obj) {
+    return (AppRequestBuilder) F(obj);
+  }
+
+  @Override
+  public final com.bumptech.glide.m_2 E(String s) {
+    return (AppRequestBuilder) F(s);
+  }
+
+  /**
+   * a goes to super.x_4 rather than super.a, so applying options here takes the builder's x_4
+   * path.
+   */
+  @Override
+  public final u3.a_2 a(u3.a_2 options) {
+    return (AppRequestBuilder) super.x_4(options);
+  }
+
+  /**
+   * clone delegates to c_4 so both return the narrowed builder.
+   */
+  @Override
+  public final Object clone() {
+    return this.c_4();
+  }
+
+  @Override
+  public final AppRequestBuilder<TranscodeType> c_4() {
+    return ((AppRequestBuilder) super.c_4());
+  }
+
+  @Override
+  public final u3.a_2 d(Class clazz) {
+    return (AppRequestBuilder) super.d(clazz);
+  }
+
+  @Override
+  public final u3.a_2 e(e3.m_2 strategy) {
+    return (AppRequestBuilder) super.e(strategy);
+  }
+
+  @Override
+  public final u3.a_2 f(l3.l_2 downsample) {
+    return (AppRequestBuilder) super.f(downsample);
+  }
+
+  /**
+   * Sets K directly without the superclass, as AppRequestOptions does.
+   */
+  @Override
+  public final u3.a_2 h() {
+    K = true;
+    return this;
+  }
+
+  @Override
+  public final u3.a_2 i() {
+    return (AppRequestBuilder) super.i();
+  }
+
+  @Override
+  public final u3.a_2 j() {
+    return (AppRequestBuilder) super.j();
+  }
+
+  @Override
+  public final u3.a_2 k() {
+    return (AppRequestBuilder) super.k();
+  }
+
+  @Override
+  public final u3.a_2 m(int width, int height) {
+    return (AppRequestBuilder) super.m(width, height);
+  }
+
+  /**
+   * The only override whose declared return type is narrowed to AppRequestBuilder.
+   */
+  @Override
+  public final AppRequestBuilder n() {
+    return (AppRequestBuilder) super.n();
+  }
+
+  @Override
+  public final u3.a_2 o() {
+    return (AppRequestBuilder) super.o();
+  }
+
+  @Override
+  public final u3.a_2 q(c3.h_2 option, Object value) {
+    return (AppRequestBuilder) super.q(option, value);
+  }
+
+  @Override
+  public final u3.a_2 r(c3.f key) {
+    return (AppRequestBuilder) super.r(key);
+  }
+
+  @Override
+  public final u3.a_2 s() {
+    return (AppRequestBuilder) super.s();
+  }
+
+  @Override
+  public final u3.a_2 v() {
+    return (AppRequestBuilder) super.v();
+  }
+
+}

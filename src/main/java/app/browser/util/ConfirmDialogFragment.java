@@ -1,0 +1,30 @@
+package app.browser.util;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+public class ConfirmDialogFragment extends androidx.fragment.app.m_2 {
+  public z7.b_2 dialogBuilder;
+
+  @Override
+  public final Dialog d1(Bundle savedInstanceState) {
+    // A restored instance has lost its builder, so it is dismissed.
+    if (savedInstanceState != null) {
+      b1(false, false);
+    }
+    // Without a builder, the superclass dialog is used.
+    return (this.dialogBuilder == null) ? super.d1(savedInstanceState)
+        : this.dialogBuilder.a();
+  }
+
+  /**
+   * The builder is kept only in a field, not in arguments, so it is lost on recreation.
+   */
+  public static ConfirmDialogFragment newInstance(z7.b_2 dialogBuilder) {
+    ConfirmDialogFragment fragment = new ConfirmDialogFragment();
+    fragment.dialogBuilder = dialogBuilder;
+    return fragment;
+  }
+
+
+}

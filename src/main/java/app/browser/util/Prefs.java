@@ -1,0 +1,43 @@
+package app.browser.util;
+
+import android.content.SharedPreferences;
+
+import com.norvolor.other.MyApplication;
+
+/**
+ * One SharedPreferences is opened at class load, so MyApplication.instance must be set before
+ * first use. Writes use apply and reach disk asynchronously.
+ */
+public final class Prefs {
+  public static final SharedPreferences prefs;
+
+  public static int getInt(String key, int defValue) {
+    return Prefs.prefs.getInt(key, defValue);
+  }
+
+  public static void putInt2(String key, int value) {
+    Prefs.prefs.edit().putInt(key, value).apply();
+  }
+
+  public static boolean getBoolean(String key, boolean defValue) {
+    return Prefs.prefs.getBoolean(key, defValue);
+  }
+
+  public static void putBoolean2(String key, boolean value) {
+    Prefs.prefs.edit().putBoolean(key, value).apply();
+  }
+
+  public static String getString(String key, String defValue) {
+    return Prefs.prefs.getString(key, defValue);
+  }
+
+  public static void putString2(String key, String value) {
+    Prefs.prefs.edit().putString(key, value).apply();
+  }
+
+  static {
+    SharedPreferences p = i1.a_2.a(MyApplication.instance);
+    prefs = p;
+  }
+
+}

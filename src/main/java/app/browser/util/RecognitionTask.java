@@ -1,0 +1,75 @@
+package app.browser.util;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.speech.RecognitionListener;
+import android.speech.RecognizerIntent;
+import android.speech.SpeechRecognizer;
+
+import app.browser.ActivityResultHandler;
+import app.callbacks.ValueCallback2;
+
+import java.util.Objects;
+
+/**
+ * Serves two unrelated roles. e reads the fields as a context and two callbacks for speech
+ * recognition. a_6 reads them as a store, a statement and a query for a database pass.
+ */
+public final class RecognitionTask implements ma.f, u5.r_2.a_2 {
+  public final Object source;
+  public final Object argument;
+  public final Object extra;
+
+  @Override
+  public final void e(ma.e_2 emitter) {
+    Context context = (Context) this.source;
+    ValueCallback2 onStart = (ValueCallback2) this.argument;
+    ValueCallback2 onRms = (ValueCallback2) this.extra;
+    SpeechRecognizer recognizer;
+    try {
+      recognizer = SpeechRecognizer.createSpeechRecognizer(context);
+      pa.c_2 canceller = new RecognizerCanceller(recognizer);
+      va.b_2.a_2 binding = (va.b_2.a_2) emitter;
+      // The canceller is registered before listening starts, so disposing the emitter stops and
+      // destroys the recognizer.
+      binding.c(canceller);
+
+      Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+      intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+      RecognitionListener listener = new RecognitionCallback(onStart, onRms, binding);
+      recognizer.setRecognitionListener(listener);
+      recognizer.startListening(intent);
+    } catch (Exception exception) {
+      va.b_2.a_2 binding = (va.b_2.a_2) emitter;
+      // Failures are reported only when h() is false, as in RecognitionCallback.
+      if (!binding.h()) {
+        binding.a(exception);
+      }
+    }
+  }
+
+  @Override
+  public final Object a_6(Object o) {
+    SQLiteDatabase database;
+    u5.r_2 store = (u5.r_2) this.source;
+    String statement = (String) this.argument;
+    String query = (String) this.extra;
+    database = (SQLiteDatabase) o;
+    Objects.requireNonNull(store);
+    // Order matters: the statement runs, then the query is read, then the delete.
+    database.compileStatement(statement).execute();
+    u5.r_2.R(database.rawQuery(query, null), new ActivityResultHandler(store, 2));
+    // Runs after the query, so events with 16 or more attempts are read before they are deleted.
+    database.compileStatement("DELETE FROM events WHERE num_attempts >= 16").execute();
+    return null;
+  }
+
+  public RecognitionTask(Object source, Object context, Object sentTrackerName) {
+    this.source = source;
+    this.argument = context;
+    this.extra = sentTrackerName;
+  }
+
+
+}

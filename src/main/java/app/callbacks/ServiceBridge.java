@@ -1,0 +1,30 @@
+package app.callbacks;
+
+import android.os.Bundle;
+import android.os.Message;
+
+import app.browser.TrackedFragment;
+import app.view.BrowserView;
+import app.web.ErrorListener;
+import app.web.WebRequest;
+
+/**
+ * Eight methods and no defaults, so every implementation must provide each hook.
+ */
+public interface ServiceBridge {
+    boolean shouldIntercept(WebRequest request);
+
+    void handleError(int code, String description, ErrorListener listener);
+
+    void notifyFinished(BrowserView search);
+
+    void reload();
+
+    void restoreState(TrackedFragment fragment, Bundle bundle);
+
+    void loadUrl(String url);
+
+    void setLoading(boolean loading);
+
+    void sendResult(BrowserView search, boolean forward, Message resultMsg);
+}

@@ -1,0 +1,8 @@
+package app.callbacks;
+
+/**
+ * Generic single-method callback that a lambda can implement for any type argument.
+ */
+public interface ValueCallback2<T> {
+    void onValue(T value);
+}

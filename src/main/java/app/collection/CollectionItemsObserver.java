@@ -1,0 +1,37 @@
+package app.collection;
+
+import androidx.lifecycle.r_2;
+import androidx.recyclerview.widget.z_2;
+
+import databinding.FragmentCollectionItemBinding;
+import app.ui2.LayoutAdapter;
+
+public final class CollectionItemsObserver implements r_2 {
+    public final LayoutAdapter adapter;
+
+    public final CollectionItemFragment fragment;
+
+    public CollectionItemsObserver(CollectionItemFragment fragment, LayoutAdapter adapter) {
+        super();
+        this.fragment = fragment;
+        this.adapter = adapter;
+    }
+
+    /**
+     * value must be a non-null List. The empty label is VISIBLE (0) only for an empty list;
+     * otherwise it is INVISIBLE (4) and keeps its space.
+     */
+    @Override
+    public final void a(Object value) {
+        CollectionItemFragment owner = this.fragment;
+        z_2 listAdapter = this.adapter;
+        java.util.List items = (java.util.List)value;
+        int visibility = 0;
+        listAdapter.r(items);
+        FragmentCollectionItemBinding binding = owner.binding;
+        if (!items.isEmpty()) {
+            visibility = 4;
+        }
+        binding.tvNoItems.setVisibility(visibility);
+    }
+}

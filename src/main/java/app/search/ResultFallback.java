@@ -1,0 +1,35 @@
+package app.search;
+
+import app.browser.util.BrowserUtils;
+import app.model.DataWrapper;
+import app.model.KeyValue;
+
+import java.util.Collections;
+
+import ma.l_2;
+import ma.n_2;
+
+/**
+ * When offline it emits the stored error; when online it emits one "All" entry carrying the
+ * message.
+ */
+public final class ResultFallback implements n_2 {
+    public final String message;
+    public final Throwable error;
+
+    public ResultFallback(String message, Throwable error) {
+        this.message = message;
+        this.error = error;
+    }
+
+    @Override
+    public final void a(l_2 emitter) {
+        String message = this.message;
+        Throwable th = this.error;
+        if (!BrowserUtils.isNetworkConnected()) {
+            emitter.b(th);
+            return;
+        }
+        emitter.c(new DataWrapper<>(Collections.singletonList(new KeyValue<>("All", message))));
+    }
+}

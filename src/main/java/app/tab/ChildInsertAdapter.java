@@ -1,0 +1,45 @@
+package app.tab;
+
+import bundle.BundleConverter;
+import clazz.ClazzTypeConverter;
+import k1.m_2;
+import k1.v_2;
+
+import o1.e_2;
+
+/**
+ * Binds a BrowserTabChild into the insert below. parentId is stored as given and is not checked
+ * against tbl_browser_tab here.
+ */
+public final class ChildInsertAdapter extends m_2<BrowserTabChild> {
+    public ChildInsertAdapter(v_2 database) {
+        super(database);
+    }
+
+    // An id of 0 is turned into NULL so SQLite assigns a new row id
+    @Override
+    public final String c() {
+        // With OR ABORT, reusing a nonzero id that already exists fails the insert instead of
+        // overwriting the row.
+        return "INSERT OR ABORT INTO `tbl_browser_tab_child` (`id`,`parentId`,`clazzType`,`bundle`,`webViewKey`,`webViewData`) VALUES (nullif(?, 0),?,?,?,?,?)";
+    }
+
+    @Override
+    public final void e(e_2 statement, BrowserTabChild data) {
+        statement.C(1, data.id);
+        statement.C(2, data.parentId);
+        // The Class is stored as an int, and readers map it back with toClass.
+        statement.C(3, ClazzTypeConverter.toType(data.clazzType));
+        String bundle = BundleConverter.fromBundle(data.bundle);
+        // When fromBundle returns null, the column is bound as NULL.
+        if (bundle == null) statement.p(4);
+        else statement.k(4, bundle);
+
+        if (data.webViewKey == null) statement.p(5);
+        else statement.k(5, data.webViewKey);
+
+        // webViewData is bound as a blob.
+        if (data.webViewData == null) statement.p(6);
+        else statement.J(6, data.webViewData);
+    }
+}

@@ -1,0 +1,41 @@
+package app.tab;
+
+import bundle.BundleConverter;
+import clazz.ClazzTypeConverter;
+import k1.l_2;
+import k1.v_2;
+
+import o1.e_2;
+
+public final class ChildUpdateAdapter extends l_2<BrowserTabChild> {
+    public ChildUpdateAdapter(v_2 database) {
+        super(database);
+    }
+
+    @Override
+    public final String c() {
+        // The id is bound at index 1 for SET and at index 7 for WHERE. Both get data.id, so the
+        // row id never changes.
+        return "UPDATE OR ABORT `tbl_browser_tab_child` SET `id` = ?,`parentId` = ?,`clazzType` = ?,`bundle` = ?,`webViewKey` = ?,`webViewData` = ? WHERE `id` = ?";
+    }
+
+    @Override
+    public final void e(e_2 statement, BrowserTabChild data) {
+        statement.C(1, data.id);
+        statement.C(2, data.parentId);
+        // The class and bundle use the same conversions as the insert, so rows read back alike
+        // after either write.
+        statement.C(3, ClazzTypeConverter.toType(data.clazzType));
+        String bundle = BundleConverter.fromBundle(data.bundle);
+        if (bundle == null) statement.p(4);
+        else statement.k(4, bundle);
+
+        if (data.webViewKey == null) statement.p(5);
+        else statement.k(5, data.webViewKey);
+
+        if (data.webViewData == null) statement.p(6);
+        else statement.J(6, data.webViewData);
+
+        statement.C(7, data.id);
+    }
+}

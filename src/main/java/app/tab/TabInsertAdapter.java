@@ -1,0 +1,40 @@
+package app.tab;
+
+import k1.m_2;
+import k1.v_2;
+
+import o1.e_2;
+
+/**
+ * Binds a BrowserTab into the insert below, with indexes 1 to 5 in the order id, url, title,
+ * fromIncognito, thumb.
+ */
+public final class TabInsertAdapter extends m_2<BrowserTab> {
+    public TabInsertAdapter(v_2 database) {
+        super(database);
+    }
+
+    // An id of 0 is turned into NULL so SQLite assigns a new row id
+    @Override
+    public final String c() {
+        // With OR ABORT, a nonzero id that already exists fails the insert instead of replacing
+        // that row.
+        return "INSERT OR ABORT INTO `tbl_browser_tab` (`id`,`url`,`title`,`fromIncognito`,`thumb`) VALUES (nullif(?, 0),?,?,?,?)";
+    }
+
+    @Override
+    public final void e(e_2 statement, BrowserTab data) {
+        statement.C(1, data.id);
+        // Null strings are bound as SQL NULL.
+        if (data.url == null) statement.p(2);
+        else statement.k(2, data.url);
+
+        if (data.title == null) statement.p(3);
+        else statement.k(3, data.title);
+
+        // Stored as 1 or 0. Readers treat any nonzero value as true.
+        statement.C(4, data.fromIncognito ? 1 : 0);
+        if (data.thumb == null) statement.p(5);
+        else statement.k(5, data.thumb);
+    }
+}

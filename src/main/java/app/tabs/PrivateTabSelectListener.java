@@ -1,0 +1,26 @@
+package app.tabs;
+
+import android.view.View;
+
+import app.browser.TabsFragment;
+import app.browser.WebHomeFragment;
+
+/**
+ * Clicking closes the bound tab through the tab host.
+ */
+public final class PrivateTabSelectListener implements View.OnClickListener {
+    public final PrivateTabFragment fragment;
+    public final WebHomeFragment item;
+
+    public PrivateTabSelectListener(PrivateTabFragment privateTabFragment, WebHomeFragment webHomeFragment) {
+        this.fragment = privateTabFragment;
+        this.item = webHomeFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PrivateTabFragment privateTabFragment = this.fragment;
+        WebHomeFragment webHomeFragment = this.item;
+        ((TabsFragment) privateTabFragment.tabStore.getHost()).closeTab(webHomeFragment);
+    }
+}

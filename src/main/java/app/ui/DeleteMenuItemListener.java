@@ -1,0 +1,35 @@
+package app.ui;
+
+import android.view.MenuItem;
+
+import app.browser.util.BrowserUtils;
+import app.model.DownloadEntry;
+
+import com.norvolor.R;
+import com.norvolor.activity.DownloadActivity;
+
+public final class DeleteMenuItemListener implements MenuItem.OnMenuItemClickListener {
+
+    public final DownloadActivity activity;
+    public final DownloadEntry download;
+
+    public DeleteMenuItemListener(DownloadActivity activity, DownloadEntry download) {
+        this.activity = activity;
+        this.download = download;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        // An exception from remove propagates, so the toast shows only after remove returns.
+        DownloadActivity a = activity;
+        DownloadEntry d = download;
+
+        // Remove the download
+        a.downloadManager.remove(d.id);
+
+        // Show toast notification
+        BrowserUtils.showToast(a, R.string.delete_successfully);
+        // true marks the menu click as consumed.
+        return true;
+    }
+}

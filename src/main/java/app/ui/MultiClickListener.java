@@ -1,0 +1,100 @@
+package app.ui;
+
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.t0_2;
+
+import app.browser.HomeFragment;
+import app.browser.WebViewFragment;
+import app.browser.data.CollectionGroup;
+import app.browser.data.CollectionItem;
+import app.browser.data.SearchHistoryItem;
+import app.browser.util.BrowserUtils;
+import app.callbacks.CollectionHost;
+import app.collection.CollectionGroupFragment;
+import app.collection.CollectionItemFragment;
+import app.model.DownloadEntry;
+import app.navigation.OpenMode;
+import app.util.TextHelper;
+
+import com.norvolor.R;
+import com.norvolor.activity.DownloadActivity;
+import com.norvolor.database.BrowserDatabase;
+
+// kind 0: download popup menu, 1: collection group, any other: search history item
+public final class MultiClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+    public final Object extra;  // download, collection group or search history item
+
+    public MultiClickListener(Object target, Object extra, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        final View v = view;
+        switch (kind) {
+            case 0:
+                DownloadActivity activity = (DownloadActivity) target;
+                DownloadEntry download = (DownloadEntry) extra;
+                // In selection mode a tap opens no popup menu.
+                if (activity.selectionMode) {
+                    // selection mode, do nothing for menu
+                } else {
+                    t0_2 popupMenu = new t0_2(activity, v);
+                    MenuItem deleteItem = popupMenu.a.a(0, v.getId(), 0, "Delete");
+                    MenuItem shareItem = popupMenu.a.a(0, v.getId(), 0, "Share");
+                    popupMenu.c.e();
+
+                    DeleteMenuItemListener deleteListener = new DeleteMenuItemListener(activity, download);
+                    ((androidx.appcompat.view.menu.g_2) deleteItem).p = deleteListener;
+
+                    ShareMenuItemListener shareListener = new ShareMenuItemListener(activity, download);
+                    ((androidx.appcompat.view.menu.g_2) shareItem).p = shareListener;
+                }
+                break;
+            case 1:
+                CollectionGroupFragment groupFrag = (CollectionGroupFragment) target;
+                CollectionGroup group = (CollectionGroup) extra;
+                CollectionHost callback = groupFrag.collection;
+                // With a collection host, which must be a WebViewFragment, the current page is
+                // added to this group. Without one, the group's items open in a new fragment.
+                if (callback != null) {
+                    WebViewFragment webFrag = (WebViewFragment) callback;
+                    String currentUrl = webFrag.webView.getUrl();
+                    String currentTitle = webFrag.webView.getTitle();
+                    CollectionItem item = new CollectionItem(currentUrl, currentTitle, group.name, group.id);
+                    // The item is stored only when both title and url are non-empty. The toast and
+                    // a1() still run when nothing was stored.
+                    if (!TextHelper.isEmpty(currentTitle) && !TextHelper.isEmpty(item.url)) {
+                        BrowserDatabase.getInstance().insertCollectionItem(item);
+                    }
+                    BrowserUtils.showToast(webFrag.hostActivity, R.string.added_to_collection);
+                    groupFrag.a1();
+                } else {
+                    long groupId = group.id;
+                    // false is passed to newInstance for this group's id; the fragment goes into
+                    // collectionItemContainer.
+                    CollectionItemFragment itemFrag = CollectionItemFragment.newInstance(groupId, false);
+                    androidx.fragment.app.i0_2 fragmentManager = groupFrag.V();
+                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                    transaction.g(R.id.collectionItemContainer, itemFrag, null, 1);
+                    transaction.d(null);
+                    transaction.e();
+                }
+                break;
+            // Any kind other than 0 and 1 treats extra as a search history item and opens its
+            // query with OpenMode.NONE.
+            default:
+                HomeFragment homeFrag = (HomeFragment) target;
+                SearchHistoryItem historyItem = (SearchHistoryItem) extra;
+                homeFrag.navigator.openUrl(0, historyItem.query, OpenMode.NONE);
+        }
+
+    }
+}

@@ -1,0 +1,122 @@
+package app.ui;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.norvolor.R;
+import com.norvolor.activity.ClearBrowsingDataActivity;
+
+import app.browser.HomeFragment;
+import app.browser.TabsFragment;
+import app.browser.util.BrowserUtils;
+import app.callbacks.ValueCallback2;
+import app.model.TabOpenType;
+import app.tabs.TabListFragment;
+
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Only a_6 uses `kind`. The other methods always cast `target` to one fixed type.
+ */
+public final class ResultHandler implements pa.a_2, ActivityResultCallback, pa.e_2, pa.d_2, u5.r_2.a_2, d9.a_2, o7.a_2 {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final Object a_6(Object obj) {
+        switch (kind) {
+            case 2:
+                {
+                    HomeFragment homeFragment = (HomeFragment) target;
+                    Boolean bool = (Boolean) obj;
+                    homeFragment.binding.appBarLayout.d(false, true, true);
+                    // The boolean passes through unchanged, so the chain continues with the same
+                    // value.
+                    return bool;
+                }
+            default:
+                {
+                    Map map = (Map) target;
+                    Cursor cursor = (Cursor) obj;
+                    j5.a_2 encoding = u5.r_2.w;
+                    // Groups rows by column 0. A set is created the first time a key is seen. Keys
+                    // are boxed to Long, so map lookups must use Long keys.
+                    while (cursor.moveToNext()) {
+                        long key = cursor.getLong(0);
+                        Set set = (Set) map.get(key);
+                        if (set == null) {
+                            set = new HashSet<>();
+                            map.put(key, set);
+                        }
+                        set.add(new u5.r_2.b_2(cursor.getString(1), cursor.getString(2)));
+                    }
+                    return null;
+                }
+        }
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        TabListFragment tabListFragment = (TabListFragment) target;
+        ActivityResult activityResult = (ActivityResult) obj;
+        int i = TabListFragment.FIRST_TAB_INDEX;
+        Objects.requireNonNull(tabListFragment);
+        Intent dataIntent = activityResult.getData();
+        // -1 is Activity.RESULT_OK. A cancelled result or missing data opens no tab, and a missing
+        // incognito extra means a normal tab.
+        if (activityResult.getResultCode() == -1 && dataIntent != null) {
+            String requestUrl = dataIntent.getStringExtra("requestUrl");
+            String query = dataIntent.getStringExtra("searchText");
+            boolean isFromIncognito = dataIntent.getBooleanExtra("isFromIncognito", false);
+            ((TabsFragment) tabListFragment.host.getTabController()).openNewTab(isFromIncognito, requestUrl, query, TabOpenType.NONE);
+        }
+    }
+
+    public ResultHandler(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void b(Object obj) {
+        ((ValueCallback2) target).onValue((Throwable) obj);
+    }
+
+    @Override
+    public final void e(Bundle bundle) {
+        ((b9.a_2) target).a.e(bundle);
+    }
+
+    @Override
+    public final Object h(o7.i_2 task) {
+        o7.j_2 taskSource = (o7.j_2) target;
+        ExecutorService executor = f9.i0_2.a;
+        // Passes the task outcome to taskSource as a result or an exception. A failed task must
+        // carry an exception, or requireNonNull throws.
+        if (task.m()) {
+            taskSource.d(task.j());
+        } else {
+            Exception exception = task.i();
+            Objects.requireNonNull(exception);
+            taskSource.c(exception);
+        }
+        return null;
+    }
+
+    @Override
+    public final void run() {
+        ClearBrowsingDataActivity activity = (ClearBrowsingDataActivity) target;
+        int i = ClearBrowsingDataActivity.REQUEST_CODE;
+        Objects.requireNonNull(activity);
+        // Always shows the success toast; `kind` is not consulted.
+        BrowserUtils.showToast(activity, R.string.success);
+    }
+}

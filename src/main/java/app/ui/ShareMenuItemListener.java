@@ -1,0 +1,39 @@
+package app.ui;
+
+import android.view.MenuItem;
+
+import app.model.DownloadEntry;
+
+import app.mediation.s0_2;
+
+import com.norvolor.activity.DownloadActivity;
+
+import java.util.Collections;
+import java.util.HashSet;
+
+public final class ShareMenuItemListener implements MenuItem.OnMenuItemClickListener {
+
+    public final DownloadActivity activity;
+    public final DownloadEntry download;
+
+    public ShareMenuItemListener(DownloadActivity activity, DownloadEntry download) {
+        this.activity = activity;
+        this.download = download;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        DownloadActivity downloadActivity = activity;
+        DownloadEntry downloadItem = download;
+
+        // Only this one entry is shared, wrapped in a single-element set.
+        Long[] elements = {downloadItem.id};
+        s0_2.l(1, "expectedSize");
+        HashSet<Long> set = new HashSet(2);
+        Collections.addAll(set, elements);
+        downloadActivity.shareDownloads(set);
+
+        // false leaves the click unconsumed, so the menu's normal item handling still runs.
+        return false;
+    }
+}

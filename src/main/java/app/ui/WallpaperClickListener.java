@@ -1,0 +1,71 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.browser.util.IntHolder;
+import app.browser.util.Prefs;
+
+import app.mediation.xl0;
+
+import com.norvolor.R;
+import com.norvolor.activity.WallpaperActivity;
+
+public final class WallpaperClickListener implements View.OnClickListener {
+
+    public final WallpaperActivity activity;
+    public final int position;
+    public final xl0 binding;
+    public final Integer imageResId;
+
+    public WallpaperClickListener(WallpaperActivity activity, int position, xl0 binding, Integer imageResId) {
+        this.activity = activity;
+        this.position = position;
+        this.binding = binding;
+        this.imageResId = imageResId;
+    }
+
+    /**
+     * Tapping the already selected wallpaper does nothing: no pref write, no event, no result.
+     */
+    @Override
+    public void onClick(View v) {
+        WallpaperActivity a = activity;
+        int pos = position;
+        xl0 b = binding;
+        Integer resId = imageResId;
+
+        // Get previous selected index
+        int prevIndex = a.selectedIndex;
+
+        // Only update if index has changed
+        if (prevIndex != pos) {
+            // Update current selection
+            a.selectedIndex = pos;
+
+            // Persist new wallpaper index
+            Prefs.putInt2("WALLPAPER_INDEX", pos);
+
+            // Update UI for selected item
+            xl0 selectedBinding = b;
+            // Only the tapped row is redrawn directly. selectedIndex already holds the new
+            // position when the previous row is refreshed, so bindItemView gives that row the
+            // unselect icon.
+            AppCompatImageView checkBox = (AppCompatImageView) selectedBinding.t;
+            checkBox.setImageResource(R.drawable.selection);
+
+            // Update UI for previously selected item
+            a.adapter.g(prevIndex);
+
+            // Post the new wallpaper as an event
+            q4.d_2 bus = q4.d_2.b();
+            // The event carries the drawable resource id, while the pref stores only the index.
+            IntHolder wallpaperHolder = new IntHolder(resId);
+            bus.f(wallpaperHolder);
+
+            // Set result OK for activity
+            a.setResult(-1);
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package app.ui;
+
+import android.graphics.drawable.AnimationDrawable;
+import android.webkit.URLUtil;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import com.norvolor.activity.MainActivity;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Objects;
+
+import app.browser.SearchSuggestionFragment;
+import app.browser.util.BrowserUtils;
+import app.callbacks.ValueCallback2;
+import app.collection.CollectionGroupFragment;
+import app.collection.CollectionItemFragment;
+
+public final class WebInfoCallback implements pa.d_2, ValueCallback2, ActivityResultCallback, ma.m_2 {
+    public final Object target;
+
+    /**
+     * Only CollectionItemFragment instances get the navigator; other fragments are left untouched.
+     */
+    @Override
+    public final void onValue(Object obj) {
+        CollectionGroupFragment collectionGroupFragment = (CollectionGroupFragment) target;
+        androidx.fragment.app.p_2 fragment = (androidx.fragment.app.p_2) obj;
+        int defaultKind = CollectionGroupFragment.DEFAULT_KIND;
+        Objects.requireNonNull(collectionGroupFragment);
+        if (fragment instanceof CollectionItemFragment) {
+            ((CollectionItemFragment) fragment).navigator = collectionGroupFragment.navigator;
+        }
+    }
+
+    /**
+     * Resolves the final URL after redirects and emits a file name for it. Nothing is emitted once
+     * the subscriber has disposed.
+     */
+    @Override
+    public final void e(ma.k_2 emitter) {
+        String urlString = (String) target;
+        ArrayList invalidFileChars = BrowserUtils.invalidFileChars;
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(urlString).openConnection();
+            // Reading the response code forces the request, so getURL reflects any redirects
+            // followed.
+            connection.getResponseCode();
+            urlString = connection.getURL().toString();
+            connection.disconnect();
+
+            String fileName = URLUtil.guessFileName(urlString, null, null);
+            // guessFileName falls back to a ".bin" name when it has no type information, so the
+            // Content-Disposition header is tried instead.
+            if (fileName.endsWith(".bin")) {
+                String urlField = connection.getHeaderField("Content-Disposition");
+                if (urlField != null) {
+                    // For example, `attachment; filename="report.pdf"` yields `report.pdf`. A
+                    // header without a filename does not match and is kept whole.
+                    fileName = urlField.replaceFirst("(?i)^.*filename=\"?([^\"]+)\"?.*$", "$1");
+                }
+            }
+            wa.a_2.a_3 singleEmitter = (wa.a_2.a_3) emitter;
+            if (!singleEmitter.h()) {
+                singleEmitter.b(fileName);
+            }
+        } catch (Exception e) {
+            wa.a_2.a_3 singleEmitter = (wa.a_2.a_3) emitter;
+            if (!singleEmitter.h()) {
+                singleEmitter.a(e);
+            }
+        }
+    }
+
+    public WebInfoCallback(Object obj) {
+        this.target = obj;
+    }
+
+    @Override
+    public final void b(Object obj) {
+        MainActivity mainActivity = (MainActivity) target;
+        Boolean isLoading = (Boolean) obj;
+        AnimationDrawable animationDrawable = (AnimationDrawable) mainActivity.binding.fabDownloads.getDrawable();
+        // Unboxing a null value would throw.
+        if (isLoading) {
+            animationDrawable.start();
+            mainActivity.binding.fabDownloads.z();
+        } else {
+            animationDrawable.stop();
+            mainActivity.binding.fabDownloads.s();
+        }
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        SearchSuggestionFragment suggestionFragment = (SearchSuggestionFragment) target;
+        Boolean isVoice = (Boolean) obj;
+        int voiceSearch = SearchSuggestionFragment.DEFAULT_FLAGS;
+        Objects.requireNonNull(suggestionFragment);
+        // Nothing happens when the result is false.
+        if (isVoice) {
+            suggestionFragment.startVoiceSearch();
+        }
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.ui.callbacks;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.fragment.app.p_2;
+
+import com.norvolor.libs.voiceSearch.SpeechProgressView;
+
+import app.browser.util.RxUtils;
+
+import app.callbacks.ValueCallback2;
+
+import voice.SpeechDialogBinding;
+
+import app.browser.SearchSuggestionFragment;
+
+import events.EventSource;
+
+import text.Strings;
+
+import types.SearchType;
+
+public final class SpeechResultCallback implements EventSource.Listener, ValueCallback2 {
+    public final p_2 fragment;
+    public final Object views;
+
+    public SpeechResultCallback(p_2 fragment, Object views) {
+        this.fragment = fragment;
+        this.views = views;
+    }
+
+    @Override
+    public final void accept(final Object item) {
+        SearchSuggestionFragment fragment = (SearchSuggestionFragment) this.fragment;
+        SpeechDialogBinding views = (SpeechDialogBinding) this.views;
+        String text = (String) item;
+        ((SpeechProgressView) views.progress).stop();
+        // speechDialog is not null-checked here, so this must run only while the dialog exists.
+        fragment.speechDialog.b1(false, false);
+        // With empty text nothing is searched and the subscription stays live.
+        if (!Strings.isEmpty(text)) {
+            ((AppCompatEditText) fragment.binding.searchInput).setText("");
+            ((AppCompatEditText) fragment.binding.searchInput).append(text);
+            fragment.search(text, SearchType.WEB);
+            RxUtils.dispose(fragment.disposable);
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui2;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.p0_2;
+
+import app.model.Pair;
+import app.search.SearchType;
+
+import db.Callback;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+public final class EnginePagerAdapter extends p0_2 {
+
+    public final ArrayList<Pair<String, String>> items = new ArrayList<>();
+    public final Callback<Pair<Boolean, Integer>> callbacks;
+
+    public final SearchType engines;
+
+    public int dataVersion;
+
+    public EnginePagerAdapter(FragmentManager fm, Callback<Pair<Boolean, Integer>> callbacks,
+                              SearchType engines) {
+        super(fm);
+        this.callbacks = callbacks;
+        this.engines = engines;
+    }
+
+    /**
+     * Merges new pairs into the list without duplicates, as judged by Pair equality. Existing
+     * order is kept and new pairs are appended, e.g. [A,B] plus [B,C] gives [A,B,C].
+     */
+    public final void updateItems(List<Pair<String, String>> neo) {
+        Set<Pair<String, String>> builder = new LinkedHashSet<>(items);
+        builder.addAll(neo);
+        items.clear();
+        items.addAll(builder);
+        synchronized (this) {
+            if (b != null) {
+                b.onChanged();
+            }
+        }
+        a.notifyChanged();
+        // dataVersion rises on every call, even when no new pair was added.
+        dataVersion++;
+    }
+
+    @Override
+    public final int getCount() { return items.size(); }
+
+    @Override
+    public final CharSequence getPageTitle(int position) {
+        String raw = items.get(position).first;
+        // Titles longer than 20 characters are cut to 20 plus "...", e.g. a 25-character title
+        // shows as 23 characters.
+        return raw.length() > 20 ? raw.substring(0, 20) + "..." : raw;
+    }
+}

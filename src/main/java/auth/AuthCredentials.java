@@ -1,0 +1,33 @@
+package auth;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.biometric.z_2;
+
+import parcel.ParcelableBase;
+
+public final class AuthCredentials extends ParcelableBase
+{
+  public final String accountId;
+  public final String authToken;
+
+  public AuthCredentials(String accountId, String authToken)
+  {
+    this.accountId = accountId;
+    this.authToken = authToken;
+  }
+
+  public static final Parcelable.Creator<AuthCredentials> CREATOR = new AuthCredentialsCreator();
+
+  @Override
+  public final void writeToParcel(Parcel out, int flags)
+  {
+    // Fields are numbered 1 and 2. The value returned by A must be passed to B after the last
+    // field is written.
+    int prev = z_2.A(out, 20293);
+    z_2.v(out, 1, accountId);
+    z_2.v(out, 2, authToken);
+    z_2.B(out, prev);
+  }
+}

@@ -1,0 +1,44 @@
+package auth2;
+
+import android.content.Context;
+
+import androidx.biometric.BiometricPrompt;
+import androidx.biometric.p_2;
+
+public final class BiometricHelper {
+
+    public static boolean isBiometricAvailable(Context context) {
+        int auth = new p_2(new p_2.c_2(context)).a();
+        return auth == 0;
+    }
+
+    public static abstract class BiometricCallback extends BiometricPrompt.a_2 {
+
+        @Override
+        public final void a(int errorCode, CharSequence errString) {
+            // 13: the negative (cancel) button was pressed
+            if (errorCode == 13)
+                onCancel();
+            else
+                onError(errorCode, errString.toString());
+        }
+
+        @Override
+        public final void b() {
+            onSuccess();
+        }
+
+        @Override
+        public final void c() {
+            onFailure();
+        }
+
+        public abstract void onSuccess();
+
+        public abstract void onFailure();
+
+        public abstract void onError(int errorCode, String errString);
+
+        public abstract void onCancel();
+    }
+}

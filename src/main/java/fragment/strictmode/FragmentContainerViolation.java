@@ -1,0 +1,17 @@
+package fragment.strictmode;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Raised when a fragment is added to a container that is not a FragmentContainerView.
+ */
+public final class FragmentContainerViolation extends FragmentViolation {
+    public final ViewGroup container;
+
+    public FragmentContainerViolation(Fragment fragment, ViewGroup container) {
+        super(fragment, "Attempting to add fragment " + fragment + " to container " + container + " which is not a FragmentContainerView");
+        this.container = container;
+    }
+}
