@@ -1,0 +1,3 @@
+package androidx.appcompat.app;
+
+public class AlertController { public static class b_2 {} }

@@ -1,0 +1,3 @@
+package androidx.appcompat.app;
+
+public class c_2 extends androidx.fragment.app.v_2 {}

@@ -1,0 +1,3 @@
+package androidx.viewbinding;
+
+public class ViewBindings {}

@@ -1,0 +1,3 @@
+package anim;
+
+public class FragmentAnimation extends s4.c_2 {}

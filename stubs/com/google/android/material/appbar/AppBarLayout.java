@@ -1,0 +1,37 @@
+/** Stand-in for Material AppBarLayout: a vertical LinearLayout that reports its offset to listeners. */
+package com.google.android.material.appbar;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AppBarLayout extends LinearLayout {
+    /** OnOffsetChangedListener: told the bar's vertical offset (0 = expanded, -height = collapsed). */
+    public interface a_2 {
+        void a(AppBarLayout appBarLayout, int offset);
+    }
+
+    final List<a_2> listeners = new ArrayList<>();
+
+    public AppBarLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+
+    public void addOnOffsetChangedListener(a_2 listener) {
+        listeners.add(listener);
+    }
+
+    public void setExpanded(boolean expanded) {
+        d(expanded, true, true);
+    }
+
+    /** setExpanded(expanded, animate, force): no scrolling parent here, so the offset is told at once. */
+    public void d(boolean expanded, boolean animate, boolean force) {
+        int offset = expanded ? 0 : -getHeight();
+        for (a_2 listener : new ArrayList<>(listeners)) listener.a(this, offset);
+    }
+}

@@ -1,0 +1,10 @@
+/** Stand-in for Material BottomSheetDialog under its obfuscated name. */
+package com.google.android.material.bottomsheet;
+
+import android.content.Context;
+
+public class a_2 extends BottomSheetDialog {
+    public a_2(Context context, int theme) {
+        super(context, theme);
+    }
+}

@@ -1,0 +1,3 @@
+package contract;
+
+public class StartActivityContract {}

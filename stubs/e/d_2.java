@@ -1,0 +1,3 @@
+package e;
+
+public class d_2 {}

@@ -1,0 +1,40 @@
+/** Stand-in for AndroidX ShareCompat.IntentBuilder (obfuscated name): builds a share intent and its chooser. */
+package e0;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+
+import intents.IntentUtils;
+
+public final class z_2 {
+    private final Activity activity;
+    /** The ACTION_SEND intent being built; callers put the text and type on it. */
+    public final Intent b;
+    private CharSequence title;
+
+    /** Marks the intent with the calling package and activity, under both AndroidX and support keys. */
+    public z_2(Activity activity) {
+        this.activity = activity;
+        this.b = new Intent(Intent.ACTION_SEND);
+        b.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", activity.getPackageName());
+        b.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", activity.getPackageName());
+        b.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+        ComponentName component = activity.getComponentName();
+        b.putExtra("androidx.core.app.EXTRA_CALLING_ACTIVITY", component);
+        b.putExtra("android.support.v4.app.EXTRA_CALLING_ACTIVITY", component);
+    }
+
+    /** setChooserTitle from a string resource. */
+    public z_2 b(int resId) {
+        title = activity.getText(resId);
+        return this;
+    }
+
+    /** createChooserIntent: the share intent (no stream, so no clip data) wrapped in a chooser. */
+    public Intent a() {
+        b.removeExtra(Intent.EXTRA_STREAM);
+        IntentUtils.sanitize(b);
+        return Intent.createChooser(b, title);
+    }
+}

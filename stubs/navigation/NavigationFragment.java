@@ -1,0 +1,3 @@
+package navigation;
+
+public class NavigationFragment extends r4.g_2 {}

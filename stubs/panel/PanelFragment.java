@@ -1,0 +1,3 @@
+package panel;
+
+public class PanelFragment extends r4.g_2 {}

@@ -1,0 +1,3 @@
+package panel;
+
+public class PanelLayout extends android.widget.FrameLayout { public PanelLayout(android.content.Context c) { super(c); } public interface StateListener {} }

@@ -1,0 +1,3 @@
+package s4;
+
+public class a_2 extends c_2 {}

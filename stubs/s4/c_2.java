@@ -1,0 +1,3 @@
+package s4;
+
+public class c_2 {}

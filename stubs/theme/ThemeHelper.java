@@ -1,0 +1,3 @@
+package theme;
+
+public class ThemeHelper {}

@@ -1,0 +1,3 @@
+package themes;
+
+public class ThemedContextWrapper {}
