@@ -1,3 +1,9 @@
+/** Stand-in for the Fragmentation library's FragmentAnimator(enter, exit). */
 package anim;
 
-public class FragmentAnimation extends s4.c_2 {}
+public class FragmentAnimation extends s4.c_2 {
+    public FragmentAnimation(int enter, int exit) {
+        r = enter;
+        s = exit;
+    }
+}

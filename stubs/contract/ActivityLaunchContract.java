@@ -1,3 +1,5 @@
+/** Stand-in for AndroidX ActivityResultContracts.StartActivityForResult under the name ActivityLaunchContract. */
 package contract;
 
-public class ActivityLaunchContract {}
+public class ActivityLaunchContract extends e.d_2 {
+}

@@ -1,3 +1,5 @@
+/** Stand-in for AndroidX ActivityResultContracts.StartActivityForResult under the name StartActivityContract. */
 package contract;
 
-public class StartActivityContract {}
+public class StartActivityContract extends e.d_2 {
+}

@@ -1,3 +1,5 @@
+/** Stand-in for AndroidX ActivityResultContracts.StartActivityForResult under the name StartForResult. */
 package contracts;
 
-public class StartForResult {}
+public class StartForResult extends e.d_2 {
+}

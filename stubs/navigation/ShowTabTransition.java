@@ -1,3 +1,22 @@
+/** Stand-in for the Fragmentation library's show/hide Action: shows one fragment of the manager and hides the rest. */
 package navigation;
 
-public class ShowTabTransition {}
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.p_2;
+
+public class ShowTabTransition implements Runnable {
+    private final TransitionRunner transitions;
+    private final FragmentManager fm;
+    private final p_2 fragment;
+
+    public ShowTabTransition(TransitionRunner transitions, FragmentManager fm, p_2 fragment) {
+        this.transitions = transitions;
+        this.fm = fm;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        transitions.showOnly(fm, fragment);
+    }
+}

@@ -1,3 +1,14 @@
+/** Stand-in for the Fragmentation library's TransactionDelegate under the name TransitionRunner: {@code run} = enqueue. */
 package navigation;
 
-public class TransitionRunner {}
+import androidx.fragment.app.FragmentManager;
+
+public class TransitionRunner extends r4.u_2 {
+    public TransitionRunner(r4.g_2 owner) {
+        super(owner);
+    }
+
+    public void run(FragmentManager fm, Runnable action) {
+        c(fm, action);
+    }
+}

@@ -1,3 +1,60 @@
+/**
+ * Stand-in for the Fragmentation library's TransactionDelegate: runs page-stack actions, each
+ * committed at once so the next action sees the stack it left.
+ */
 package r4;
 
-public class u_2 {}
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.p_2;
+
+public class u_2 {
+    final g_2 owner;
+
+    public u_2(g_2 owner) {
+        this.owner = owner;
+    }
+
+    /** enqueue: runs the action now, on the calling (main) thread. */
+    public void c(FragmentManager fm, Runnable action) {
+        action.run();
+    }
+
+    /** loadRootFragment: puts the fragment in the owner view's FragmentContainerView. */
+    void loadRoot(FragmentManager fm, p_2 fragment) {
+        new BackStackRecord(fm).g(container(owner.W).getId(), fragment, fragment.getClass().getName(), 1).j();
+    }
+
+    /** Adds the fragment over the current top, in the top's container, hiding the top; popping undoes it. */
+    void push(FragmentManager fm, p_2 fragment) {
+        p_2 top = (p_2) k_2.d(fm, 0);
+        int containerId = top != null ? top.getId() : container(owner.W).getId();
+        BackStackRecord transaction = new BackStackRecord(fm).g(containerId, fragment, fragment.getClass().getName(), 1);
+        if (top != null) transaction.n(top);
+        transaction.d(null).j();
+    }
+
+    /** showHideFragment: shows this fragment and hides the manager's other fragments. */
+    public void showOnly(FragmentManager fm, p_2 fragment) {
+        BackStackRecord transaction = new BackStackRecord(fm);
+        for (Object f : fm.c.h()) {
+            if (f == fragment) transaction.r(fragment);
+            else transaction.n((p_2) f);
+        }
+        transaction.j();
+    }
+
+    private static ViewGroup container(View view) {
+        if (view instanceof FragmentContainerView) return (ViewGroup) view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            ViewGroup found = container(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+}

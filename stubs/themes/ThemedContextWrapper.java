@@ -1,3 +1,12 @@
+/** Stand-in for AndroidX ContextThemeWrapper: a context using the given theme. */
 package themes;
 
-public class ThemedContextWrapper {}
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.ContextThemeWrapper;
+
+public class ThemedContextWrapper extends ContextThemeWrapper {
+    public ThemedContextWrapper(Context base, Resources.Theme theme) {
+        super(base, theme);
+    }
+}

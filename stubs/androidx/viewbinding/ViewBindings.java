@@ -1,3 +1,18 @@
+/** Stand-in for AndroidX ViewBindings: finds a view by id among a root's children (not the root itself). */
 package androidx.viewbinding;
 
-public class ViewBindings {}
+import android.view.View;
+import android.view.ViewGroup;
+
+public class ViewBindings {
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findChildViewById(View rootView, int id) {
+        if (!(rootView instanceof ViewGroup)) return null;
+        ViewGroup root = (ViewGroup) rootView;
+        for (int i = 0; i < root.getChildCount(); i++) {
+            View found = root.getChildAt(i).findViewById(id);
+            if (found != null) return (T) found;
+        }
+        return null;
+    }
+}

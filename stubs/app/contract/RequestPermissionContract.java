@@ -1,3 +1,5 @@
+/** Stand-in for AndroidX ActivityResultContracts.RequestPermission under the name RequestPermissionContract. */
 package app.contract;
 
-public class RequestPermissionContract {}
+public class RequestPermissionContract extends contracts.PermissionContract {
+}

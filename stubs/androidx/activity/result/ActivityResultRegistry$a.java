@@ -1,3 +1,29 @@
+/** Stand-in for AndroidX ActivityResultLauncher (the registry's launcher): {@code a(input)} = launch. */
 package androidx.activity.result;
 
-public class ActivityResultRegistry$a {}
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.fragment.app.v_2;
+
+public class ActivityResultRegistry$a {
+    private final v_2 activity;
+    private final int requestCode;
+    public final ActivityResultContract contract;
+    public final b_2 callback;
+
+    public ActivityResultRegistry$a(v_2 activity, int requestCode, ActivityResultContract contract, b_2 callback) {
+        this.activity = activity;
+        this.requestCode = requestCode;
+        this.contract = contract;
+        this.callback = callback;
+    }
+
+    /** launch: answers at once when the contract already knows the result, else starts the request. */
+    public void a(Object input) {
+        Object known = contract.synchronousResult(activity, input);
+        if (known != null) {
+            activity.deliverLater(requestCode, known);
+        } else {
+            contract.launch(activity, input, requestCode);
+        }
+    }
+}

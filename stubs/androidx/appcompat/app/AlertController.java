@@ -1,3 +1,27 @@
+/** Stand-in for AndroidX AlertController, for its AlertParams ({@link b_2}). */
 package androidx.appcompat.app;
 
-public class AlertController { public static class b_2 {} }
+import android.content.Context;
+import android.content.DialogInterface;
+
+public class AlertController {
+    /**
+     * AlertParams, the part of a builder's state callers write directly: {@code a} context,
+     * {@code f} message, {@code k}/{@code l} neutral button text/listener, {@code m} cancelable
+     * (also written as {@code cancelable}), {@code o}/{@code q} list items/listener.
+     */
+    public static class b_2 {
+        public final Context a;
+        public CharSequence f;
+        public CharSequence k;
+        public DialogInterface.OnClickListener l;
+        public boolean m = true;
+        public boolean cancelable = true;
+        public CharSequence[] o;
+        public DialogInterface.OnClickListener q;
+
+        public b_2(Context context) {
+            this.a = context;
+        }
+    }
+}

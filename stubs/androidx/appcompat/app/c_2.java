@@ -1,3 +1,59 @@
+/**
+ * Stand-in for AndroidX AppCompatActivity under its obfuscated name, holding the whole activity
+ * (FragmentActivity semantics come from {@link androidx.fragment.app.v_2}); the real name
+ * AppCompatActivity extends it. Its resources follow the default night mode, and back presses go
+ * first to the visible stack-layer fragments, the deepest first, then pop the fragment back
+ * stack, then finish.
+ */
 package androidx.appcompat.app;
 
-public class c_2 extends androidx.fragment.app.v_2 {}
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.p_2;
+
+import theme.ThemeDelegate;
+
+public class c_2 extends androidx.fragment.app.v_2 {
+    private ThemeDelegate themeDelegate;
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        if (ThemeDelegate.defaultNightMode != 1 && ThemeDelegate.defaultNightMode != 2) return;
+        Configuration night = new Configuration();
+        night.uiMode = (base.getResources().getConfiguration().uiMode & ~Configuration.UI_MODE_NIGHT_MASK) | ThemeDelegate.nightBits();
+        applyOverrideConfiguration(night);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        themeDelegate = new ThemeDelegate(this);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        themeDelegate.remove();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (dispatchBack(Y()) || Y().popBackStackImmediate()) return;
+        super.onBackPressed();
+    }
+
+    /** Offers the back press to the top visible fragment's children, then to the fragment ({@code a()}). */
+    private static boolean dispatchBack(FragmentManager fm) {
+        java.util.List fragments = fm.c.h();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            p_2 f = (p_2) fragments.get(i);
+            if (!f.p0()) continue;
+            return dispatchBack(f.V()) || (f instanceof r4.c_2 && ((r4.c_2) f).a());
+        }
+        return false;
+    }
+}

@@ -1,3 +1,12 @@
+/** Stand-in for AndroidX AppCompatEditText: the framework EditText, inflated from layouts. */
 package androidx.appcompat.widget;
 
-public class AppCompatEditText extends android.widget.EditText { public AppCompatEditText(android.content.Context c, android.util.AttributeSet a) { super(c, a); } }
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+public class AppCompatEditText extends EditText {
+    public AppCompatEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

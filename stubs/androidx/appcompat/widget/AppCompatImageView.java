@@ -1,3 +1,12 @@
+/** Stand-in for AndroidX AppCompatImageView: the framework ImageView, inflated from layouts. */
 package androidx.appcompat.widget;
 
-public class AppCompatImageView extends android.widget.ImageView { public AppCompatImageView(android.content.Context c, android.util.AttributeSet a) { super(c, a); } }
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class AppCompatImageView extends ImageView {
+    public AppCompatImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,3 +1,102 @@
+/**
+ * Stand-in for AndroidX DialogFragment: a fragment shown in its own Dialog. The dialog is made
+ * ({@code d1} = onCreateDialog) before the view, holds the view, shows while the fragment is
+ * started, and dismissing it removes the fragment.
+ */
 package androidx.fragment.app;
 
-public class DialogFragment extends Fragment {}
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+public class DialogFragment extends Fragment implements DialogInterface.OnDismissListener {
+    private Dialog dialog;
+    private boolean cancelable = true;
+    private boolean dismissed;
+
+    /** show: adds this fragment, without a container, to the manager. */
+    public void h1(FragmentManager fm, String tag) {
+        dismissed = false;
+        new BackStackRecord(fm).g(0, this, tag, BackStackRecord.OP_ADD).e();
+    }
+
+    /** setCancelable. */
+    public void f1(boolean cancelable) {
+        this.cancelable = cancelable;
+        if (dialog != null) dialog.setCancelable(cancelable);
+    }
+
+    /** onCreateDialog. */
+    public Dialog d1(Bundle savedInstanceState) {
+        return new Dialog(requireContext(), c1());
+    }
+
+    /** getTheme. */
+    public int c1() {
+        return getTheme();
+    }
+
+    public int getTheme() {
+        return 0;
+    }
+
+    /** requireDialog. */
+    public Dialog e1() {
+        return requireDialog();
+    }
+
+    public Dialog requireDialog() {
+        if (dialog == null) throw new IllegalStateException("DialogFragment " + this + " does not have a Dialog.");
+        return dialog;
+    }
+
+    /** dismiss. */
+    public void a1() {
+        dismiss();
+    }
+
+    public void dismiss() {
+        b1(false, false);
+    }
+
+    /** Dismisses the dialog (unless it is already going) and removes this fragment. */
+    public void b1(boolean allowStateLoss, boolean fromOnDismiss) {
+        if (dismissed) return;
+        dismissed = true;
+        if (dialog != null && !fromOnDismiss) {
+            dialog.setOnDismissListener(null);
+            dialog.dismiss();
+        }
+        if (J != null) new BackStackRecord(J).p(this).e();
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialogInterface) {
+        b1(true, true);
+    }
+
+    /** The dialog is made here, so the view is inflated in its themed context. */
+    @Override
+    public LayoutInflater getLayoutInflater() {
+        if (dialog == null) {
+            dialog = d1(null);
+            dialog.setCancelable(cancelable);
+            dialog.setOnDismissListener(this);
+        }
+        return LayoutInflater.from(dialog.getContext());
+    }
+
+    @Override
+    protected void onStateMoved(int state, boolean up) {
+        if (dialog == null) return;
+        if (up && state == FragmentManager.VIEW_CREATED && W != null) dialog.setContentView(W);
+        if (up && state == FragmentManager.STARTED) dialog.show();
+        if (!up && state == FragmentManager.VIEW_CREATED) dialog.hide();
+        if (!up && state == FragmentManager.CREATED) {
+            dialog.setOnDismissListener(null);
+            dialog.dismiss();
+            dialog = null;
+        }
+    }
+}

@@ -1,3 +1,170 @@
+/**
+ * Stand-in for AndroidX FragmentManager: adds, replaces, removes, shows and hides fragments in
+ * container views found by id in the host's view tree, keeps a back stack that pops, and moves
+ * every fragment through its lifecycle as far as the host (activity or parent fragment) has gone.
+ * Every instance is an {@link i0_2}, the obfuscated name the code also uses.
+ */
 package androidx.fragment.app;
 
-public class FragmentManager { public abstract static class l_2 {} }
+import android.os.Handler;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FragmentManager {
+    static final int INITIALIZING = 0, ATTACHED = 1, CREATED = 2, VIEW_CREATED = 3, STARTED = 4, RESUMED = 5;
+
+    /** Lifecycle callbacks registered through {@code l_3.a}. */
+    public abstract static class l_2 {
+        /** A fragment of this manager was resumed. */
+        public void a(FragmentManager fm, Fragment fragment) {
+        }
+
+        /** A fragment left this manager. */
+        public void b(FragmentManager fm) {
+        }
+    }
+
+    /** Told when a fragment attaches to this manager (FragmentOnAttachListener). */
+    public interface AttachListener {
+        void a(p_2 child);
+    }
+
+    /** The fragment store: {@code h()} = getFragments, the added fragments in order. */
+    public static final class Store {
+        final ArrayList<p_2> added = new ArrayList<>();
+
+        public List h() {
+            return new ArrayList<>(added);
+        }
+    }
+
+    public final Store c = new Store();
+    public final c0_2 l_3 = new c0_2();
+    final p_2 parent;
+    a0_2 host;
+    int state;
+    /** Added fragments and the removed ones still on their way down. */
+    final ArrayList<p_2> active = new ArrayList<>();
+    final ArrayList<BackStackRecord> backStack = new ArrayList<>();
+    private final ArrayList<BackStackRecord> pending = new ArrayList<>();
+    private final ArrayList<AttachListener> attachListeners = new ArrayList<>();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private boolean executing;
+
+    FragmentManager(p_2 parent) {
+        this.parent = parent;
+    }
+
+    /** findFragmentByTag. */
+    public p_2 G(String tag) {
+        return findFragmentByTag(tag);
+    }
+
+    public p_2 findFragmentByTag(String tag) {
+        for (int i = active.size() - 1; i >= 0; i--) {
+            if (tag != null && tag.equals(active.get(i).tag)) return active.get(i);
+        }
+        return null;
+    }
+
+    /** addFragmentOnAttachListener. */
+    public void b(AttachListener listener) {
+        attachListeners.add(listener);
+    }
+
+    /** unregisterFragmentLifecycleCallbacks. */
+    public void o0(l_2 callbacks) {
+        for (c0_2.a_2 holder : l_3.a) {
+            if (holder.a == callbacks) l_3.a.remove(holder);
+        }
+    }
+
+    /** Pops the last back stack entry, undoing its operations; false when the stack is empty. */
+    public boolean popBackStackImmediate() {
+        execPendingActions();
+        if (backStack.isEmpty()) return false;
+        backStack.remove(backStack.size() - 1).undo();
+        return true;
+    }
+
+    public int getBackStackEntryCount() {
+        return backStack.size();
+    }
+
+    /** Runs the record on the main looper's next turn, like AndroidX's commit. */
+    void enqueue(BackStackRecord record) {
+        pending.add(record);
+        mainHandler.post(this::execPendingActions);
+    }
+
+    public boolean executePendingTransactions() {
+        boolean ran = !pending.isEmpty();
+        execPendingActions();
+        return ran;
+    }
+
+    void execPendingActions() {
+        if (executing) return;
+        executing = true;
+        try {
+            while (!pending.isEmpty()) pending.remove(0).run();
+        } finally {
+            executing = false;
+        }
+    }
+
+    /** Moves the manager (and so its fragments) to the host's new state. */
+    void dispatch(int newState) {
+        state = newState;
+        moveAll();
+        if (host != null) execPendingActions();
+    }
+
+    void moveAll() {
+        for (p_2 f : new ArrayList<>(active)) moveToState(f);
+    }
+
+    /** Brings the fragment to the state its manager and its own removal allow. */
+    void moveToState(p_2 f) {
+        int target = host == null ? INITIALIZING : state;
+        if (f.removing) target = Math.min(target, inBackStack(f) ? CREATED : INITIALIZING);
+        while (f.state < target) {
+            f.state++;
+            f.stepUp(this);
+            f.children.dispatch(Math.min(f.state, state));
+        }
+        while (f.state > target) {
+            f.children.dispatch(f.state - 1);
+            f.state--;
+            f.stepDown(this);
+        }
+        if (f.state == INITIALIZING && f.removing && active.remove(f)) {
+            for (c0_2.a_2 holder : l_3.a) holder.a.b(this);
+        }
+    }
+
+    private boolean inBackStack(p_2 f) {
+        for (BackStackRecord record : backStack) {
+            if (record.holds(f)) return true;
+        }
+        return false;
+    }
+
+    /** The container view: in the parent fragment's view, or in the activity's content. */
+    ViewGroup container(int id) {
+        if (parent != null) return parent.W == null ? null : (ViewGroup) parent.W.findViewById(id);
+        return host == null ? null : (ViewGroup) host.activity.findViewById(id);
+    }
+
+    void attached(p_2 f) {
+        for (AttachListener listener : new ArrayList<>(attachListeners)) listener.a(f);
+    }
+
+    void resumed(p_2 f) {
+        if (!(f instanceof Fragment)) return;
+        for (c0_2.a_2 holder : l_3.a) holder.a.a(this, (Fragment) f);
+    }
+}

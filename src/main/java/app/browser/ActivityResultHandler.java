@@ -5,7 +5,7 @@ import android.database.Cursor;
 
 import app.browser.util.Dialogs;
 import app.callbacks.TabController;
-import app.model.TabOpenMode;
+import app.model.SearchAction;
 
 import java.util.Objects;
 
@@ -55,7 +55,7 @@ public final class ActivityResultHandler implements androidx.activity.result.b_2
                 }
 
                 if (tabController != null) {
-                    TabOpenMode tabOpenMode = TabOpenMode.NONE;
+                    SearchAction tabOpenMode = SearchAction.NONE;
                     // openSession must return a TabsFragment, or the cast below throws.
                     TabController.Handle handle = tabController.openSession();
                     ((TabsFragment) handle).openNewTab(fromIncognito, requestUrl, searchText, tabOpenMode);

@@ -45,7 +45,7 @@ public final class CallbackRouter implements ValueCallback2, pa.d_2 {
         if (((Integer) tab.b).intValue() > 0) {
             fragment.binding.viewPager.setCurrentItem((Integer) tab.b);
         } else {
-            fragment.navigator.sendResult(WebViewFragment.newInstance((String) tab.a, null, true, false), false, null);
+            fragment.tabsPresenter.sendResult(WebViewFragment.newInstance((String) tab.a, null, true, false), false, null);
         }
     }
 }

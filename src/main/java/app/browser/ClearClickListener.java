@@ -17,6 +17,6 @@ public final class ClearClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         final SearchFragment fragment = this.fragment;
         fragment.a1();
-        fragment.navigator.removeFragment(fragment);
+        fragment.navigator.notifyFinished(fragment);
     }
 }

@@ -6,7 +6,7 @@ import android.webkit.URLUtil;
 
 import app.browser.util.BrowserUtils;
 import app.callbacks.TabController;
-import app.model.TabOpenMode;
+import app.model.SearchAction;
 
 import java.util.Objects;
 
@@ -42,7 +42,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         Objects.requireNonNull(webViewFragment);
         boolean incognito;
         String tabTitle;
-        TabOpenMode openMode;
+        SearchAction openMode;
 
         // 0 opens a new tab with the current incognito setting, 1 always opens an incognito tab, 2
         // opens a background tab, 3 copies, and 4 downloads an image or shares a link. Any other
@@ -53,8 +53,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 if (tabController != null) {
                     TabController.Handle session = tabController.openSession();
                     incognito = webViewFragment.incognito;
-                    tabTitle = BrowserUtils.titleFromUrl(linkUrl);
-                    openMode = TabOpenMode.ADD_NEW_TAB;
+                    tabTitle = BrowserUtils.getUrlHost(linkUrl);
+                    openMode = SearchAction.ADD_NEW_TAB;
 
                     ((TabsFragment) session).openNewTab(incognito, linkUrl, tabTitle, openMode);
                 }
@@ -63,8 +63,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 1:
                 if (tabController != null) {
                     TabController.Handle session = tabController.openSession();
-                    tabTitle = BrowserUtils.titleFromUrl(linkUrl);
-                    openMode = TabOpenMode.ADD_NEW_INCOGNITO;
+                    tabTitle = BrowserUtils.getUrlHost(linkUrl);
+                    openMode = SearchAction.ADD_NEW_INCOGNITO;
 
                     ((TabsFragment) session).openNewTab(true, linkUrl, tabTitle, openMode);
                 }
@@ -73,14 +73,14 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 if (tabController != null) {
                     TabController.Handle session = tabController.openSession();
                     incognito = webViewFragment.incognito;
-                    tabTitle = BrowserUtils.titleFromUrl(linkUrl);
-                    openMode = TabOpenMode.BACKGROUND_MODE;
+                    tabTitle = BrowserUtils.getUrlHost(linkUrl);
+                    openMode = SearchAction.BACKGROUND_MODE;
 
                     ((TabsFragment) session).openNewTab(incognito, linkUrl, tabTitle, openMode);
                 }
                 break;
             case 3:
-                BrowserUtils.copyText(webViewFragment.hostActivity, linkUrl);
+                BrowserUtils.copyToClipboard(webViewFragment.hostActivity, linkUrl);
                 break;
             case 4:
                 if (isImageLink) {

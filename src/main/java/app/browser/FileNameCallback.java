@@ -17,7 +17,7 @@ public final class FileNameCallback implements ValueCallback2 {
     }
 
     @Override
-    public void onFileNameReceived(Object arg) {
+    public void onValue(Object arg) {
         WebViewFragment webViewFragment = owner;
         String url = this.url;
         String extractedFileName = (String) arg;

@@ -2,9 +2,9 @@ package app.browser;
 
 import android.webkit.GeolocationPermissions;
 
-import callbacks.GrantCallback;
+import callbacks.PermissionListener;
 
-public final class GeolocationGrant implements GrantCallback {
+public final class GeolocationGrant implements PermissionListener {
 	public final GeolocationPermissions.Callback callback;
 	public final String origin;
 	

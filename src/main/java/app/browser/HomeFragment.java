@@ -33,7 +33,7 @@ import app.shared.IndexedCallback;
 import app.tabs.CallbackTask;
 import app.text.Strings;
 import app.ui.CallbackHandler;
-import app.ui.FragmentFunction;
+import app.ui.ResultHandler;
 import app.ui.HistoryResultCallback;
 import app.ui.MultiTargetCallback;
 import app.ui.callbacks.SpeechResultCallback;
@@ -283,10 +283,10 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
         binding.llSearch.setOnClickListener(this);
         binding.appBarLayout.addOnOffsetChangedListener(new ScrollAlphaListener(this));
 
-        // HomeFeedSource is mapped by HomeFeedFunction and then passed through FragmentFunction
-        // with a one-second time argument before CallbackTask receives it.
-        ma.d_2 source = new va.f<>(new va.g_2<>(HomeFeedSource.INSTANCE).i(cb.a_2.b), HomeFeedFunction.INSTANCE).e(la.b_2.a());
-        ma.d_2 delayed = new va.i_2<>(source, new FragmentFunction(this, 2)).c(1L, TimeUnit.SECONDS).e(la.b_2.a());
+        // IntroShownCheck is filtered by n_2.s (passes true) and then passed through ResultHandler
+        // kind 2 with a one-second time argument before CallbackTask receives it.
+        ma.d_2 source = new va.f<>(new va.g_2<>(IntroShownCheck.INSTANCE).i(cb.a_2.b), androidx.fragment.app.n_2.s).e(la.b_2.a());
+        ma.d_2 delayed = new va.i_2<>(source, new ResultHandler(this, 2)).c(1L, TimeUnit.SECONDS).e(la.b_2.a());
         sa.h_2 observer = new sa.h_2<>(new CallbackTask(this, 1), ra.a_2.d);
         delayed.f(observer);
         // Kept so x0 can dispose the subscription.

@@ -2,9 +2,9 @@ package app.browser;
 
 import android.webkit.PermissionRequest;
 
-import callbacks.GrantCallback;
+import callbacks.PermissionListener;
 
-public final class PermissionGrant implements GrantCallback {
+public final class PermissionGrant implements PermissionListener {
 	public final PermissionRequest request;
 	
 	public PermissionGrant(PermissionRequest request) {

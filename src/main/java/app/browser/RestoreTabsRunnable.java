@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import common.Lists;
 import compat.ObjectUtils;
 import events.EventDispatcher;
-import state.SearchAction;
+import app.model.SearchAction;
 import state.VisibilityState;
 import app.tab.BrowserTab;
 import app.browser.util.BooleanHolder;

@@ -61,9 +61,9 @@ public final class SearchResultBinder implements LayoutAdapter.OnItemClickListen
                         // The row root must be a LinearLayout, or the cast fails.
                         LinearLayout root = (LinearLayout) view;
                         // Each text goes through formatText before display.
-                        title.setText(BrowserUtils.formatText(resultItem.title));
-                        source.setText(BrowserUtils.formatText(resultItem.source));
-                        desc.setText(BrowserUtils.formatText(resultItem.description));
+                        title.setText(BrowserUtils.htmlToSpanned(resultItem.title));
+                        source.setText(BrowserUtils.htmlToSpanned(resultItem.source));
+                        desc.setText(BrowserUtils.htmlToSpanned(resultItem.description));
                         // A click anywhere on the row opens the result. The thumbnail is then
                         // center-cropped and its corners rounded by radius.
                         root.setOnClickListener(new SearchResultClickListener(host, resultItem));

@@ -55,7 +55,7 @@ import app.dialog.DialogBuilder;
 
 import app.history.HistoryFilter;
 
-import app.host.BridgeProvider;
+import app.host.HostLookup;
 
 import app.mediation.OptionalValue;
 
@@ -456,7 +456,7 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
     public final void t0(Context context) {
         // serviceBridge is set before the superclass call. performSearch and the incognito check
         // depend on it.
-        this.serviceBridge = BridgeProvider.from(this);
+        this.serviceBridge = HostLookup.getServiceBridge(this);
         super.t0(context);
     }
 }

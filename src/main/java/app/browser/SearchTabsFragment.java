@@ -1,5 +1,6 @@
 package app.browser;
 
+import app.host.HostLookup;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Message;
@@ -23,21 +24,20 @@ import app.callbacks.ServiceBridge;
 import app.callbacks.TaskCallback;
 import app.common.StateValue;
 import app.databinding.SearchTabsBinding;
-import app.functions.SearchTextMapper;
 import app.helpers.FragmentHelper;
 import app.mapping.ResultMapper;
-import app.model.RequestInfo;
+import app.model.BrowserSetting;
 import app.model.SearchType;
-import app.model.SecurityLevel;
-import app.model.TabOpenMode;
-import app.observers.ResultObserver;
+import types.CertStatus;
+import app.model.SearchAction;
+import app.browser.dialogs.ValueObserver;
 import app.query.QueryFunction;
 import app.search.SearchEngines;
 import app.search.SearchQueryMapper;
 import app.ui.ActionClickListener;
 import app.ui.ClickDispatcher;
-import app.ui.ErrorConsumer;
-import app.ui.ResultConsumer;
+import app.ui.MultiCallbackHandler;
+import app.ui.MultiBindingCallback;
 import app.ui.ToggleClickListener;
 import app.web.WebTab;
 
@@ -189,15 +189,15 @@ public class SearchTabsFragment extends BaseFragment implements
         }
 
         // Each value published on searchSubject (also returned by getLabel) passes through
-        // QueryFunction and then ResultMapper. Results reach SearchResultConsumer, and failures go
-        // to ErrorLogger.
+        // QueryFunction and then ResultMapper. Results reach CallbackRouter.b, and failures go
+        // to SuggestionLookup.b, which ignores them.
         ma.d_2<String> queryObservable = searchSubject.i(cb.a_2.b);
         QueryFunction queryFunction = new QueryFunction(this);
         va.i_2 queryStream = new va.i_2<>(queryObservable, queryFunction);
         ResultMapper resultMapper = new ResultMapper(this, 2);
         ma.d_2 resultStream = new va.i_2<>(queryStream, resultMapper).e(la.b_2.a());
-        SearchResultConsumer queryConsumer = new SearchResultConsumer(this, 1);
-        ErrorLogger errorConsumer = ErrorLogger.INSTANCE;
+        CallbackRouter queryConsumer = new CallbackRouter(this, 1);
+        SuggestionLookup errorConsumer = SuggestionLookup.THIRD_MODE;
         sa.h_2 queryObserver = new sa.h_2<>(queryConsumer, errorConsumer);
         resultStream.f(queryObserver);
         // This observer joins the other subscriptions in disposables, so all of them are handled
@@ -210,7 +210,7 @@ public class SearchTabsFragment extends BaseFragment implements
             BrowserDatabase
                     .getInstance()
                     .searchHistory()
-                    .d(i0(), new ResultObserver(this, 1));
+                    .d(i0(), new ValueObserver(this, 1));
         } else {
             // Load the search results
             loadSearchResults();
@@ -238,7 +238,7 @@ public class SearchTabsFragment extends BaseFragment implements
         if (searchType == SearchType.WEB) {
             Objects.requireNonNull(loadingState);
             va.e_2 source = new va.e_2<>(loadingState);
-            SearchTextMapper textMapper = new SearchTextMapper(searchText, 3);
+            app.ui.callbacks.ActionDispatcher textMapper = new app.ui.callbacks.ActionDispatcher(searchText, 3);
             an0.e(2);
             stream = new ua.b_2<>(source, textMapper);
         } else {
@@ -249,14 +249,14 @@ public class SearchTabsFragment extends BaseFragment implements
         }
         // Results are delivered on the la.b_2.a() scheduler to ResultConsumer, and errors go to
         // ErrorConsumer. The subscription is added to disposables.
-        disposables.a(stream.e(la.b_2.a()).g(new ResultConsumer(this, 3), new ErrorConsumer(this, 4)));
+        disposables.a(stream.e(la.b_2.a()).g(new MultiBindingCallback(this, 3), new MultiCallbackHandler(this, 4)));
     }
 
     @Override
     public final void t0(Context context) {
         // This must run before any delegating method below, because they all dereference
         // tabsPresenter.
-        tabsPresenter = FragmentHelper.attach(this);
+        tabsPresenter = HostLookup.getServiceBridge(this);
         super.t0(context);
     }
 
@@ -289,7 +289,7 @@ public class SearchTabsFragment extends BaseFragment implements
     }
 
     @Override
-    public final boolean shouldIntercept(RequestInfo info) {
+    public final boolean shouldIntercept(BrowserSetting info) {
         return tabsPresenter.shouldIntercept(info);
     }
 
@@ -344,7 +344,7 @@ public class SearchTabsFragment extends BaseFragment implements
     }
 
     @Override
-    public final void handleError(int code, String description, TabOpenMode mode) {
+    public final void handleError(int code, String description, SearchAction mode) {
         tabsPresenter.handleError(code, description, mode);
     }
 
@@ -363,7 +363,7 @@ public class SearchTabsFragment extends BaseFragment implements
         // Only VALID shows the green lock. Every other level, including null, shows the red lock.
         if (binding != null) {
             // Update the icon based on the security level
-            binding.secureIcon.setImageResource(value.r == SecurityLevel.VALID
+            binding.secureIcon.setImageResource(value.r == CertStatus.VALID
                     ? com.norvolor.R.drawable.greenlock
                     : com.norvolor.R.drawable.redlock
             );

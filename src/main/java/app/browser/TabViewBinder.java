@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.ui2.LayoutAdapter;
 import app.browser.data.SearchHistoryItem;
-import app.ui.ItemActionListener;
+import app.ui.MultiClickListener;
 import app.viewbinding.ViewHolder;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -30,7 +30,7 @@ public final class TabViewBinder implements LayoutAdapter.OnItemClickListener {
      * on every bind, so a recycled row never keeps the previous item's handlers.
      */
     @Override
-    public void bindView(View view, Object arg1, int arg2) {
+    public void onItemClick(View view, Object arg1, int arg2) {
         HomeFragment fragment = presenter;
         Context context = this.context;
         SearchHistoryItem item = (SearchHistoryItem) arg1;
@@ -39,7 +39,7 @@ public final class TabViewBinder implements LayoutAdapter.OnItemClickListener {
         Objects.requireNonNull(fragment);
         ViewHolder viewHolder = ViewHolder.bind(view);
         ((MaterialTextView) viewHolder.titleText).setText(item.query);
-        ((AppCompatImageView) viewHolder.iconButton).setOnClickListener(new ItemActionListener(fragment, item, 2));
+        ((AppCompatImageView) viewHolder.iconButton).setOnClickListener(new MultiClickListener(fragment, item, 2));
         ((LinearLayout) viewHolder.root).setOnClickListener(new WebOpenClickListener(fragment, item));
         ((LinearLayout) viewHolder.root).setOnLongClickListener(new ItemLongClickListener(context, item));
     }

@@ -19,7 +19,7 @@ import completable.ObserveOnCompletable;
 import completable.SubscribeOnCompletable;
 import completable.TimerCompletable;
 import events.EventDispatcher;
-import lookup.ContextLookup;
+import app.host.HostLookup;
 import mainthread.MainThreadSchedulers;
 import navigation.NavigationFragment;
 import navigation.Navigator;
@@ -29,7 +29,7 @@ import provider.SchedulerProvider;
 import rx.BaseScheduler;
 import scheduler.TimerScheduler;
 import scheduler.WorkerScheduler;
-import state.SearchAction;
+import app.model.SearchAction;
 import state.VisibilityState;
 import app.tab.BrowserTab;
 import app.tabs.CallbackTask;
@@ -95,7 +95,7 @@ public class TabsFragment extends NavigationFragment implements TabController.Ha
 
         LeakHelper.bind(this, new ColorItemBinder(disposeObserverRunnable, 3));
         PrivateTabCloseListener closeListener = new PrivateTabCloseListener(registerObserverRunnable, disposeObserverRunnable);
-        Prefs.preferences.registerOnSharedPreferenceChangeListener(closeListener);
+        Prefs.prefs.registerOnSharedPreferenceChangeListener(closeListener);
         LeakHelper.bind(this, new CollectionItemBinder(closeListener));
     }
 
@@ -188,7 +188,7 @@ public class TabsFragment extends NavigationFragment implements TabController.Ha
 
     @Override
     public final void onAttach(Context context) {
-        tabsController = ContextLookup.find(context);
+        tabsController = HostLookup.getTabController(context);
         // A null x falls back to an empty Bundle. Both keys are removed after reading, so a later
         // attach does not repeat them. requestUrl is removed even when absent.
         Bundle freezedArgs = (Bundle) OptionalValue.ofNullable(x).orElse(new Bundle());

@@ -32,10 +32,10 @@ import app.callbacks.TabController;
 import app.collection.DeleteConfirmListener;
 import app.converters.ClazzTypeConverter;
 import app.databinding.FragmentWebHomeBinding;
-import app.host.HostResolver;
+import app.host.HostLookup;
 import app.model.SearchAction;
-import app.model.StateQuery;
-import app.model.TabsPanelAction;
+import app.model.BrowserSetting;
+import state.VisibilityState;
 import app.tab.BrowserTab;
 import app.tab.BrowserTabChild;
 
@@ -271,7 +271,7 @@ public class WebHomeFragment extends r4.g_2 implements View.OnClickListener, Ser
             }
         }
         else if (id == R.id.ivTabs) {
-            tabManager.attachView(TabsPanelAction.TOGGLE, isIncognito, true);
+            tabManager.attachView(VisibilityState.TOGGLE, isIncognito, true);
         }
         else if (id == R.id.ivHome) {
             // keepHistory false clears forward history.
@@ -387,7 +387,7 @@ public class WebHomeFragment extends r4.g_2 implements View.OnClickListener, Ser
 
     @Override
     public final void t0(final Context context) {
-        this.tabManager = HostResolver.find(context);
+        this.tabManager = HostLookup.getTabController(context);
         final Bundle x = this.x;
         boolean fromIncognito = false;
         if (x != null) {
@@ -631,9 +631,9 @@ public class WebHomeFragment extends r4.g_2 implements View.OnClickListener, Ser
     }
 
     @Override
-    public final boolean shouldIntercept(final StateQuery query) {
+    public final boolean shouldIntercept(final BrowserSetting query) {
         // Cases are chosen by enum ordinal: 0 maps to the search flag and 1 to incognito.
-        // Reordering StateQuery changes these answers.
+        // Reordering BrowserSetting changes these answers.
         switch (query.ordinal()) {
             case 1: {
                 return this.isIncognito;

@@ -3,7 +3,7 @@ package app.browser;
 import android.view.View;
 
 import app.browser.data.SearchHistoryItem;
-import app.model.SearchTabType;
+import app.model.SearchType;
 
 /**
  * Opens a history item's query in the web search tabs.
@@ -22,6 +22,6 @@ public final class WebOpenClickListener implements View.OnClickListener {
         final HomeFragment owner = this.owner;
         final SearchHistoryItem item = this.item;
         // keepHistory false clears the forward history.
-        owner.navigator.sendResult(SearchTabsFragment.newInstance(item.query, SearchTabType.WEB, false), false, null);
+        owner.navigator.sendResult(SearchTabsFragment.newInstance(item.query, SearchType.WEB, false), false, null);
     }
 }

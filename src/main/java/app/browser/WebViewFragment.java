@@ -1,5 +1,6 @@
 package app.browser;
 
+import app.host.HostLookup;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -44,7 +45,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import actions.FragmentActions;
+import app.ui.ColorItemBinder;
 import actions.ShimmerTick;
 import actions.ViewActions;
 import androidrx.AndroidSchedulers;
@@ -75,7 +76,6 @@ import events.Subscribe;
 import files.FileHelper;
 import functions.Functions;
 import handlers.ErrorHandlers;
-import handlers.PopupDecision;
 import intents.IntentUtils;
 import mediation.Exceptions;
 import mediation.Maybe;
@@ -95,14 +95,14 @@ import subjects.Subject;
 import app.tab.BrowserTabChild;
 import text.StringUtils;
 import types.CertStatus;
-import types.ModeFlag;
-import types.SearchType;
+import app.model.BrowserSetting;
+import app.model.SearchAction;
 import app.browser.util.BrowserUtils;
-import util.CertificateInfo;
+import app.browser.util.Dialogs;
 import app.browser.util.ConfirmDialogFragment;
 import app.browser.util.DisableFlagClickListener;
 import app.browser.util.Prefs;
-import util.ReloadEvent;
+import app.browser.util.ReloadEvent;
 import app.browser.util.RxUtils;
 import app.browser.util.SslProceedListener;
 
@@ -274,12 +274,12 @@ public class WebViewFragment extends TrackedFragment
             titleView.setOnClickListener(this);
         }
 
-        historyLauncher = (androidx.fragment.app.o_2) registerForActivityResult(new StartForResult(), new ActivityResultHandler(this));
+        historyLauncher = (androidx.fragment.app.o_2) registerForActivityResult(new StartForResult(), new ActivityResultHandler(this, 1));
 
-        BrowserUtils.addBackStackListener(this, new FragmentActions(this, 4));
+        BrowserUtils.addBackStackListener(this, new ColorItemBinder(this, 4));
     }
 
-    public final void showDownloadDialog(String str, String str2) {
+    public final void downloadFile(String str, String str2) {
         if (BrowserUtils.isFragmentActive(this))
             return;
 
@@ -352,7 +352,7 @@ public class WebViewFragment extends TrackedFragment
             if (!reused) {
                 // drive the shimmer from a one-second interval
                 MyShimmerView shimmer = shimmerView;
-                RxUtils.dispose(shimmer.disposable);
+                RxUtils.disposeAll(shimmer.disposable);
                 TimeUnit unit = TimeUnit.SECONDS;
                 Scheduler scheduler = Schedulers.COMPUTATION;
                 Objects.requireNonNull(unit, "unit is null");
@@ -519,7 +519,7 @@ public class WebViewFragment extends TrackedFragment
                     PrintConfig.Callback callback = new PrintConfig.Callback() {};
 
                     PrintAttributes attributes = printConfig.attributes;
-                    PrintDocumentAdapter.WriteResultCallback resultCallback = new PdfWriter(printConfig, createPrintDocumentAdapter, destinationFile, callback);
+                    PrintDocumentAdapter.LayoutResultCallback resultCallback = new PdfWriter(printConfig, createPrintDocumentAdapter, destinationFile, callback);
 
                     createPrintDocumentAdapter.onLayout(null, attributes, null, resultCallback, null);
                 } else
@@ -595,7 +595,7 @@ public class WebViewFragment extends TrackedFragment
         BrowserUtils.registerSubscriber(this);
 
         webHelper = getParentFragment() instanceof LabelSupplier ? (BooleanCallback) getParentFragment() : null;
-        tabManager = BridgeFactory.bridgeFor(this);
+        tabManager = HostLookup.getServiceBridge(this);
         browserListener = getParentFragment() instanceof ActionDispatcher ? (ActionDispatcher) getParentFragment() : null;
         Bundle arguments = getArguments();
         supportSwipeBack = arguments != null ? arguments.getBoolean("supportSwipeBack") : false;
@@ -621,8 +621,8 @@ public class WebViewFragment extends TrackedFragment
         searchText = args.getString("searchText");
         requestUrl = args.getString("requestUrl");
         setupComplete = args.getBoolean("isSetupComplete");
-        incognito = tabManager.shouldIntercept(ModeFlag.INCOGNITO_MODE);
-        desktopMode = tabManager.shouldIntercept(ModeFlag.DESKTOP_MODE);
+        incognito = tabManager.shouldIntercept(BrowserSetting.INCOGNITO_MODE);
+        desktopMode = tabManager.shouldIntercept(BrowserSetting.DESKTOP_MODE);
 
         super.onCreate(savedInstanceState);
     }
@@ -743,7 +743,7 @@ public class WebViewFragment extends TrackedFragment
             } else if (text == null) {
                 text = titleView.getText().toString();
             }
-            tabManager.handleError(0, text, SearchType.NONE);
+            tabManager.handleError(0, text, SearchAction.NONE);
         } else if (id == R.id.ivReload) {
             webView.reload();
         } else if (id == R.id.ivUpArrow) {
@@ -754,7 +754,7 @@ public class WebViewFragment extends TrackedFragment
             closeFindBar();
         } else if (id == R.id.ivSecure) {
             SiteSecurity siteSecurity = getSiteSecurity();
-            CertificateInfo.show(O0(), (String) siteSecurity.second, (CertStatus) siteSecurity.first != CertStatus.VALID);
+            Dialogs.showCertificateInfo(O0(), (String) siteSecurity.second, (CertStatus) siteSecurity.first != CertStatus.VALID);
         }
     }
 
@@ -982,7 +982,7 @@ public class WebViewFragment extends TrackedFragment
                 promptShown = true;
                 AppCompatActivity activity = hostActivity;
                 String origin = originUrl;
-                PopupDecision popupDecision = new PopupDecision(this);
+                k1.u_2 popupDecision = new k1.u_2(this);
                 AppDialogBuilder builder = new AppDialogBuilder(activity);
                 builder.setTitle(R.string.popup_blocking);
                 String message2 = String.format(activity.getString(R.string.popup_block_message), origin);
@@ -1067,8 +1067,8 @@ public class WebViewFragment extends TrackedFragment
 
             LocationPermissionFragment prompt = new LocationPermissionFragment();
             GeolocationGrant grant = new GeolocationGrant(callback, origin);
-            prompt.origin = origin;
-            prompt.callback = grant;
+            prompt.location = origin;
+            prompt.listener = grant;
             prompt.h1(V(), "location");
         }
 

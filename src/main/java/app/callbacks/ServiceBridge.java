@@ -5,16 +5,16 @@ import android.os.Message;
 
 import app.browser.TrackedFragment;
 import app.view.BrowserView;
-import app.web.ErrorListener;
-import app.web.WebRequest;
+import app.model.SearchAction;
+import app.model.BrowserSetting;
 
 /**
  * Eight methods and no defaults, so every implementation must provide each hook.
  */
 public interface ServiceBridge {
-    boolean shouldIntercept(WebRequest request);
+    boolean shouldIntercept(BrowserSetting request);
 
-    void handleError(int code, String description, ErrorListener listener);
+    void handleError(int code, String description, SearchAction listener);
 
     void notifyFinished(BrowserView search);
 

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.web.WebEngine;
+import state.VisibilityState;
 
 /**
  * Handle has no members, so callers can only hold it and pass it back.
@@ -8,7 +8,7 @@ import app.web.WebEngine;
 public interface TabController {
     Handle openSession();
 
-    void attachView(WebEngine engine, boolean background, boolean incognito);
+    void attachView(VisibilityState engine, boolean background, boolean incognito);
 
     void reset();
 

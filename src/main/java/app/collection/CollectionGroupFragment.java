@@ -17,7 +17,7 @@ import androidx.lifecycle.r_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.CollectionCallback;
+import callbacks.ViewStateListener;
 import app.callbacks.ServiceBridge;
 import app.ui.WebInfoCallback;
 import app.ui2.DeleteConfirmCallback;
@@ -40,7 +40,7 @@ import app.browser.data.CollectionGroup;
 
 public class CollectionGroupFragment extends BottomSheetDialogFragment implements View.OnClickListener {
     public FragmentCollectionGroupBinding binding;
-    public CollectionCallback collectionCallback;
+    public ViewStateListener collectionCallback;
     public static final int DEFAULT_KIND = 0;
     public ServiceBridge navigator;
 

@@ -11,8 +11,8 @@ import app.browser.HomeFragment;
 import app.browser.SearchTabsFragment;
 import app.browser.TabsFragment;
 import app.callbacks.TabController;
-import model.SearchType;
-import model.TabOrigin;
+import app.model.SearchType;
+import app.model.SearchAction;
 import text.UrlUtils;
 
 import com.norvolor.database.BrowserDatabase;
@@ -69,7 +69,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // A tab opens only when the context is a TabController, and its openSession result
                 // must be a TabsFragment.
                 if((context instanceof TabController)) {
-                    ((TabsFragment)((TabController)context).openSession()).openTab(false, BrowserUtils.nativeStrB, "Wikipedia", TabOrigin.NONE);
+                    ((TabsFragment)((TabController)context).openSession()).openNewTab(false, BrowserUtils.nativeStrB, "Wikipedia", SearchAction.NONE);
                 }
 
                 return;

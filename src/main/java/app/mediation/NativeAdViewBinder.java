@@ -28,7 +28,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Binds a loaded native ad into layout_native_ad and shows it in the listener's frame. If the host
  * fragment is gone, the ad is destroyed instead.
  */
-public final class NativeAdViewBinder extends NativeAdCallbackBase {
+public class NativeAdViewBinder extends NativeAdCallbackBase {
     public final NativeAdEvents.LoadedListener holder;
 
     public NativeAdViewBinder(NativeAdEvents.LoadedListener holder) {
@@ -46,7 +46,7 @@ public final class NativeAdViewBinder extends NativeAdCallbackBase {
         FrameLayout frameLayout = (FrameLayout) speechResultCallback.views;
         // When the fragment is gone, nothing is inflated and the remote ad is destroyed. A
         // RemoteException during destroy is only logged.
-        if (BrowserUtils.isFragmentGone(fragment)) {
+        if (BrowserUtils.isFragmentActive(fragment)) {
             try {
                 nativeAd.remote.destroy();
                 return;
@@ -202,7 +202,7 @@ public final class NativeAdViewBinder extends NativeAdCallbackBase {
                                                 // The ad is registered with LeakHelper through an
                                                 // ActionDispatcher. Returning here skips the
                                                 // missing-view error below.
-                                                LeakHelper.register(fragment.i0(), new ActionDispatcher(nativeAd, 0));
+                                                LeakHelper.bind(fragment.i0(), new ActionDispatcher(nativeAd, 0));
                                                 return;
                                             }
                                         }

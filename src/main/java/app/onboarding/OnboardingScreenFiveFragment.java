@@ -18,7 +18,7 @@ import bindings.DualButtonBinding;
 import com.norvolor.R;
 import com.google.android.material.button.MaterialButton;
 
-import injection.Injector;
+import app.host.HostLookup;
 
 /**
  * Final onboarding choice: stores whether ad-block mode is on, then advances the flow.
@@ -70,6 +70,6 @@ public class OnboardingScreenFiveFragment extends Fragment implements View.OnCli
 		super.onAttach(context);
 
 		// Must be set before any click, since onClick calls it without a null check.
-		navigator = Injector.getCallback(context);
+		navigator = HostLookup.getCallback(context);
 	}
 }

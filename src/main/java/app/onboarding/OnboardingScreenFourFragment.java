@@ -29,7 +29,7 @@ import com.google.android.material.button.MaterialButton;
 
 import compat.SystemServices;
 
-import injection.Injector;
+import app.host.HostLookup;
 
 public class OnboardingScreenFourFragment extends Fragment implements View.OnClickListener {
 	
@@ -109,7 +109,7 @@ public class OnboardingScreenFourFragment extends Fragment implements View.OnCli
 	public final void onAttach (Context context) {
 		super.onAttach(context);
 
-		navigator = Injector.getCallback(context);
+		navigator = HostLookup.getCallback(context);
 
 		widgetReceiver = new WidgetAddedReceiver();
 		// The pin callback broadcast uses the "WIDGET_ADDED" action, the same one set on the

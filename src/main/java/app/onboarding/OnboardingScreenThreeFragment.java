@@ -20,7 +20,7 @@ import com.google.android.material.button.MaterialButton;
 
 import databinding.FragmentScreenThreeBinding;
 
-import injection.Injector;
+import app.host.HostLookup;
 
 public class OnboardingScreenThreeFragment extends Fragment implements View.OnClickListener {
 
@@ -113,6 +113,6 @@ public class OnboardingScreenThreeFragment extends Fragment implements View.OnCl
 	public final void onAttach (Context context) {
 		super.onAttach(context);
 
-		navigator = Injector.getCallback(context);
+		navigator = HostLookup.getCallback(context);
 	}
 }

@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 
 import databinding.FragmentScreenTwoBinding;
 
-import injection.Injector;
+import app.host.HostLookup;
 
 public class OnboardingScreenTwoFragment extends Fragment implements View.OnClickListener {
 
@@ -56,6 +56,6 @@ public class OnboardingScreenTwoFragment extends Fragment implements View.OnClic
 		super.onAttach(context);
 
 		// Must be set before any click, since onClick uses it without a null check.
-		navigator = Injector.getCallback(context);
+		navigator = HostLookup.getCallback(context);
 	}
 }

@@ -1,7 +1,7 @@
 package app.search;
 
 import app.model.SearchEngine;
-import app.web.SearchCategory;
+import app.model.SearchType;
 
 import com.norvolor.Native;
 import com.norvolor.R;
@@ -45,14 +45,14 @@ public final class SearchEngines {
      */
     public static List<SearchEngine> defaultEngines() {
         SearchEngine[] enginesArray = {
-                new SearchEngine("Google", googleWebUrl, SearchCategory.WEB, R.drawable.google),
-                new SearchEngine("Bing", bingSearchUrl, SearchCategory.WEB, R.drawable.bing),
-                new SearchEngine("Youtube", youtubeUrl, SearchCategory.WEB, R.drawable.youtube),
-                new SearchEngine("Instagram", "https://www.instagram.com/", SearchCategory.WEB, R.drawable.instagram),
-                new SearchEngine("Amazon", amazonUrl, SearchCategory.WEB, R.drawable.amazon),
-                new SearchEngine("Facebook", "https://www.facebook.com/", SearchCategory.WEB, R.drawable.facebook),
-                new SearchEngine("Vimeo", vimeoUrl, SearchCategory.WEB, R.drawable.vimeo),
-                new SearchEngine("Daiymotion", dailymotionUrl, SearchCategory.WEB, R.drawable.dailymotion)
+                new SearchEngine("Google", googleWebUrl, SearchType.WEB, R.drawable.google),
+                new SearchEngine("Bing", bingSearchUrl, SearchType.WEB, R.drawable.bing),
+                new SearchEngine("Youtube", youtubeUrl, SearchType.WEB, R.drawable.youtube),
+                new SearchEngine("Instagram", "https://www.instagram.com/", SearchType.WEB, R.drawable.instagram),
+                new SearchEngine("Amazon", amazonUrl, SearchType.WEB, R.drawable.amazon),
+                new SearchEngine("Facebook", "https://www.facebook.com/", SearchType.WEB, R.drawable.facebook),
+                new SearchEngine("Vimeo", vimeoUrl, SearchType.WEB, R.drawable.vimeo),
+                new SearchEngine("Daiymotion", dailymotionUrl, SearchType.WEB, R.drawable.dailymotion)
         };
         return i0_2.c(enginesArray);
     }
@@ -60,7 +60,7 @@ public final class SearchEngines {
     /**
      * Returns a new mutable list on each call, so callers may change it freely.
      */
-    public static List<SearchEngine> enginesFor(SearchCategory config) {
+    public static List<SearchEngine> enginesFor(SearchType config) {
         List<SearchEngine> engines = new ArrayList<>();
         // categories are told apart by their ordinal
         switch (config.ordinal()) {

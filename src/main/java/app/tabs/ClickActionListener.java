@@ -7,7 +7,7 @@ import app.browser.HomeFragment;
 import app.browser.TabsFragment;
 import app.browser.WebHomeFragment;
 import app.browser.WebViewFragment;
-import app.sites.Site;
+import app.model.SearchEngine;
 
 /**
  * One listener class for two actions, picked by kind; fragment and item must match the kind or the
@@ -31,15 +31,15 @@ public final class ClickActionListener implements View.OnClickListener {
             case 0:
                 LocalTabFragment localTabFragment = (LocalTabFragment) this.fragment;
                 WebHomeFragment webHomeFragment = (WebHomeFragment) this.item;
-                ((TabsFragment) localTabFragment.tabStore.getHost()).closeTab(webHomeFragment);
+                ((TabsFragment) localTabFragment.tabStore.openSession()).closeTab(webHomeFragment);
                 return;
             default:
                 HomeFragment homeFragment = (HomeFragment) this.fragment;
-                Site site = (Site) this.item;
+                SearchEngine site = (SearchEngine) this.item;
                 int defaultIndex = HomeFragment.DEFAULT_INDEX;
                 // Navigation is prepared before the new page fragment is pushed.
                 homeFragment.prepareNavigation();
-                homeFragment.navigator.navigate(WebViewFragment.newInstance("https://".concat(site.host()), site.title, true, false), false, null);
+                homeFragment.navigator.sendResult(WebViewFragment.newInstance("https://".concat(site.domain()), site.name, true, false), false, null);
                 return;
         }
 

@@ -22,7 +22,7 @@ import app.browser.util.BooleanHolder;
 import app.browser.util.BrowserUtils;
 import app.callbacks.TabController;
 import app.databinding.LocalTabListBinding;
-import app.di.Controllers;
+import app.host.HostLookup;
 import app.events.Subscribe;
 import app.ui2.LayoutAdapter;
 
@@ -72,7 +72,7 @@ public class LocalTabFragment extends BaseFragment {
 				adapter.notifyDataSetChanged();
 			}
 			else {
-				LinkedHashSet linkedHashSet = ((TabsFragment) tabStore.getHost()).getTabs(false);
+				LinkedHashSet linkedHashSet = ((TabsFragment) tabStore.openSession()).getTabs(false);
 				// Copying the LinkedHashSet keeps the tabs in insertion order.
 				adapter.setItems(new ArrayList<>(linkedHashSet));
 			}
@@ -86,7 +86,7 @@ public class LocalTabFragment extends BaseFragment {
 		// Registers for events and sets tabStore before super.onAttach, so events can arrive from
 		// here on.
 		BrowserUtils.registerSubscriber(this);
-		this.tabStore = Controllers.from(context);
+		this.tabStore = HostLookup.getTabController(context);
 		super.onAttach(context);
 	}
 

@@ -21,6 +21,6 @@ public final class PrivateTabCloseListener implements View.OnClickListener {
     public final void onClick(View view) {
         PrivateTabFragment privateTabFragment = this.fragment;
         WebHomeFragment webHomeFragment = this.item;
-        ((TabsFragment) privateTabFragment.tabStore.getHost()).showTab(true, webHomeFragment);
+        ((TabsFragment) privateTabFragment.tabStore.openSession()).showTab(true, webHomeFragment);
     }
 }

@@ -25,7 +25,7 @@ import app.browser.util.BrowserUtils;
 import app.browser.util.Prefs;
 import app.callbacks.TabController;
 import app.databinding.PrivateTabListBinding;
-import app.di.Controllers;
+import app.host.HostLookup;
 import app.events.Subscribe;
 import app.ui2.LayoutAdapter;
 
@@ -63,7 +63,7 @@ public class PrivateTabFragment extends BaseFragment implements CompoundButton.O
 				return;
 			}
 			// Read even when only redrawing, so the note's visibility below is always recomputed.
-			ArrayList tabs = new ArrayList(((TabsFragment) this.tabStore.getHost()).getTabs(true));
+			ArrayList tabs = new ArrayList(((TabsFragment) this.tabStore.openSession()).getTabs(true));
 			if (booleanHolder.value) {
 				this.adapter.notifyDataSetChanged();
 			}
@@ -106,7 +106,7 @@ public class PrivateTabFragment extends BaseFragment implements CompoundButton.O
 	public final void onAttach(Context context) {
 		BrowserUtils.registerSubscriber(this);
 		// tabStore is set here, before onViewCreated first reads it.
-		this.tabStore = Controllers.from(context);
+		this.tabStore = HostLookup.getTabController(context);
 		super.onAttach(context);
 	}
 

@@ -29,8 +29,8 @@ import app.browser.util.BooleanHolder;
 import app.browser.util.BrowserUtils;
 import events.SwitchViewpagerPositionEvent;
 import app.ui.ResultHandler;
-import model.TabOpenMode;
-import util.ContextHelper;
+import app.model.SearchAction;
+import app.host.HostLookup;
 
 /**
  * Tab list screen with two pager pages. The incognito bar's page switch goes to page 0 and the
@@ -64,9 +64,9 @@ public class TabListFragment extends BaseFragment implements View.OnClickListene
         // The boolean picks the tab kind: false opens a normal tab, true a private one. clearTabs
         // uses the same flag below.
         if (v.getId() == R.id.fbAdd) {
-            ((TabsFragment)tabManager.openSession()).openNewTab(false, null, null, TabOpenMode.NONE);
+            ((TabsFragment)tabManager.openSession()).openNewTab(false, null, null, SearchAction.NONE);
         } else if (v.getId() == R.id.fbAddIncognito) {
-            ((TabsFragment)tabManager.openSession()).openNewTab(true, null, null, TabOpenMode.NONE);
+            ((TabsFragment)tabManager.openSession()).openNewTab(true, null, null, SearchAction.NONE);
         } else if (v.getId() == R.id.btCloseAllIncognito) {
             ((TabsFragment)tabManager.openSession()).clearTabs(true);
         } else if (v.getId() == R.id.btCloseAll) {
@@ -245,7 +245,7 @@ public class TabListFragment extends BaseFragment implements View.OnClickListene
         // A limit of 2 keeps neighbouring pages alive, so switching between pages 0 and 1 does not
         // recreate them.
         binding.viewPager.setOffscreenPageLimit(2);
-        binding.viewPager.setPageTransformer(new TabPageTransformer(this, 0));
+        binding.viewPager.setPageTransformer(new CallbackTask(this, 0));
         historyLauncher = (o_2) registerForActivityResult(new StartActivityContract(), new ResultHandler(this, 1));
     }
 
@@ -276,7 +276,7 @@ public class TabListFragment extends BaseFragment implements View.OnClickListene
     {
         BrowserUtils.registerSubscriber(this);
 
-        tabManager = ContextHelper.getTabController(context);
+        tabManager = HostLookup.getTabController(context);
         super.onAttach(context);
     }
 
@@ -288,7 +288,7 @@ public class TabListFragment extends BaseFragment implements View.OnClickListene
         }
 
         ViewPager2 viewPager = binding.viewPager;
-        throw null;
+        viewPager.setCurrentItem(event.position);
     }
 
     /**

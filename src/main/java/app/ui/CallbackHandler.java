@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.browser.CallbackConsumer;
 import app.browser.HomeFragment;
-import app.browser.dialogs.PermissionDialog;
+import app.browser.dialogs.CameraMicFragment;
 import app.browser.util.BrowserUtils;
-import app.callbacks.PermissionCallback;
-import app.callbacks.ValueCallback;
+import callbacks.PermissionListener;
+import app.callbacks.ValueCallback2;
 import app.tabs.ClickActionListener;
 import app.ui2.LayoutAdapter;
 
@@ -26,7 +26,7 @@ import databinding.DownloadItemBinding;
 import databinding.ShortcutItemBinding;
 import functions.ResultCallback;
 import model.DownloadItem;
-import model.ShortcutItem;
+import app.model.SearchEngine;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -35,7 +35,7 @@ import java.util.Objects;
 
 /**
  * Single listener whose target type depends on the entry point and kind. d() expects a
- * PermissionDialog, accept() a CallbackConsumer (or null), and onItemClick() a DownloadActivity
+ * CameraMicFragment, accept() a CallbackConsumer (or null), and onItemClick() a DownloadActivity
  * for kind 0 and a HomeFragment for any other kind.
  */
 public final class CallbackHandler implements LayoutAdapter.OnItemClickListener, androidx.activity.result.b_2, ResultCallback {
@@ -49,9 +49,9 @@ public final class CallbackHandler implements LayoutAdapter.OnItemClickListener,
 
     @Override
     public final void d(Object obj) {
-        PermissionDialog permissionDialog = (PermissionDialog) this.target;
+        CameraMicFragment permissionDialog = (CameraMicFragment) this.target;
         Map map = (Map) obj;
-        int requestCode = PermissionDialog.REQUEST_CODE;
+        int requestCode = CameraMicFragment.REQUEST_CODE;
         Objects.requireNonNull(permissionDialog);
         // Every requested permission has to be granted
         boolean allGranted = true;
@@ -63,7 +63,7 @@ public final class CallbackHandler implements LayoutAdapter.OnItemClickListener,
                 break;
             }
         }
-        PermissionCallback permissionCallback = permissionDialog.permissionCallback;
+        PermissionListener permissionCallback = permissionDialog.listener;
         // With no callback set, nothing is reported, but b1(false, false) below still runs in both
         // outcomes.
         if (permissionCallback != null) {
@@ -72,7 +72,7 @@ public final class CallbackHandler implements LayoutAdapter.OnItemClickListener,
             } else {
                 // The toast is shown before onDenied runs.
                 BrowserUtils.showToast(permissionDialog.O0(), R.string.permission_denied);
-                permissionDialog.permissionCallback.onDenied();
+                permissionDialog.listener.onDenied();
             }
         }
         permissionDialog.b1(false, false);
@@ -143,14 +143,14 @@ public final class CallbackHandler implements LayoutAdapter.OnItemClickListener,
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             default:
                 HomeFragment homeFragment = (HomeFragment) this.target;
-                ShortcutItem shortcutItem = (ShortcutItem) obj;
+                SearchEngine shortcutItem = (SearchEngine) obj;
                 int defaultIndex = HomeFragment.DEFAULT_INDEX;
                 Objects.requireNonNull(homeFragment);
                 // Any kind other than 0 binds a shortcut row, which opens through
                 // ClickActionListener with kind 1.
                 ShortcutItemBinding itemBinding = ShortcutItemBinding.bind(view);
                 ((AppCompatImageView) itemBinding.icon).setImageResource(shortcutItem.iconRes);
-                ((MaterialTextView) itemBinding.title).setText(shortcutItem.title);
+                ((MaterialTextView) itemBinding.title).setText(shortcutItem.name);
                 ((ConstraintLayout) itemBinding.root).setOnClickListener(new ClickActionListener(homeFragment, shortcutItem, 1));
                 return;
         }
@@ -161,7 +161,7 @@ public final class CallbackHandler implements LayoutAdapter.OnItemClickListener,
         Throwable th = (Throwable) errorHandled;
         CallbackConsumer callbackConsumer = (CallbackConsumer) this.target;
         if (callbackConsumer != null) {
-            ValueCallback listener = (ValueCallback) callbackConsumer.target;
+            ValueCallback2 listener = (ValueCallback2) callbackConsumer.target;
             ArrayList<Character> invalidFileChars = BrowserUtils.invalidFileChars;
             if (listener != null) {
                 listener.onValue("N/A");

@@ -11,7 +11,7 @@ import app.mediation.ObjectPair;
 import com.norvolor.activity.ForceHttpsActivity;
 import com.norvolor.activity.ToggleGroupSearchActivity;
 
-import security.CertificateStatus;
+import types.CertStatus;
 
 /**
  * Kind 0 toggles ForceHttpsActivity, 1 toggles ToggleGroupSearchActivity, 2 calls b1(false, false)
@@ -53,7 +53,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     String url = (String) securityInfo.second;
                     // first holds the status and second the URL. Any status other than VALID is
                     // passed as true.
-                    Dialogs.showCertificateInfo(context, url, (CertificateStatus) securityInfo.first != CertificateStatus.VALID);
+                    Dialogs.showCertificateInfo(context, url, (CertStatus) securityInfo.first != CertStatus.VALID);
                 }
                 break;
         }

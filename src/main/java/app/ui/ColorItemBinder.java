@@ -83,7 +83,7 @@ public final class ColorItemBinder implements LayoutAdapter.OnItemClickListener,
                         optionsSheet.listener = webViewFragment;
                         optionsSheet.certificate = certificate;
                     } else if (fragment instanceof CollectionGroupFragment) {
-                        ((CollectionGroupFragment) fragment).listener = webViewFragment;
+                        ((CollectionGroupFragment) fragment).collectionCallback = webViewFragment;
                     }
                     return;
                 }

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.MenuItem;
 
 import app.browser.util.BrowserUtils;
-import app.model.DownloadEntry;
+import model.DownloadItem;
 
 import com.norvolor.R;
 import com.norvolor.activity.DownloadActivity;
@@ -11,9 +11,9 @@ import com.norvolor.activity.DownloadActivity;
 public final class DeleteMenuItemListener implements MenuItem.OnMenuItemClickListener {
 
     public final DownloadActivity activity;
-    public final DownloadEntry download;
+    public final DownloadItem download;
 
-    public DeleteMenuItemListener(DownloadActivity activity, DownloadEntry download) {
+    public DeleteMenuItemListener(DownloadActivity activity, DownloadItem download) {
         this.activity = activity;
         this.download = download;
     }
@@ -22,7 +22,7 @@ public final class DeleteMenuItemListener implements MenuItem.OnMenuItemClickLis
     public boolean onMenuItemClick(MenuItem item) {
         // An exception from remove propagates, so the toast shows only after remove returns.
         DownloadActivity a = activity;
-        DownloadEntry d = download;
+        DownloadItem d = download;
 
         // Remove the download
         a.downloadManager.remove(d.id);

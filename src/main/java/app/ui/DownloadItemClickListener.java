@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.browser.util.BrowserUtils;
 import app.databinding.DownloadItemBinding;
-import app.model.DownloadEntry;
+import model.DownloadItem;
 
 import com.norvolor.R;
 import com.norvolor.activity.DownloadActivity;
@@ -16,10 +16,10 @@ import com.norvolor.activity.DownloadActivity;
 public final class DownloadItemClickListener implements View.OnClickListener {
 
     public final DownloadActivity activity;
-    public final DownloadEntry download;
+    public final DownloadItem download;
     public final DownloadItemBinding binding;
 
-    public DownloadItemClickListener(DownloadActivity activity, DownloadEntry download, DownloadItemBinding binding) {
+    public DownloadItemClickListener(DownloadActivity activity, DownloadItem download, DownloadItemBinding binding) {
         this.activity = activity;
         this.download = download;
         this.binding = binding;

@@ -27,7 +27,7 @@ public final class LanguageDialogListener implements DialogInterface.OnClickList
 
         int i2 = SettingsActivity.REQUEST_CODE;
         Objects.requireNonNull(context);
-        Prefs.putString2("LANGUAGE", strArr[i]);
+        Prefs.putString("LANGUAGE", strArr[i]);
         context.binding.tvLanguage.setText(strArr2[i]);
         // The extra survives recreate because the same intent is reused.
         // overridePendingTransition(0, 0) suppresses the animation.

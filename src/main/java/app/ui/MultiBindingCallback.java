@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.browser.IntroErrorConsumer;
+import app.browser.SuggestionLookup;
 import app.browser.IntroIndexCallable;
 import app.browser.SearchSuggestionFragment;
 import app.browser.SearchTabsFragment;
@@ -16,8 +16,8 @@ import app.browser.dialogs.DownloadFileFragment;
 import app.callbacks.ValueCallback2;
 import app.databinding.SearchTabsBinding;
 import app.databinding.ToggleSearchItemBinding;
-import app.model.SearchEngineItem;
-import app.model.SearchTabsData;
+import app.model.SearchEngine;
+import app.model.DataWrapper;
 import app.search.ResultFallback;
 import app.ui2.LayoutAdapter;
 
@@ -62,7 +62,7 @@ public final class MultiBindingCallback implements LayoutAdapter.OnItemClickList
             default:
                 SearchTabsFragment tabsFragment = (SearchTabsFragment) target;
 
-                SearchTabsData tabsData = (SearchTabsData) value;
+                DataWrapper tabsData = (DataWrapper) value;
                 tabsFragment.binding.contentView.setVisibility(View.VISIBLE);
                 tabsFragment.binding.loadingView.setVisibility(View.GONE);
                 // 4 is the INVISIBLE value, so the placeholder keeps its layout space, unlike the
@@ -84,10 +84,10 @@ public final class MultiBindingCallback implements LayoutAdapter.OnItemClickList
                     ma.d_2 transformed = (new va.f<>(source, transformer)).c(1500L, TimeUnit.MILLISECONDS);
                     ma.d_2 observed = transformed.e(la.b_2.a());
                     // Kind 3 routes the result to MultiTargetCallback's swipe-hint branch. Errors
-                    // go to IntroErrorConsumer, and the subscription is held in the fragment's
-                    // disposables.
+                    // go to SuggestionLookup.b, which ignores them, and the subscription is held
+                    // in the fragment's disposables.
                     final MultiTargetCallback targetCallback = new MultiTargetCallback(tabsFragment, 3);
-                    disposables.a(observed.g(targetCallback, IntroErrorConsumer.INSTANCE));
+                    disposables.a(observed.g(targetCallback, SuggestionLookup.THIRD_MODE));
                 }
 
         }
@@ -98,9 +98,9 @@ public final class MultiBindingCallback implements LayoutAdapter.OnItemClickList
      * first one missing in the exception.
      */
     @Override
-    public void bindItemView(View view, Object item, int position) {
+    public void onItemClick(View view, Object item, int position) {
         ToggleGroupSearchActivity activity = (ToggleGroupSearchActivity) target;
-        SearchEngineItem engineItem = (SearchEngineItem) item;
+        SearchEngine engineItem = (SearchEngine) item;
         final int index = position;
 
         // Find the row views
@@ -121,8 +121,8 @@ public final class MultiBindingCallback implements LayoutAdapter.OnItemClickList
                                 hostView, titleView);
 
                         // Set data on UI
-                        titleView.setText(engineItem.title);
-                        hostView.setText(engineItem.getHost());
+                        titleView.setText(engineItem.name);
+                        hostView.setText(engineItem.domain());
                         // The row's own click listener toggles the switch, so a tap anywhere on
                         // the row goes through SearchEngineCheckListener.
                         thumbView.setImageResource(engineItem.iconRes);

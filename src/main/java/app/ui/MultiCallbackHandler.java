@@ -22,11 +22,11 @@ import app.browser.util.BrowserUtils;
 import app.callbacks.ValueCallback2;
 import app.collection.CollectionItemFragment;
 import app.collection.ItemDeleteClickListener;
-import app.common.ListResult;
-import app.common.SearchEngineEntry;
+import app.model.DataWrapper;
+import app.model.SearchEngine;
 import app.common.ValuePair;
 import app.databinding.ItemCollectionBinding;
-import app.model.SearchCategory;
+import app.model.SearchType;
 import app.search.SearchEngines;
 import app.ui2.LayoutAdapter;
 
@@ -56,19 +56,19 @@ public final class MultiCallbackHandler implements LayoutAdapter.OnItemClickList
             case 6:
                 {
                     String query = (String) target;
-                    SearchCategory category = (SearchCategory) obj;
+                    SearchType category = (SearchType) obj;
                     String searchUrlWeb = SearchEngines.googleWebUrl;
                     ArrayList result = new ArrayList<>();
                     // Only enabled engines are listed. The query is substituted into each engine's
                     // format using the default locale. For example, a format ending in "q=%s" with
                     // query "cats" ends in "q=cats".
-                    for (SearchEngineEntry engine : (ArrayList<SearchEngineEntry>) (ArrayList) SearchEngines.enginesFor(category)) {
+                    for (SearchEngine engine : (ArrayList<SearchEngine>) (ArrayList) SearchEngines.enginesFor(category)) {
                         if (engine.isEnabled()) {
                             result.add(new ValuePair(engine.name, String.format(Locale.getDefault(), engine.urlFormat, query)));
                         }
                     }
                     // If no engine is enabled, the result is an empty list, not null.
-                    return new ListResult<>(result);
+                    return new DataWrapper<>(result);
                 }
             default:
                 {

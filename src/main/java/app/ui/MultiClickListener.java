@@ -11,11 +11,11 @@ import app.browser.data.CollectionGroup;
 import app.browser.data.CollectionItem;
 import app.browser.data.SearchHistoryItem;
 import app.browser.util.BrowserUtils;
-import app.callbacks.CollectionHost;
+import callbacks.ViewStateListener;
 import app.collection.CollectionGroupFragment;
 import app.collection.CollectionItemFragment;
-import app.model.DownloadEntry;
-import app.navigation.OpenMode;
+import model.DownloadItem;
+import app.model.SearchAction;
 import app.util.TextHelper;
 
 import com.norvolor.R;
@@ -41,7 +41,7 @@ public final class MultiClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 DownloadActivity activity = (DownloadActivity) target;
-                DownloadEntry download = (DownloadEntry) extra;
+                DownloadItem download = (DownloadItem) extra;
                 // In selection mode a tap opens no popup menu.
                 if (activity.selectionMode) {
                     // selection mode, do nothing for menu
@@ -61,7 +61,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 1:
                 CollectionGroupFragment groupFrag = (CollectionGroupFragment) target;
                 CollectionGroup group = (CollectionGroup) extra;
-                CollectionHost callback = groupFrag.collection;
+                ViewStateListener callback = groupFrag.collectionCallback;
                 // With a collection host, which must be a WebViewFragment, the current page is
                 // added to this group. Without one, the group's items open in a new fragment.
                 if (callback != null) {
@@ -89,11 +89,11 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 break;
             // Any kind other than 0 and 1 treats extra as a search history item and opens its
-            // query with OpenMode.NONE.
+            // query with SearchAction.NONE.
             default:
                 HomeFragment homeFrag = (HomeFragment) target;
                 SearchHistoryItem historyItem = (SearchHistoryItem) extra;
-                homeFrag.navigator.openUrl(0, historyItem.query, OpenMode.NONE);
+                homeFrag.navigator.handleError(0, historyItem.query, SearchAction.NONE);
         }
 
     }

@@ -98,7 +98,7 @@ public final class MultiTargetCallback implements ValueCallback2, LayoutAdapter.
      * Ignores `kind`; the target must always be a WallpaperActivity.
      */
     @Override
-    public void bindItemView(View view, Object item, int position) {
+    public void onItemClick(View view, Object item, int position) {
         WallpaperActivity activity = (WallpaperActivity) target;
         final Integer wallpaper = (Integer) item;
         final int index = position;

@@ -14,7 +14,7 @@ import app.browser.HomeFragment;
 import app.browser.TabsFragment;
 import app.browser.util.BrowserUtils;
 import app.callbacks.ValueCallback2;
-import app.model.TabOpenType;
+import app.model.SearchAction;
 import app.tabs.TabListFragment;
 
 import java.util.HashSet;
@@ -76,7 +76,7 @@ public final class ResultHandler implements pa.a_2, ActivityResultCallback, pa.e
             String requestUrl = dataIntent.getStringExtra("requestUrl");
             String query = dataIntent.getStringExtra("searchText");
             boolean isFromIncognito = dataIntent.getBooleanExtra("isFromIncognito", false);
-            ((TabsFragment) tabListFragment.host.getTabController()).openNewTab(isFromIncognito, requestUrl, query, TabOpenType.NONE);
+            ((TabsFragment) tabListFragment.tabManager.openSession()).openNewTab(isFromIncognito, requestUrl, query, SearchAction.NONE);
         }
     }
 

@@ -3,7 +3,7 @@ package app.ui;
 import android.widget.CompoundButton;
 
 import app.browser.util.BrowserUtils;
-import app.model.SearchEngineItem;
+import app.model.SearchEngine;
 
 import com.norvolor.R;
 import com.norvolor.activity.ToggleGroupSearchActivity;
@@ -11,9 +11,9 @@ import com.norvolor.activity.ToggleGroupSearchActivity;
 public final class SearchEngineCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     public final ToggleGroupSearchActivity activity;
-    public final SearchEngineItem engineItem;
+    public final SearchEngine engineItem;
 
-    public SearchEngineCheckListener(ToggleGroupSearchActivity activity, SearchEngineItem engineItem) {
+    public SearchEngineCheckListener(ToggleGroupSearchActivity activity, SearchEngine engineItem) {
         this.activity = activity;
         this.engineItem = engineItem;
     }
@@ -21,7 +21,7 @@ public final class SearchEngineCheckListener implements CompoundButton.OnChecked
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         ToggleGroupSearchActivity a = activity;
-        SearchEngineItem item = engineItem;
+        SearchEngine item = engineItem;
 
         // -1 is Activity.RESULT_OK. It is set on every change, even one reverted below.
         a.setResult(-1);
@@ -30,7 +30,7 @@ public final class SearchEngineCheckListener implements CompoundButton.OnChecked
         // Check if all search engines are disabled
         boolean allDisabled = true;
         // With an empty engines list, allDisabled stays true.
-        for (SearchEngineItem engine : a.engines) {
+        for (SearchEngine engine : a.engines) {
             if (engine.isEnabled()) {
                 allDisabled = false;
                 break;

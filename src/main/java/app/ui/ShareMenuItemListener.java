@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.MenuItem;
 
-import app.model.DownloadEntry;
+import model.DownloadItem;
 
 import app.mediation.s0_2;
 
@@ -14,9 +14,9 @@ import java.util.HashSet;
 public final class ShareMenuItemListener implements MenuItem.OnMenuItemClickListener {
 
     public final DownloadActivity activity;
-    public final DownloadEntry download;
+    public final DownloadItem download;
 
-    public ShareMenuItemListener(DownloadActivity activity, DownloadEntry download) {
+    public ShareMenuItemListener(DownloadActivity activity, DownloadItem download) {
         this.activity = activity;
         this.download = download;
     }
@@ -24,7 +24,7 @@ public final class ShareMenuItemListener implements MenuItem.OnMenuItemClickList
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         DownloadActivity downloadActivity = activity;
-        DownloadEntry downloadItem = download;
+        DownloadItem downloadItem = download;
 
         // Only this one entry is shared, wrapped in a single-element set.
         Long[] elements = {downloadItem.id};

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.p0_2;
 
 import app.model.Pair;
-import app.search.SearchType;
+import app.model.SearchType;
 
 import db.Callback;
 

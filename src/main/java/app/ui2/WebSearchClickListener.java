@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.view.View;
 
-import app.search.SearchType;
+import app.model.SearchType;
 
 public final class WebSearchClickListener implements View.OnClickListener {
     public final SearchResultsAdapter adapter;

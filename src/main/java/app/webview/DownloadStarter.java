@@ -6,7 +6,7 @@ import android.webkit.URLUtil;
 
 import app.browser.util.BrowserUtils;
 
-import callbacks.CallbackConsumer;
+import app.ui.MultiCallbackHandler;
 
 import com.norvolor.other.LeakHelper;
 import com.norvolor.views.AdvancedWebView;
@@ -67,7 +67,7 @@ public final class DownloadStarter implements DownloadListener {
                     // the main thread to fileNameCallback.
                     AsyncSource source = new CallableSource<>(webInfoCallback).subscribeOn(SchedulerPool.background);
                     TaskScheduler mainScheduler = MainSchedulers.mainThread();
-                    CallbackConsumer consumer = new CallbackConsumer(fileNameCallback);
+                    MultiCallbackHandler consumer = new MultiCallbackHandler(fileNameCallback, 0);
                     ConsumerObserver observer = new ConsumerObserver<>(consumer);
                     Objects.requireNonNull(observer, "observer is null");
                     // A NullPointerException passes through unchanged. Any other throwable left

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 
-import helpers.ScrollToggleHelper;
+import app.callbacks.BooleanCallback;
 
 import scrolling.NestedScrollChild;
 import scrolling.NestedScrollDispatcher;
@@ -16,7 +16,7 @@ import scrolling.NestedScrollDispatcher;
  */
 public class NestedScrollWebView extends WebView implements NestedScrollChild {
     public final int[] consumedOffsets;
-    public ScrollToggleHelper helper;
+    public BooleanCallback helper;
     public boolean hasHelper;
     public int lastTouchY;
     public final NestedScrollDispatcher nestedHelper;
@@ -134,7 +134,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollChild {
     /**
      * Keeps hasHelper in step with helper. onOverScrolled relies on that flag.
      */
-    public void setHelper(ScrollToggleHelper helper) {
+    public void setHelper(BooleanCallback helper) {
         this.helper = helper;
         this.hasHelper = this.helper != null;
     }

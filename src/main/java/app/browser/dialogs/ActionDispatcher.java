@@ -20,7 +20,7 @@ import priority.PriorityMapping;
 import persistence.SQLiteEventStore;
 import runtime.EventInternal;
 import runtime.TransportContext;
-import search.SearchAction;
+import app.model.SearchAction;
 
 import com.norvolor.R;
 import com.norvolor.fragment.other.ChangeIconFragment;

@@ -3,7 +3,7 @@ package app.browser.dialogs;
 import android.view.View;
 
 /**
- * Any click on the view forwards to the fragment's proceed step.
+ * Any click on the view dismisses the hint, which records it as seen.
  */
 public final class CancelClickListener implements View.OnClickListener {
     public final SwipeHintFragment dialog;
@@ -14,6 +14,6 @@ public final class CancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        dialog.proceed();
+        dialog.dismiss();
     }
 }

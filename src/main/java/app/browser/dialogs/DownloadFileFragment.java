@@ -16,7 +16,7 @@ import app.browser.CallbackRouter;
 import contracts.PermissionContract;
 import databinding.DialogDownloadFileFragmentBinding;
 import files.FileNames;
-import handlers.ActionDispatcher;
+import app.ui.callbacks.ActionDispatcher;
 import tasks.UrlTask;
 import ui.ButtonClickListener;
 import app.ui.ClickDispatcher;

@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
 import app.callbacks.FragmentCallback;
 import contracts.StartForResultContract;
 import databinding.FragmentMakeDefaultBrowserBinding;
-import helpers.Contexts;
+import app.host.HostLookup;
 import app.ui.ActionClickListener2;
 import app.ui.ResetClickListener;
 
@@ -113,6 +113,6 @@ public class MakeDefaultBrowserFragment extends p_2
     {
         // defaultBrowserHelper is set on attach; proceed() depends on it being non-null.
         super.t0(context);
-        defaultBrowserHelper = Contexts.fragmentCallback(context);
+        defaultBrowserHelper = HostLookup.getCallback(context);
     }
 }

@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import app.browser.WebViewFragment;
 import app.browser.util.Prefs;
 
-import common.ObjectHolder;
 
 public final class PopupDialogClickListener implements DialogInterface.OnClickListener {
 
@@ -20,7 +19,7 @@ public final class PopupDialogClickListener implements DialogInterface.OnClickLi
   @Override
   public void onClick(DialogInterface dialog, int which) {
     // In mode 0 the target is a WebOptionsSheet, and popup blocking is turned on. Otherwise the
-    // target is an ObjectHolder whose value is a WebChromeHandler.
+    // target is a k1.u_2 holder whose r is a WebChromeHandler.
     switch (mode) {
       case 0:
       WebOptionsSheet sheet = (WebOptionsSheet) target;
@@ -29,10 +28,10 @@ public final class PopupDialogClickListener implements DialogInterface.OnClickLi
       break;
       default:
       WebViewFragment.WebChromeHandler handler =
-          (WebViewFragment.WebChromeHandler) ((ObjectHolder) target).value;
-      // The flag is cleared before flush() runs, so flush sees it already false.
-      handler.flushPendingWindows = false;
-      handler.flush();
+          (WebViewFragment.WebChromeHandler) ((k1.u_2) target).r;
+      // The flag is cleared before flushPendingWindows() runs, so it sees it already false.
+      handler.promptShown = false;
+      handler.flushPendingWindows();
       break;
     }
   }

@@ -27,7 +27,7 @@ public final class RateOptionCallbacks implements LayoutAdapter.OnItemClickListe
     @Override public void b(Object item) {
         CallbackRouter router = (CallbackRouter) host;
         // A null host is skipped here, but the other two methods do not check for null.
-        if (router != null) router.accept(item);
+        if (router != null) router.onValue(item);
     }
 
     @Override public void d(Object result) {
@@ -35,7 +35,7 @@ public final class RateOptionCallbacks implements LayoutAdapter.OnItemClickListe
         instance.proceed();
     }
 
-    @Override public void bindView(View view, Object item, int position) {
+    @Override public void onItemClick(View view, Object item, int position) {
         final WebOptionsSheet instance = (WebOptionsSheet) host;
         WebOptionsSheet.WebOption option = (WebOptionsSheet.WebOption) item;
 

@@ -12,7 +12,7 @@ import java.util.Objects;
 import app.browser.SearchTabsFragment;
 import app.callbacks.ValueCallback2;
 import app.browser.data.FavoriteItem;
-import pages.PageEntry;
+import app.model.Pair;
 import rx.Releasable;
 import app.browser.util.RxUtils;
 
@@ -26,7 +26,7 @@ public final class ValueObserver implements ValueCallback2, androidx.lifecycle.r
     public final Object target;
 
     @Override
-    public final void onListChanged(Object list)
+    public final void a(Object list)
     {
         SearchTabsFragment fragment = (SearchTabsFragment)target;
         List listData = (List)list;
@@ -39,7 +39,7 @@ public final class ValueObserver implements ValueCallback2, androidx.lifecycle.r
             // Every list element must be a FavoriteItem; any other type throws ClassCastException
             // here.
             FavoriteItem item = (FavoriteItem) object;
-            items.add(new PageEntry(item.title, item.url));
+            items.add(new Pair(item.title, item.url));
         }
 
         // Old items are cleared and observers notified before the new list is set, so the pager
@@ -67,7 +67,7 @@ public final class ValueObserver implements ValueCallback2, androidx.lifecycle.r
     }
 
     @Override
-    public final void c(Object value)
+    public final void onValue(Object value)
     {
         // Kind 0 expects a DownloadFileFragment target; every other kind expects a Releasable
         // array, all of which are disposed.

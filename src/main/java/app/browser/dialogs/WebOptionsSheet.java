@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui2.LayoutAdapter;
 import alert.DialogBuilder;
 import app.browser.WebViewFragment;
-import callbacks.WebOptionsListener;
+import callbacks.ViewStateListener;
 import collections.CollectionUtils;
 import common.OptionalValue;
 import app.browser.data.SiteConfig;
@@ -43,7 +43,7 @@ public class WebOptionsSheet extends BottomSheetDialogFragment implements View.O
 
     public String certificateName, pageUrl;
     public FragmentBottomSheetBinding binding;
-    public WebOptionsListener listener;
+    public ViewStateListener listener;
     public SslCertificate certificate;
     public boolean insecure;
     public SiteConfig siteSettings;
@@ -236,7 +236,7 @@ public class WebOptionsSheet extends BottomSheetDialogFragment implements View.O
             }
         } else {
             dismiss();
-            if (listener != null) ((WebViewFragment) listener).onOptionClick(view.getId());
+            if (listener != null) ((WebViewFragment) listener).handleMenuAction(view.getId());
         }
     }
 

@@ -38,6 +38,12 @@ public final class AppRequestBuilder<TranscodeType>
     return this;
   }
 
+  // The callers' names for D (load), n, transformWith and C (into).
+  public final AppRequestBuilder<TranscodeType> load(Object obj) { return (AppRequestBuilder) D(obj); }
+  public final AppRequestBuilder applyDefaults() { return n(); }
+  @SafeVarargs public final AppRequestBuilder<TranscodeType> transform(c3.m_2<Bitmap>... transformations) { return transformWith(transformations); }
+  public final void into(android.widget.ImageView view) { C(view); }
+
   @Override
   public final com.bumptech.glide.m_2 x_4(u3.a_2 options) {
     return (AppRequestBuilder) super.x_4(options);

@@ -18,6 +18,9 @@ public final class AppRequestManager extends com.bumptech.glide.n_2 {
     return (AppRequestBuilder) tmp;
   }
 
+  // newRequest is the callers' name for m (asDrawable).
+  public final AppRequestBuilder newRequest() { return (AppRequestBuilder) m(); }
+
   @Override
   public final com.bumptech.glide.m_2 l() {
     // Bitmap builder with the base class's B options applied.

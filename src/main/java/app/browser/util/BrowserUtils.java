@@ -59,11 +59,11 @@ public final class BrowserUtils {
     /**
      * Invalid chars
      */
-    public static final ArrayList<String> invalidFileChars = i0_2.c(new String[]{"|", "\\", "?", "*", "<", "\"", ":", ">", "/"});
+    public static final ArrayList invalidFileChars = i0_2.c(new String[]{"|", "\\", "?", "*", "<", "\"", ":", ">", "/"});
     /**
      * Value from native code
      */
-    public static final String nativeStrA = Native.b(20);
+    public static final String suggestionUrlFormat = Native.b(20);
     /**
      * Value from native code
      */
@@ -76,6 +76,8 @@ public final class BrowserUtils {
      * Language code map
      */
     public static final s8.t_2 languageCodes = new s8.t_2<>();
+    /** The same map under the name the settings screen reads. */
+    public static final collect.LanguageMap languages = languageCodes;
     /**
      * Image extension
      */
@@ -569,7 +571,7 @@ public final class BrowserUtils {
     /**
      * Unique file name
      */
-    public static String uniqueFileName(final String originalName) {
+    public static String generateFileName(final String originalName) {
         return UUID.randomUUID().toString() + originalName;
     }
 

@@ -12,7 +12,7 @@ public final class DisableFlagClickListener implements DialogInterface.OnClickLi
     // The cast assumes target.r holds a WebChromeHandler; anything else throws ClassCastException.
     WebViewFragment.WebChromeHandler handler =
         (WebViewFragment.WebChromeHandler) (this.target.r);
-    handler.flushPendingWindows = false;
+    handler.promptShown = false;
   }
 
   public DisableFlagClickListener(k1.u_2 target) {

@@ -27,11 +27,16 @@ public final class Prefs {
     Prefs.prefs.edit().putBoolean(key, value).apply();
   }
 
+  /** The name most callers use for putBoolean2. */
+  public static void putBoolean(String key, boolean value) {
+    putBoolean2(key, value);
+  }
+
   public static String getString(String key, String defValue) {
     return Prefs.prefs.getString(key, defValue);
   }
 
-  public static void putString2(String key, String value) {
+  public static void putString(String key, String value) {
     Prefs.prefs.edit().putString(key, value).apply();
   }
 

@@ -27,7 +27,7 @@ import data.Pair;
 
 import eventstore.EventStore;
 
-import mapping.ResultMapper;
+import app.ui.MultiBindingCallback;
 
 import reactive.Function;
 
@@ -48,7 +48,7 @@ public final class ActionDispatcher implements ValueCallback2, Function, EventSt
 		this.target = target;
 	}
 	@Override
-	public final void accept(final Object item) {
+	public final void onValue(final Object item) {
 		switch(kind) {
 			case 0: try {
 					((RemoteEventForwarder)target).remote.forward();
@@ -68,7 +68,7 @@ public final class ActionDispatcher implements ValueCallback2, Function, EventSt
 				if (dialog != null) {
 					dialog.b1(false, false);
 				}
-				RxUtils.dispose(fragment.disposable);
+				RxUtils.disposeAll(fragment.disposable);
 				((FloatingActionButton)fragment.binding.voiceButton).s();
 				return;
 			}
@@ -86,7 +86,7 @@ public final class ActionDispatcher implements ValueCallback2, Function, EventSt
 				String url = Native.c(engineIndex, query, intValue);
 				JsonRequest request = new JsonRequest(engineIndex, query, intValue, url);
 				CallableSingle single = new CallableSingle<>(request);
-				ResultMapper mapper = new ResultMapper(url, 5);
+				MultiBindingCallback mapper = new MultiBindingCallback(url, 5);
 				// The request runs on the background scheduler, not the subscriber's thread.
 				return new MappedSingle<>(single, mapper).subscribeOn(Schedulers.BACKGROUND);
 			}

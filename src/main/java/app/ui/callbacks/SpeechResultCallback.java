@@ -17,7 +17,7 @@ import events.EventSource;
 
 import text.Strings;
 
-import types.SearchType;
+import app.model.SearchType;
 
 public final class SpeechResultCallback implements EventSource.Listener, ValueCallback2 {
     public final p_2 fragment;
@@ -29,7 +29,7 @@ public final class SpeechResultCallback implements EventSource.Listener, ValueCa
     }
 
     @Override
-    public final void accept(final Object item) {
+    public final void onValue(final Object item) {
         SearchSuggestionFragment fragment = (SearchSuggestionFragment) this.fragment;
         SpeechDialogBinding views = (SpeechDialogBinding) this.views;
         String text = (String) item;
@@ -41,7 +41,7 @@ public final class SpeechResultCallback implements EventSource.Listener, ValueCa
             ((AppCompatEditText) fragment.binding.searchInput).setText("");
             ((AppCompatEditText) fragment.binding.searchInput).append(text);
             fragment.search(text, SearchType.WEB);
-            RxUtils.dispose(fragment.disposable);
+            RxUtils.disposeAll(fragment.disposable);
         }
     }
 }

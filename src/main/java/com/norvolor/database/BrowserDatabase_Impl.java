@@ -406,7 +406,7 @@ public final class BrowserDatabase_Impl extends BrowserDatabase{
    * the same lock on this, so the two DAOs never initialise at the same time.
    */
   @Override
-  public final TabDao tabDao() {
+  public final TabDao getTabDao() {
     if (secondaryDao != null) {
       return secondaryDao;
     } else {

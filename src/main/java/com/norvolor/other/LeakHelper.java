@@ -9,7 +9,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import app.callbacks.ValueCallback2;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Runs a callback when the owner reaches ON_DESTROY, so dialogs and disposables are not left

@@ -29,9 +29,14 @@ public class AppBarLayout extends LinearLayout {
         d(expanded, true, true);
     }
 
-    /** setExpanded(expanded, animate, force): no scrolling parent here, so the offset is told at once. */
+    /** How far the bar scrolls away: the whole bar, as every child scrolls with the content here. */
+    public int getTotalScrollRange() {
+        return getHeight();
+    }
+
+    /** setExpanded(expanded, animate, force): nothing scrolls the bar here, so the new offset is told at once. */
     public void d(boolean expanded, boolean animate, boolean force) {
-        int offset = expanded ? 0 : -getHeight();
+        int offset = expanded ? 0 : -getTotalScrollRange();
         for (a_2 listener : new ArrayList<>(listeners)) listener.a(this, offset);
     }
 }

@@ -9,4 +9,13 @@ public class CircularProgressIndicator extends ProgressBar {
     public CircularProgressIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    public void show() {
+        setVisibility(VISIBLE);
+    }
+
+    /** Material leaves a hidden indicator INVISIBLE, keeping its place in the layout. */
+    public void hide() {
+        setVisibility(INVISIBLE);
+    }
 }

@@ -10,4 +10,8 @@ public class TextInputLayout extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
     }
+
+    /** The stand-in never shows error text, so there is none to turn off. */
+    public void setErrorEnabled(boolean enabled) {
+    }
 }

@@ -1,0 +1,8 @@
+package app.browser;
+
+/**
+ * The constant HomeFragment hands to HostLookup.setupSwipeBack; its meaning is not known.
+ */
+public enum p0 {
+    c
+}

@@ -1,0 +1,23 @@
+package app.mediation;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * View binding of a wallpaper tile (obfuscated name kept): card, check mark (read as t) and image.
+ */
+public final class xl0 {
+    public final ConstraintLayout rootView;
+    public final View cvCard;
+    public final AppCompatImageView t;
+    public final AppCompatImageView ivImage;
+
+    public xl0(ConstraintLayout rootView, View cvCard, AppCompatImageView ivCheck, AppCompatImageView ivImage) {
+        this.rootView = rootView;
+        this.cvCard = cvCard;
+        this.t = ivCheck;
+        this.ivImage = ivImage;
+    }
+}

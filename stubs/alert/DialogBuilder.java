@@ -1,0 +1,10 @@
+/** Stand-in for Material MaterialAlertDialogBuilder under the name DialogBuilder callers use. */
+package alert;
+
+import android.content.Context;
+
+public class DialogBuilder extends z7.b_2 {
+    public DialogBuilder(Context context) {
+        super(context);
+    }
+}

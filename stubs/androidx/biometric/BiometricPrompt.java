@@ -1,0 +1,97 @@
+/** Stand-in for AndroidX BiometricPrompt: hands on to the framework's BiometricPrompt. */
+package androidx.biometric;
+
+import android.content.Context;
+import android.os.CancellationSignal;
+
+import androidx.fragment.app.p_2;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Shows the system prompt and reports to the callback on the executor. As in AndroidX, a press
+ * on the negative button is reported as error 13 (ERROR_NEGATIVE_BUTTON) with the button's text.
+ */
+public class BiometricPrompt {
+    private final Context context;
+    private final Executor executor;
+    private final a_2 callback;
+
+    public BiometricPrompt(Context context, Executor executor, a_2 callback) {
+        this.context = context;
+        this.executor = executor;
+        this.callback = callback;
+    }
+
+    public BiometricPrompt(p_2 fragment, Executor executor, a_2 callback) {
+        this(fragment.O0(), executor, callback);
+    }
+
+    /** authenticate: shows the prompt described by info. */
+    public void a(d_2 info) {
+        android.hardware.biometrics.BiometricPrompt prompt =
+                new android.hardware.biometrics.BiometricPrompt.Builder(context)
+                        .setTitle(info.title)
+                        .setSubtitle(info.subtitle)
+                        .setNegativeButton(info.negative, executor, (dialog, which) -> callback.a(13, info.negative))
+                        .build();
+        prompt.authenticate(new CancellationSignal(), executor,
+                new android.hardware.biometrics.BiometricPrompt.AuthenticationCallback() {
+                    @Override
+                    public void onAuthenticationError(int errorCode, CharSequence errString) {
+                        callback.a(errorCode, errString);
+                    }
+
+                    @Override
+                    public void onAuthenticationSucceeded(
+                            android.hardware.biometrics.BiometricPrompt.AuthenticationResult result) {
+                        callback.b();
+                    }
+
+                    @Override
+                    public void onAuthenticationFailed() {
+                        callback.c();
+                    }
+                });
+    }
+
+    /** AuthenticationCallback; each outcome does nothing unless overridden. */
+    public abstract static class a_2 {
+        /** onAuthenticationError: the prompt ended without a match (13 = negative button). */
+        public void a(int errorCode, CharSequence errString) {
+        }
+
+        /** onAuthenticationSucceeded. */
+        public void b() {
+        }
+
+        /** onAuthenticationFailed: a biometric was not recognised; the prompt stays open. */
+        public void c() {
+        }
+    }
+
+    /** PromptInfo: the prompt's texts. */
+    public static final class d_2 {
+        final CharSequence title;
+        final CharSequence subtitle;
+        final CharSequence negative;
+
+        d_2(a_2 builder) {
+            this.title = builder.a;
+            this.subtitle = builder.b;
+            this.negative = builder.c;
+        }
+
+        /** PromptInfo.Builder: a = title, b = subtitle, c = negative button text. */
+        public static final class a_2 {
+            public CharSequence a;
+            public CharSequence b;
+            public CharSequence c;
+
+            /** build. */
+            public d_2 a() {
+                return new d_2(this);
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+/**
+ * Stand-in for two library classes merged by R8 under one obfuscated name: the Play services
+ * SafeParcelWriter (static A, v, r, B) and the Crashlytics Logger (the instance z_2.r).
+ */
+package androidx.biometric;
+
+import android.os.Parcel;
+import android.util.Log;
+
+public final class z_2 {
+    /** The Crashlytics logger. */
+    public static final z_2 r = new z_2();
+
+    private static final String TAG = "FirebaseCrashlytics";
+
+    /** Logs a debug message when the tag is loggable at DEBUG. */
+    public void c(String message) {
+        if (Log.isLoggable(TAG, Log.DEBUG)) {
+            Log.d(TAG, message);
+        }
+    }
+
+    /** Logs a warning when the tag is loggable at WARN. */
+    public void l(String message, Throwable error) {
+        if (Log.isLoggable(TAG, Log.WARN)) {
+            Log.w(TAG, message, error);
+        }
+    }
+
+    /** beginObjectHeader: writes the header with a length to fill in later; returns the data start. */
+    public static int A(Parcel out, int id) {
+        out.writeInt(0xFFFF0000 | id);
+        out.writeInt(0);
+        return out.dataPosition();
+    }
+
+    /** finishObjectHeader (or field): fills in the length of the data written since start. */
+    public static void B(Parcel out, int start) {
+        int end = out.dataPosition();
+        out.setDataPosition(start - 4);
+        out.writeInt(end - start);
+        out.setDataPosition(end);
+    }
+
+    /** writeString: field id as a length-prefixed string; a null string writes nothing. */
+    public static void v(Parcel out, int id, String value) {
+        if (value != null) {
+            int start = A(out, id);
+            out.writeString(value);
+            B(out, start);
+        }
+    }
+
+    /** writeInt: field id with the 4-byte size packed into its header. */
+    public static void r(Parcel out, int id, int value) {
+        out.writeInt(4 << 16 | id);
+        out.writeInt(value);
+    }
+}

@@ -1,0 +1,13 @@
+/** Stand-in for AndroidX CoordinatorLayout: stacks its children like a FrameLayout (no behaviors). */
+package androidx.coordinatorlayout.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class CoordinatorLayout extends FrameLayout {
+
+    public CoordinatorLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

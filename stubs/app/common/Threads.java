@@ -1,0 +1,8 @@
+/** Stand-in for Firebase Crashlytics' Utils executor, under the name CallbackTask uses. */
+package app.common;
+
+import java.util.concurrent.ExecutorService;
+
+public class Threads extends f9.i0_2 {
+    public static final ExecutorService EXECUTOR = a;
+}

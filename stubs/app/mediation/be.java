@@ -1,0 +1,25 @@
+/** Stand-in for Kotlin's CollectionsKt (obfuscated name): a = elementAt, b = last. */
+package app.mediation;
+
+import java.util.Iterator;
+
+public final class be {
+    /** The element at index in iteration order; NoSuchElementException past the end. */
+    public static <T> T a(Iterable<T> items, int index) {
+        Iterator<T> iterator = items.iterator();
+        for (int i = 0; i < index; i++) {
+            iterator.next();
+        }
+        return iterator.next();
+    }
+
+    /** The last element in iteration order; NoSuchElementException when there is none. */
+    public static <T> T b(Iterable<T> items) {
+        Iterator<T> iterator = items.iterator();
+        T last = iterator.next();
+        while (iterator.hasNext()) {
+            last = iterator.next();
+        }
+        return last;
+    }
+}

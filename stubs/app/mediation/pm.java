@@ -1,0 +1,18 @@
+/** Stand-in for Guava Preconditions (obfuscated name): g = checkArgument, m = checkPositionIndex. */
+package app.mediation;
+
+public final class pm {
+    public static void g(boolean expression, String message) {
+        if (!expression) {
+            throw new IllegalArgumentException(message);
+        }
+    }
+
+    /** Fails unless 0 <= index <= size. */
+    public static int m(int index, int size) {
+        if (index < 0 || index > size) {
+            throw new IndexOutOfBoundsException("index (" + index + ") must be in 0.." + size);
+        }
+        return index;
+    }
+}

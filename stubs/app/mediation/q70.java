@@ -1,0 +1,12 @@
+/** Stand-in for the Mobile Ads client logger (obfuscated), with the names HomeFragment calls. */
+package app.mediation;
+
+public class q70 extends mediation.AdLogger {
+    public static void e(String message, Throwable error) {
+        error(message, error);
+    }
+
+    public static void h(String message, Throwable error) {
+        error(message, error);
+    }
+}

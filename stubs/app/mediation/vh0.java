@@ -1,0 +1,9 @@
+/** Stand-in for RxJavaPlugins (obfuscated name): j(error) = onError(error); the same type as
+ * plugins.RxPlugins. */
+package app.mediation;
+
+public final class vh0 extends plugins.RxPlugins {
+    public static void j(Throwable error) {
+        onError(error);
+    }
+}

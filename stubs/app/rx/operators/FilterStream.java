@@ -1,0 +1,12 @@
+/** Stand-in for RxJava's ObservableFilter under the name SearchSuggestionFragment uses: the same
+ * type as va.f. */
+package app.rx.operators;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Predicate;
+
+public final class FilterStream<T> extends va.f<T> {
+    public FilterStream(Observable<T> source, Predicate<? super T> predicate) {
+        super(source, predicate);
+    }
+}

@@ -1,0 +1,11 @@
+/** Stand-in for RxJava's Schedulers under the name SearchSuggestionFragment uses: IO and
+ * COMPUTATION. */
+package app.rx.scheduling;
+
+import app.rx.schedulers.ComputationScheduler;
+import app.rx.schedulers.IoScheduler;
+
+public final class SchedulerPool {
+    public static final IoScheduler IO = new IoScheduler(cb.a_2.b);
+    public static final ComputationScheduler COMPUTATION = new ComputationScheduler(cb.a_2.a);
+}

@@ -1,0 +1,12 @@
+/** Stand-in for Play services' TaskCompletionSource under the names CallbackTask uses. */
+package app.tasks;
+
+public class ResultSource extends o7.j_2 {
+    public void setResult(Object result) {
+        d(result);
+    }
+
+    public void setError(Exception error) {
+        c(error);
+    }
+}

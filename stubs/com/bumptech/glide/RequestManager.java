@@ -1,0 +1,42 @@
+/** Stand-in for Glide's RequestManager: starts request builders carrying its default options. */
+package com.bumptech.glide;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+public class RequestManager {
+    /** DECODE_TYPE_BITMAP: options that decode to a Bitmap, locked. */
+    public static final u3.a_2 B = new u3.h_2().d(Bitmap.class).h();
+
+    public final c_2 r;
+    public final Context s;
+    /** The default options every new builder starts from. */
+    u3.h_2 defaults;
+
+    public RequestManager(c_2 glide, r3.h_2 lifecycle, r3.m_2 treeNode, Context context) {
+        r = glide;
+        s = context;
+        q(new u3.h_2());
+    }
+
+    /** as(resourceClass) */
+    public RequestBuilder k(Class resourceClass) {
+        return new m_2(r, this, resourceClass, s);
+    }
+
+    /** asDrawable() */
+    public RequestBuilder m() {
+        return k(Drawable.class);
+    }
+
+    /** asBitmap() */
+    public RequestBuilder l() {
+        return k(Bitmap.class).x_4(B);
+    }
+
+    /** setRequestOptions(): kept as a copy, so later changes to the given options don't leak in. */
+    public void q(u3.h_2 options) {
+        defaults = (u3.h_2) options.c_4();
+    }
+}

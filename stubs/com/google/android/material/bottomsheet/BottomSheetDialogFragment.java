@@ -1,0 +1,13 @@
+/** Stand-in for Material BottomSheetDialogFragment: a DialogFragment whose dialog is a BottomSheetDialog. */
+package com.google.android.material.bottomsheet;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+public class BottomSheetDialogFragment extends androidx.fragment.app.m_2 {
+    /** onCreateDialog */
+    @Override
+    public Dialog d1(Bundle savedInstanceState) {
+        return new BottomSheetDialog(requireContext(), c1());
+    }
+}

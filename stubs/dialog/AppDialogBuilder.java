@@ -1,0 +1,10 @@
+/** Stand-in for Material MaterialAlertDialogBuilder under the name AppDialogBuilder callers use. */
+package dialog;
+
+import android.content.Context;
+
+public class AppDialogBuilder extends z7.b_2 {
+    public AppDialogBuilder(Context context) {
+        super(context);
+    }
+}

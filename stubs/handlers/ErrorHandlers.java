@@ -1,0 +1,15 @@
+/** Stand-in for RxJava's Functions.ON_ERROR_MISSING: the error consumer of a subscribe without one. */
+package handlers;
+
+import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
+/** Reports the error to RxJava's global handler, as RxJava does when no onError was given. */
+public enum ErrorHandlers implements pa.d_2<Throwable> {
+    DEFAULT;
+
+    @Override
+    public void b(Throwable error) {
+        RxJavaPlugins.onError(new OnErrorNotImplementedException(error));
+    }
+}

@@ -1,0 +1,13 @@
+/** Stand-in for RxAndroid's AndroidSchedulers under the name TabsFragment uses: la.b_2's main
+ * thread. */
+package mainthread;
+
+import rx.BaseScheduler;
+
+public final class MainThreadSchedulers {
+    private static final BaseScheduler MAIN = new BaseScheduler(la.b_2.a());
+
+    public static BaseScheduler get() {
+        return MAIN;
+    }
+}

@@ -1,0 +1,10 @@
+/** Stand-in for Material MaterialAlertDialogBuilder under the name MaterialDialogBuilder callers use. */
+package material;
+
+import android.content.Context;
+
+public class MaterialDialogBuilder extends z7.b_2 {
+    public MaterialDialogBuilder(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,29 @@
+/** Stand-in for RxJava's DisposableLambdaObserver: tells onSubscribe of the subscription and runs
+ * onDispose on dispose. */
+package observers;
+
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class DisposableLambdaObserver<T> extends sa.h_2<T> {
+    /**
+     * Hands on to RxJava's own. onSubscribe receives the upstream as an na.b_2, the Disposable type
+     * the first commit's consumers cast to (MultiTargetCallback).
+     */
+    public DisposableLambdaObserver(Observer<? super T> downstream, Consumer<? super na.b_2> onSubscribe,
+            Action onDispose) {
+        super(new io.reactivex.rxjava3.internal.observers.DisposableLambdaObserver<>(downstream,
+                upstream -> onSubscribe.accept(new na.b_2() {
+                    @Override
+                    public void dispose() {
+                        upstream.dispose();
+                    }
+
+                    @Override
+                    public boolean isDisposed() {
+                        return upstream.isDisposed();
+                    }
+                }), onDispose));
+    }
+}

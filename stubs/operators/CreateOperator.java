@@ -1,0 +1,12 @@
+/** Stand-in for RxJava's ObservableCreate under the name DownloadObserver2 uses; the observable
+ * itself is va.b_2. */
+package operators;
+
+public final class CreateOperator {
+    /** RxJava's CreateEmitter under this name: isCancelled() = isDisposed(), emit(v) = onNext(v). */
+    public interface SourceEmitter<T> extends observable.ItemEmitter<T> {
+        boolean isCancelled();
+
+        void emit(T value);
+    }
+}

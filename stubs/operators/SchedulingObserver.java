@@ -1,0 +1,12 @@
+/** Stand-in for RxJava's SingleObserveOn observer under the name DownloadStarter uses: the same type
+ * as wa.d_2. */
+package operators;
+
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.SingleObserver;
+
+public final class SchedulingObserver<T> extends wa.d_2<T> {
+    public SchedulingObserver(SingleObserver<? super T> downstream, Scheduler scheduler) {
+        super(downstream, scheduler);
+    }
+}

@@ -1,0 +1,26 @@
+/**
+ * Stand-in for Material MaterialSharedAxis: a visibility transition along an axis. The app builds one and
+ * never runs it, so the stand-in draws no animation of its own.
+ */
+package q8;
+
+import android.transition.Visibility;
+
+public class b_2 extends Visibility {
+    /** The duration in milliseconds. */
+    public long t;
+
+    public b_2(int axis, boolean forward) {
+    }
+
+    @Override
+    public long getDuration() {
+        return t;
+    }
+
+    /** addTarget(viewId) */
+    public b_2 b(int targetId) {
+        addTarget(targetId);
+        return this;
+    }
+}

@@ -1,0 +1,8 @@
+/** Stand-in for Firebase DataTransport's TransportContext: a backend with its extras. */
+package runtime;
+
+public abstract class TransportContext extends m5.p_2 {
+    public abstract String getBackendName();
+
+    public abstract byte[] getExtras();
+}

@@ -1,0 +1,19 @@
+/** Stand-in for Guava FluentIterable (obfuscated name): f = from, h = last; here a read-only copy, as w_2. */
+package s8;
+
+import app.mediation.kq1;
+
+public class s<E> extends w_2<E> {
+    protected s(Iterable<? extends E> items) {
+        super(items);
+    }
+
+    public static <E> s<E> f(Iterable<? extends E> items) {
+        return new s<>(items);
+    }
+
+    /** The last element, absent when there is none. */
+    public final kq1<E> h() {
+        return kq1.a(isEmpty() ? null : get(size() - 1));
+    }
+}

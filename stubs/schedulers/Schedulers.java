@@ -1,0 +1,10 @@
+/** Stand-in for RxJava's Schedulers: COMPUTATION, IO and BACKGROUND (io, for blocking work). */
+package schedulers;
+
+import scheduling.Scheduler;
+
+public final class Schedulers {
+    public static final Scheduler COMPUTATION = new Scheduler(cb.a_2.a);
+    public static final Scheduler IO = new Scheduler(cb.a_2.b);
+    public static final Scheduler BACKGROUND = IO;
+}

@@ -1,0 +1,6 @@
+/** Stand-in for RxJava's Schedulers under the name DownloadStarter uses: background = io(). */
+package scheduling;
+
+public final class SchedulerPool {
+    public static final Scheduler background = schedulers.Schedulers.IO;
+}

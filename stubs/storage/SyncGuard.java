@@ -1,0 +1,9 @@
+/** Stand-in for Firebase DataTransport's SynchronizationGuard, as the uploader names it. */
+package storage;
+
+public interface SyncGuard extends v5.b_2 {
+    /** CriticalSection */
+    interface Section {
+        Object execute();
+    }
+}

@@ -1,0 +1,16 @@
+/** Stand-in for Play services' Task under its public names. */
+package tasks;
+
+public class TaskResult extends o7.i_2 {
+    public boolean isSuccessful() {
+        return m();
+    }
+
+    public Object getResult() {
+        return j();
+    }
+
+    public Exception getException() {
+        return i();
+    }
+}

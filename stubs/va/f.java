@@ -1,0 +1,12 @@
+/** Stand-in for RxJava's ObservableFilter (obfuscated name): passes on the values the predicate
+ * accepts. */
+package va;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Predicate;
+
+public class f<T> extends ma.d_2<T> {
+    public f(Observable<T> source, Predicate<? super T> predicate) {
+        super(source.filter(predicate));
+    }
+}

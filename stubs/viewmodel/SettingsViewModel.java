@@ -1,0 +1,9 @@
+/** Stand-in for Google Mobile Ads' InterstitialAd (as SettingsActivity holds it): a loaded ad to show. */
+package viewmodel;
+
+import android.app.Activity;
+
+public abstract class SettingsViewModel {
+    /** show(activity) */
+    public abstract void d(Activity activity);
+}

@@ -1,0 +1,7 @@
+/** Stand-in for WorkManager's NetworkType (obfuscated name). */
+package y1;
+
+public enum i_2 {
+    NOT_REQUIRED,
+    CONNECTED
+}

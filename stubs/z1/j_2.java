@@ -1,0 +1,82 @@
+/** Stand-in for WorkManager's WorkManagerImpl (obfuscated name): runs enqueued workers once their constraints hold. */
+package z1;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Requests whose constraints do not hold wait until the default network changes, then are checked
+ * again. Workers run one at a time on a background thread, and each result is kept on its request.
+ */
+public final class j_2 {
+    private static j_2 instance;
+
+    private final Context context;
+    private final List<y1.j_2> waiting = new ArrayList<>();
+    private final ExecutorService executor = Executors.newSingleThreadExecutor(task -> {
+        Thread thread = new Thread(task, "WorkManager");
+        thread.setDaemon(true);
+        return thread;
+    });
+
+    private j_2(Context context) {
+        this.context = context;
+        context.getSystemService(ConnectivityManager.class).registerDefaultNetworkCallback(
+                new ConnectivityManager.NetworkCallback() {
+                    @Override
+                    public void onAvailable(Network network) {
+                        runReady();
+                    }
+
+                    @Override
+                    public void onCapabilitiesChanged(Network network, NetworkCapabilities capabilities) {
+                        runReady();
+                    }
+                });
+    }
+
+    /** getInstance: the one manager of the application. */
+    public static synchronized j_2 b(Context context) {
+        if (instance == null) {
+            instance = new j_2(context.getApplicationContext());
+        }
+        return instance;
+    }
+
+    /** enqueue. */
+    public synchronized void a(y1.j_2 request) {
+        waiting.add(request);
+        runReady();
+    }
+
+    private synchronized void runReady() {
+        for (Iterator<y1.j_2> it = waiting.iterator(); it.hasNext(); ) {
+            y1.j_2 request = it.next();
+            if (request.constraints.isMet(context)) {
+                it.remove();
+                executor.execute(() -> request.result = run(request));
+            }
+        }
+    }
+
+    /** Builds the worker by its (Context, WorkerParameters) constructor; a throwing worker has failed. */
+    private Worker.Result run(y1.j_2 request) {
+        try {
+            return request.workerClass.getConstructor(Context.class, WorkerParameters.class)
+                    .newInstance(context, new WorkerParameters()).doWork();
+        } catch (Exception e) {
+            return new Worker.Result.a_3();
+        }
+    }
+}
