@@ -1,5 +1,4 @@
-/**
- * Stand-in for the Fragmentation-SwipeBack SwipeBackFragment: a stack page whose view can be
+/** Stand-in for the Fragmentation-SwipeBack SwipeBackFragment: a stack page whose view can be
  * wrapped in a swipe-back panel (which here does not swipe) and popped.
  */
 package panel;

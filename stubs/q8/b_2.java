@@ -1,5 +1,4 @@
-/**
- * Stand-in for Material MaterialSharedAxis: a visibility transition along an axis. The app builds one and
+/** Stand-in for Material MaterialSharedAxis: a visibility transition along an axis. The app builds one and
  * never runs it, so the stand-in draws no animation of its own.
  */
 package q8;

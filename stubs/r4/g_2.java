@@ -1,5 +1,4 @@
-/**
- * Stand-in for the Fragmentation library's SupportFragment: a fragment of a page stack. It is told
+/** Stand-in for the Fragmentation library's SupportFragment: a fragment of a page stack. It is told
  * when it becomes visible ({@code u()}) or hidden ({@code Q()}) to the user, gets a one-time lazy
  * init ({@code s(Bundle)}) the first time it is visible, plays its enter/exit animator, and takes
  * back presses ({@code a()}, the real-named {@link #onBackPressed} by default).
@@ -24,6 +23,8 @@ public class g_2 extends Fragment implements c_2 {
     private s4.c_2 animator;
     private boolean visible;
     private boolean lazyInitDone;
+    /** The saved state the fragment was created with, kept for the lazy init. */
+    private android.os.Bundle createdState;
 
     /** setFragmentAnimator. */
     public void c1(s4.c_2 animator) {
@@ -98,6 +99,7 @@ public class g_2 extends Fragment implements c_2 {
 
     @Override
     protected void onStateMoved(int state, boolean up) {
+        if (up && getLifecycle().getCurrentState() == Lifecycle.State.CREATED) createdState = savedInstanceState();
         updateVisible();
     }
 
@@ -110,7 +112,7 @@ public class g_2 extends Fragment implements c_2 {
         if (now) {
             if (!lazyInitDone) {
                 lazyInitDone = true;
-                s(null);
+                s(createdState);
             }
             u();
         } else {

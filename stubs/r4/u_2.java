@@ -1,5 +1,4 @@
-/**
- * Stand-in for the Fragmentation library's TransactionDelegate: runs page-stack actions, each
+/** Stand-in for the Fragmentation library's TransactionDelegate: runs page-stack actions, each
  * committed at once so the next action sees the stack it left.
  */
 package r4;

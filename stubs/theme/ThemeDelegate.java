@@ -1,5 +1,4 @@
-/**
- * Stand-in for AndroidX AppCompatDelegate's night mode: the process-wide default mode
+/** Stand-in for AndroidX AppCompatDelegate's night mode: the process-wide default mode
  * ({@code defaultNightMode}: 1 = day, 2 = night, others follow the system) and one delegate per
  * live activity, which recreates its activity when the mode changes its day/night.
  */

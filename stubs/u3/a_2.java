@@ -1,5 +1,4 @@
-/**
- * Stand-in for Glide's BaseRequestOptions: the options a request carries. The stand-in acts on the
+/** Stand-in for Glide's BaseRequestOptions: the options a request carries. The stand-in acts on the
  * transformation and the override size; the cache, downsample, decode-type and other flags Glide uses to
  * tune its engine are accepted and have no effect, as the stand-in decodes every load afresh.
  */

@@ -1,5 +1,4 @@
-/**
- * Stand-in for Firebase DataTransport's SQLiteEventStore (obfuscated). The transport runtime makes and
+/** Stand-in for Firebase DataTransport's SQLiteEventStore (obfuscated). The transport runtime makes and
  * drives it; the app's classes hold only functions it runs over its database.
  */
 package u5;

@@ -1,5 +1,4 @@
-/**
- * Stand-in for Material MaterialAlertDialogBuilder: collects a dialog's title, message, buttons, items or
+/** Stand-in for Material MaterialAlertDialogBuilder: collects a dialog's title, message, buttons, items or
  * view and builds the AppCompat AlertDialog from them. Callers also write the AlertController params `a`
  * directly (message, neutral button, items, cancelable), so those are read from there.
  */

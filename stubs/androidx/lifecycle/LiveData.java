@@ -35,11 +35,6 @@ public class LiveData<T> {
         owner.getLifecycle().a(binding);
     }
 
-    @SuppressWarnings("unchecked")
-    public T getValue() {
-        return data == NOT_SET ? null : (T) data;
-    }
-
     /** Sets the value on the main thread and delivers it to the active observers. */
     protected void setValue(T value) {
         version++;

@@ -1,5 +1,4 @@
-/**
- * Stand-in for AndroidX ProcessLifecycleOwner under its obfuscated name: {@code z} = the instance,
+/** Stand-in for AndroidX ProcessLifecycleOwner under its obfuscated name: {@code z} = the instance,
  * {@code w} = its lifecycle. Started while any activity is started, stopped when none is.
  */
 package androidx.lifecycle;

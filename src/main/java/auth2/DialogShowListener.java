@@ -13,6 +13,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
 
 	@Override
 	public final void onShow(DialogInterface dialogInterface) {
-		RxUtils.delayedCallback(200L, fragment::showKeyboard);
+		RxUtils.delayedCallback(200L, shown -> fragment.showKeyboard());
 	}
 }

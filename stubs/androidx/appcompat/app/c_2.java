@@ -1,5 +1,4 @@
-/**
- * Stand-in for AndroidX AppCompatActivity under its obfuscated name, holding the whole activity
+/** Stand-in for AndroidX AppCompatActivity under its obfuscated name, holding the whole activity
  * (FragmentActivity semantics come from {@link androidx.fragment.app.v_2}); the real name
  * AppCompatActivity extends it. Its resources follow the default night mode, and back presses go
  * first to the visible stack-layer fragments, the deepest first, then pop the fragment back

@@ -1,5 +1,4 @@
-/**
- * Stand-in for AndroidX PopupMenu: items go into {@code a}, {@code c.e()} shows them in the
+/** Stand-in for AndroidX PopupMenu: items go into {@code a}, {@code c.e()} shows them in the
  * framework's PopupMenu, and a click goes to the item's own listener or else to {@code d}.
  */
 package androidx.appcompat.widget;

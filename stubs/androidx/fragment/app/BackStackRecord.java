@@ -1,5 +1,4 @@
-/**
- * Stand-in for AndroidX BackStackRecord (a FragmentTransaction): the operations to run on one
+/** Stand-in for AndroidX BackStackRecord (a FragmentTransaction): the operations to run on one
  * manager; when added to the back stack, popping it runs them backwards.
  */
 package androidx.fragment.app;
@@ -16,6 +15,23 @@ public class BackStackRecord implements Runnable {
 
     public BackStackRecord(FragmentManager fm) {
         this.fm = fm;
+    }
+
+    /** A back stack entry made again from {@link #save}'s numbers. */
+    BackStackRecord(FragmentManager fm, int[] saved, java.util.List<p_2> fragments) {
+        this(fm);
+        for (int i = 0; i < saved.length; i += 2) ops.add(new Object[] {saved[i], fragments.get(saved[i + 1])});
+        addToBackStack = true;
+    }
+
+    /** The run operations as (command, index of the fragment in the list) pairs. */
+    int[] save(java.util.List<p_2> fragments) {
+        int[] saved = new int[ops.size() * 2];
+        for (int i = 0; i < ops.size(); i++) {
+            saved[2 * i] = (int) ops.get(i)[0];
+            saved[2 * i + 1] = fragments.indexOf(ops.get(i)[1]);
+        }
+        return saved;
     }
 
     /** Adds (op 1) or replaces (op 2) into the container with that id, under the tag. */

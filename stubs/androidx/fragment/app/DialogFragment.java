@@ -1,5 +1,4 @@
-/**
- * Stand-in for AndroidX DialogFragment: a fragment shown in its own Dialog. The dialog is made
+/** Stand-in for AndroidX DialogFragment: a fragment shown in its own Dialog. The dialog is made
  * ({@code d1} = onCreateDialog) before the view, holds the view, shows while the fragment is
  * started, and dismissing it removes the fragment.
  */
@@ -15,8 +14,13 @@ public class DialogFragment extends Fragment implements DialogInterface.OnDismis
     private boolean cancelable = true;
     private boolean dismissed;
 
-    /** show: adds this fragment, without a container, to the manager. */
+    /** show. */
     public void h1(FragmentManager fm, String tag) {
+        show(fm, tag);
+    }
+
+    /** Adds this fragment, without a container, to the manager. */
+    public void show(FragmentManager fm, String tag) {
         dismissed = false;
         new BackStackRecord(fm).g(0, this, tag, BackStackRecord.OP_ADD).e();
     }

@@ -1,3 +1,12 @@
+/** Stand-in for AndroidX FragmentContainerView: a FrameLayout that fragments are added into, inflated from layouts. */
 package androidx.fragment.app;
 
-public class FragmentContainerView extends android.widget.FrameLayout { public FragmentContainerView(android.content.Context c, android.util.AttributeSet a) { super(c, a); } }
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class FragmentContainerView extends FrameLayout {
+    public FragmentContainerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

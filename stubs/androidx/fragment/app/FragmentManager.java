@@ -1,11 +1,11 @@
-/**
- * Stand-in for AndroidX FragmentManager: adds, replaces, removes, shows and hides fragments in
+/** Stand-in for AndroidX FragmentManager: adds, replaces, removes, shows and hides fragments in
  * container views found by id in the host's view tree, keeps a back stack that pops, and moves
  * every fragment through its lifecycle as far as the host (activity or parent fragment) has gone.
  * Every instance is an {@link i0_2}, the obfuscated name the code also uses.
  */
 package androidx.fragment.app;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -90,20 +90,63 @@ public class FragmentManager {
         return true;
     }
 
-    public int getBackStackEntryCount() {
-        return backStack.size();
+    /**
+     * The fragments (added ones first, in order, then those kept by the back stack) with their
+     * arguments, tags, containers, own saved state and children, and the back stack, so the
+     * manager of a re-created activity can make them again.
+     */
+    Bundle saveState() {
+        ArrayList<p_2> order = new ArrayList<>(c.added);
+        for (p_2 f : active) if (!order.contains(f)) order.add(f);
+        ArrayList<Bundle> saved = new ArrayList<>();
+        for (p_2 f : order) {
+            Bundle b = new Bundle();
+            b.putString("class", f.getClass().getName());
+            b.putBundle("args", f.x);
+            b.putString("tag", f.tag);
+            b.putInt("container", f.containerId);
+            b.putBoolean("hidden", f.hidden);
+            b.putBoolean("removing", f.removing);
+            Bundle own = new Bundle();
+            f.onSaveInstanceState(own);
+            b.putBundle("state", own);
+            b.putBundle("children", f.children.saveState());
+            saved.add(b);
+        }
+        Bundle state = new Bundle();
+        state.putParcelableArrayList("fragments", saved);
+        for (int i = 0; i < backStack.size(); i++) state.putIntArray("stack" + i, backStack.get(i).save(order));
+        return state;
+    }
+
+    /** Makes the saved fragments again (through their no-argument constructors) and the back stack. */
+    void restoreState(Bundle state) {
+        ArrayList<p_2> order = new ArrayList<>();
+        for (Bundle b : state.<Bundle>getParcelableArrayList("fragments")) {
+            p_2 f;
+            try {
+                f = (p_2) Class.forName(b.getString("class")).getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("Unable to instantiate fragment " + b.getString("class"), e);
+            }
+            f.x = b.getBundle("args");
+            f.tag = b.getString("tag");
+            f.containerId = b.getInt("container");
+            f.hidden = b.getBoolean("hidden");
+            f.removing = b.getBoolean("removing");
+            f.savedState = b.getBundle("state");
+            f.children.restoreState(b.getBundle("children"));
+            if (!f.removing) c.added.add(f);
+            active.add(f);
+            order.add(f);
+        }
+        for (int i = 0; state.containsKey("stack" + i); i++) backStack.add(new BackStackRecord(this, state.getIntArray("stack" + i), order));
     }
 
     /** Runs the record on the main looper's next turn, like AndroidX's commit. */
     void enqueue(BackStackRecord record) {
         pending.add(record);
         mainHandler.post(this::execPendingActions);
-    }
-
-    public boolean executePendingTransactions() {
-        boolean ran = !pending.isEmpty();
-        execPendingActions();
-        return ran;
     }
 
     void execPendingActions() {

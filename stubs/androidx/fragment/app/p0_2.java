@@ -1,5 +1,4 @@
-/**
- * Stand-in for AndroidX FragmentStatePagerAdapter under its obfuscated name: each ViewPager page
+/** Stand-in for AndroidX FragmentStatePagerAdapter under its obfuscated name: each ViewPager page
  * is a fragment from {@link #getItem}, added to the pager's container while the page is in range
  * and removed when it leaves.
  */

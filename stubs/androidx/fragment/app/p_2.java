@@ -1,5 +1,4 @@
-/**
- * Stand-in for AndroidX Fragment under its obfuscated name, holding the whole fragment; the real
+/** Stand-in for AndroidX Fragment under its obfuscated name, holding the whole fragment; the real
  * name {@link Fragment} extends it. The manager drives it through the obfuscated callbacks
  * (t0 attach, u0 create, w0 create view, I0 view created, E0 resume, x0 destroy, z0 detach,
  * v0 animation), each of which hands on to the real-named one, so subclasses may override either.
@@ -38,6 +37,8 @@ public class p_2 implements LifecycleOwner, View.OnCreateContextMenuListener {
     boolean hidden;
     boolean removing;
     p_2 parent;
+    /** What onSaveInstanceState kept before the activity was re-created; handed to the callbacks until resumed. */
+    Bundle savedState;
     final i0_2 children = new i0_2(this);
     private final Lifecycle lifecycle = new Lifecycle(this);
     Lifecycle viewLifecycle;
@@ -203,9 +204,6 @@ public class p_2 implements LifecycleOwner, View.OnCreateContextMenuListener {
     public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
-    public void onStart() {
-    }
-
     /** onResume. */
     public void E0() {
         onResume();
@@ -215,9 +213,6 @@ public class p_2 implements LifecycleOwner, View.OnCreateContextMenuListener {
     }
 
     public void onPause() {
-    }
-
-    public void onStop() {
     }
 
     public void onDestroyView() {
@@ -262,6 +257,11 @@ public class p_2 implements LifecycleOwner, View.OnCreateContextMenuListener {
         requireActivity().onCreateContextMenu(menu, view, menuInfo);
     }
 
+    /** The state saved before the activity was re-created, while the fragment is being brought back; else null. */
+    protected Bundle savedInstanceState() {
+        return savedState;
+    }
+
     /**
      * Told by the manager after each step, {@code up} when the fragment moved up to {@code state};
      * DialogFragment and the stack layer hook their own work here.
@@ -281,19 +281,19 @@ public class p_2 implements LifecycleOwner, View.OnCreateContextMenuListener {
                 fm.attached(this);
                 break;
             case FragmentManager.CREATED:
-                u0(null);
+                u0(savedState);
                 lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
                 break;
             case FragmentManager.VIEW_CREATED:
                 createView(fm);
                 break;
             case FragmentManager.STARTED:
-                onStart();
                 lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
                 if (viewLifecycle != null) viewLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
                 break;
             default:
                 E0();
+                savedState = null;
                 lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
                 if (viewLifecycle != null) viewLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
                 fm.resumed(this);
@@ -312,7 +312,6 @@ public class p_2 implements LifecycleOwner, View.OnCreateContextMenuListener {
             case FragmentManager.VIEW_CREATED:
                 if (viewLifecycle != null) viewLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                 lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-                onStop();
                 break;
             case FragmentManager.CREATED:
                 destroyView();
@@ -332,14 +331,14 @@ public class p_2 implements LifecycleOwner, View.OnCreateContextMenuListener {
     private void createView(FragmentManager fm) {
         ViewGroup container = containerId == 0 ? null : fm.container(containerId);
         viewLifecycle = new Lifecycle(viewOwner);
-        W = w0(a0(), container, null);
+        W = w0(a0(), container, savedState);
         if (W == null) {
             viewLifecycle = null;
             return;
         }
         if (container != null && W.getParent() == null) container.addView(W);
         if (hidden) W.setVisibility(View.GONE);
-        I0(W, null);
+        I0(W, savedState);
         viewLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         Animation enter = v0(0, true, 0);
         if (enter != null) W.startAnimation(enter);

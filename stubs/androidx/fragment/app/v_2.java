@@ -1,5 +1,4 @@
-/**
- * Stand-in for AndroidX FragmentActivity (with ComponentActivity's lifecycle and result registry)
+/** Stand-in for AndroidX FragmentActivity (with ComponentActivity's lifecycle and result registry)
  * under its obfuscated name: a LifecycleOwner whose fragment manager follows the activity's
  * lifecycle, and which starts activities and permission requests for registered callbacks.
  */
@@ -23,6 +22,7 @@ import androidx.lifecycle.t_2;
 public class v_2 extends Activity implements LifecycleOwner {
     /** First request code handed to registered launchers, above the app's own codes. */
     private static final int FIRST_REQUEST_CODE = 0xF000;
+    private static final String FRAGMENTS = "android:support:fragments";
 
     private final Lifecycle lifecycle = new Lifecycle(this);
     private final i0_2 fragments = new i0_2(null);
@@ -86,8 +86,17 @@ public class v_2 extends Activity implements LifecycleOwner {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBundle(FRAGMENTS, fragments.saveState());
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getBundle(FRAGMENTS) != null) {
+            fragments.restoreState(savedInstanceState.getBundle(FRAGMENTS));
+        }
         fragments.host = new a0_2(this);
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         fragments.dispatch(FragmentManager.CREATED);

@@ -1,7 +1,7 @@
-/**
- * Stand-in for Glide's RequestBuilder: loads its model (URL, file path, File, Uri, resource id, Bitmap or
- * Drawable) on a background thread (URLs through HttpURLConnection), decodes it with BitmapFactory, applies the transformation and sets the
- * result on the ImageView on the main thread. A failed load leaves the view as it was.
+/** Stand-in for Glide's RequestBuilder: loads its model (URL, file path, File, Uri, resource id, Bitmap or
+ * Drawable) on a background thread, URLs through HttpURLConnection, decodes it with BitmapFactory, applies
+ * the transformation and sets the result on the ImageView on the main thread. A failed load leaves the view
+ * as it was, with its placeholder if it had one.
  */
 package com.bumptech.glide;
 

@@ -4,19 +4,19 @@ import android.view.View;
 
 public final class ClearClickListener implements View.OnClickListener {
 
-    public final SearchFragment fragment;
+    public final SearchSuggestionFragment fragment;
 
-    public ClearClickListener(final SearchFragment fragment) {
+    public ClearClickListener(final SearchSuggestionFragment fragment) {
         this.fragment = fragment;
     }
 
     /**
-     * Calls a1 on the search fragment, then removes that fragment through its navigator.
+     * Calls a1 on the search fragment, then removes that fragment through its service bridge.
      */
     @Override
     public final void onClick(final View view) {
-        final SearchFragment fragment = this.fragment;
+        final SearchSuggestionFragment fragment = this.fragment;
         fragment.a1();
-        fragment.navigator.notifyFinished(fragment);
+        fragment.serviceBridge.notifyFinished(fragment);
     }
 }

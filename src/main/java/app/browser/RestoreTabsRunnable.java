@@ -60,7 +60,7 @@ public final class RestoreTabsRunnable implements Runnable {
         // The last stored tab becomes the visible one.
         BrowserTab lastOpenTab = (BrowserTab) Lists.last(pageFragments);
         for (BrowserTab tab : (List<BrowserTab>) pageFragments) {
-          WebHomeFragment fragment = WebHomeFragment.newInstance(tab, tab.incognito, tab.url, tab.title, searchAction);
+          WebHomeFragment fragment = WebHomeFragment.newInstance(tab, tab.fromIncognito, tab.url, tab.title, searchAction);
           transaction.g(R.id.webContainer, fragment, null, 1);
           // Only the last open tab stays visible
           if (!ObjectUtils.areEqual(tab, lastOpenTab)) {
@@ -77,8 +77,9 @@ public final class RestoreTabsRunnable implements Runnable {
           param.openNewTab(pendingAction == SearchAction.ADD_NEW_INCOGNITO ? true : incognito, param.requestUrl, null, pendingAction);
         }
       } else {
-        // With an empty database, one normal tab opens with the requested url.
-        param.openNewTab(false, param.requestUrl, null, searchAction);
+        // With an empty database, one tab opens with the requested url and action (private for
+        // ADD_NEW_INCOGNITO).
+        param.openNewTab(param.searchAction == SearchAction.ADD_NEW_INCOGNITO, param.requestUrl, null, param.searchAction);
       }
     }
   }

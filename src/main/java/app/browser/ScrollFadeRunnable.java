@@ -13,22 +13,22 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 public final class ScrollFadeRunnable implements Runnable {
 
     public final int scrollY;
-    public final SearchFragment fragment;
+    public final SearchSuggestionFragment fragment;
 
-    public ScrollFadeRunnable(final SearchFragment fragment, final int scrollY) {
+    public ScrollFadeRunnable(final SearchSuggestionFragment fragment, final int scrollY) {
         this.fragment = fragment;
         this.scrollY = scrollY;
     }
 
     @Override
     public final void run() {
-        SearchFragment fragment = this.fragment;
+        SearchSuggestionFragment fragment = this.fragment;
         int scrollY = this.scrollY;
         // Above 100 with text present (for example, scrollY 101 and input "a"), the tools bar and
-        // fab are shown; otherwise they are hidden. searchPending follows the scroll alone.
+        // fab are shown; otherwise they are hidden. keyboardShown follows the scroll alone.
         final boolean isShowing = scrollY > 100;
         final boolean shouldShow = isShowing && BrowserUtils.getEditTextValue((AppCompatEditText) fragment.binding.searchInput).length() > 0;
-        fragment.searchPending = isShowing;
+        fragment.keyboardShown = isShowing;
         ((ConstraintLayout) ((SearchToolsBinding) fragment.binding.toolsBar).root).setVisibility(shouldShow ? View.VISIBLE : View.GONE);
         final FloatingActionButton fab = (FloatingActionButton) fragment.binding.searchFab;
         if (shouldShow) {

@@ -11,9 +11,9 @@ import app.browser.util.BrowserUtils;
 import app.model.SearchType;
 
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
-    public final SearchFragment fragment;
+    public final SearchSuggestionFragment fragment;
 
-    public SearchEditorActionListener(final SearchFragment fragment) {
+    public SearchEditorActionListener(final SearchSuggestionFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -23,13 +23,13 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
      */
     @Override
     public final boolean onEditorAction(final TextView textView, final int actionId, final KeyEvent keyEvent) {
-        final SearchFragment fragment = this.fragment;
+        final SearchSuggestionFragment fragment = this.fragment;
         boolean success = false;
         final String text = BrowserUtils.getEditTextValue((AppCompatEditText) fragment.binding.searchInput);
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             success = true;
             if (!TextUtils.isEmpty(text)) {
-                fragment.submitSearch(text, SearchType.WEB);
+                fragment.performSearch(text, SearchType.WEB);
             } else {
                 fragment.a1();
             }

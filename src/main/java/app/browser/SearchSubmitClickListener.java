@@ -10,9 +10,9 @@ import app.model.SearchType;
 
 public final class SearchSubmitClickListener implements View.OnClickListener {
 
-    public final SearchFragment fragment;
+    public final SearchSuggestionFragment fragment;
 
-    public SearchSubmitClickListener(final SearchFragment fragment) {
+    public SearchSubmitClickListener(final SearchSuggestionFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -22,10 +22,10 @@ public final class SearchSubmitClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(final View view) {
-        final SearchFragment fragment = this.fragment;
+        final SearchSuggestionFragment fragment = this.fragment;
         final String searchQuery = BrowserUtils.getEditTextValue((AppCompatEditText) fragment.binding.searchInput);
         if (!TextUtils.isEmpty(searchQuery)) {
-            fragment.submitSearch(searchQuery, SearchType.WEB);
+            fragment.performSearch(searchQuery, SearchType.WEB);
         } else {
             fragment.a1();
         }

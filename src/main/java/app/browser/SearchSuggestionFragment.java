@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 import app.ui.MultiBindingCallback;
 import app.ui.MultiCallbackHandler;
@@ -95,7 +95,7 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 public class SearchSuggestionFragment extends BaseFragment implements View.OnClickListener, ViewTreeObserver.OnGlobalLayoutListener {
-    public static final int NO_INDEX;
+    public static final int DEFAULT_FLAGS;
     public ConfirmDialogFragment voiceDialog;
     public boolean keyboardShown;
     public CallbackObserver recognitionDisposable;
@@ -109,7 +109,7 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
     public final DisposableBag disposables = new DisposableBag();
 
     static {
-        NO_INDEX = 0;
+        DEFAULT_FLAGS = 0;
     }
 
     @Override
@@ -244,9 +244,9 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
         // URLs open a WebPageFragment with their host. Everything else opens SearchResultsFragment
         // with the chosen search type.
         if (isValidUrl) {
-            this.serviceBridge.sendResult(WebPageFragment.newInstance(str, BrowserUtils.getUrlHost(str), true, false), false, null);
+            this.serviceBridge.sendResult(WebViewFragment.newInstance(str, BrowserUtils.getUrlHost(str), true, false), false, null);
         } else {
-            this.serviceBridge.sendResult(SearchResultsFragment.newInstance(str, searchType, false), false, null);
+            this.serviceBridge.sendResult(SearchTabsFragment.newInstance(str, searchType, false), false, null);
         }
     }
 

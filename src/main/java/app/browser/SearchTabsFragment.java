@@ -39,7 +39,6 @@ import app.ui.ClickDispatcher;
 import app.ui.MultiCallbackHandler;
 import app.ui.MultiBindingCallback;
 import app.ui.ToggleClickListener;
-import app.web.WebTab;
 
 import app.mediation.an0;
 import app.mediation.kq1;
@@ -58,7 +57,7 @@ import java.util.Objects;
  * Shows search results for one query as pager tabs, one per engine. It forwards web-tab callbacks
  * to tabsPresenter, which is set in t0, so none of those callbacks may run before attach.
  */
-public class SearchTabsFragment extends BaseFragment implements
+public class SearchTabsFragment extends TrackedFragment implements
         BooleanCallback, ServiceBridge, LabelSupplier, Completable, ActionDispatcher, TaskCallback {
 
     public static final int DEFAULT_INDEX = 0;
@@ -72,7 +71,7 @@ public class SearchTabsFragment extends BaseFragment implements
     public SearchTabsBinding binding;
     public String searchText;
     public boolean fromFavorite;
-    public boolean loaded;
+    public boolean loadFailed;
     public ServiceBridge tabsPresenter;
     public Completable listener;
     public qj0 securityInfo;
@@ -131,7 +130,7 @@ public class SearchTabsFragment extends BaseFragment implements
                                         CoordinatorLayout root = (CoordinatorLayout) view;
                                         binding = new SearchTabsBinding(root, reloadButton, secureIcon, loadingIndicator,
                                                 tabLayout, errorText, searchView, viewPager);
-                                        return wrapView(root);
+                                        return wrapWithSwipeBack(root);
                                     }
                                 }
                             }
@@ -295,8 +294,8 @@ public class SearchTabsFragment extends BaseFragment implements
 
     @Override
     public final boolean onBackPressed() {
-        // The back press is always reported as consumed, whatever handleBack does.
-        handleBack();
+        // The back press is always reported as consumed: the tab pops this screen.
+        tabsPresenter.notifyFinished(this);
         return true;
     }
 
@@ -306,7 +305,7 @@ public class SearchTabsFragment extends BaseFragment implements
     }
 
     @Override
-    public final void sendResult(WebTab tab, boolean finish, Message message) {
+    public final void sendResult(r4.g_2 tab, boolean finish, Message message) {
         // The finish argument is not forwarded. The presenter always receives false.
         tabsPresenter.sendResult(tab, false, message);
     }
@@ -315,12 +314,12 @@ public class SearchTabsFragment extends BaseFragment implements
      * Intentionally empty. This fragment is itself passed to tabsPresenter.restoreState in x0.
      */
     @Override
-    public final void restoreState(BaseFragment fragment, Bundle state) {
+    public final void restoreState(TrackedFragment fragment, Bundle state) {
 
     }
 
     @Override
-    public final void notifyFinished(WebTab item) {
+    public final void notifyFinished(r4.g_2 item) {
         tabsPresenter.notifyFinished(item);
     }
 

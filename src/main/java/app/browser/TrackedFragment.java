@@ -3,7 +3,7 @@ package app.browser;
 import android.os.Bundle;
 import android.view.View;
 
-import panel.PanelFragment;
+import base.BaseFragment;
 import panel.PanelLayout;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Registers itself as a panel state listener when its view is created and unregisters in x0.
  */
-public abstract class TrackedFragment extends PanelFragment implements PanelLayout.StateListener {
+public abstract class TrackedFragment extends BaseFragment implements PanelLayout.StateListener {
   public boolean pendingRefresh;
 
   @Override

@@ -10,10 +10,10 @@ import com.norvolor.libs.voiceSearch.SpeechProgressView;
 
 public final class VoiceSearchClickListener implements View.OnClickListener {
 
-    public final SearchFragment fragment;
+    public final SearchSuggestionFragment fragment;
     public final VoiceSearchBinding speechHolder;
 
-    public VoiceSearchClickListener(final SearchFragment fragment, final VoiceSearchBinding speechHolder) {
+    public VoiceSearchClickListener(final SearchSuggestionFragment fragment, final VoiceSearchBinding speechHolder) {
         this.fragment = fragment;
         this.speechHolder = speechHolder;
     }
@@ -24,9 +24,9 @@ public final class VoiceSearchClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(final View view) {
-        final SearchFragment fragment = this.fragment;
+        final SearchSuggestionFragment fragment = this.fragment;
         ((SpeechProgressView) this.speechHolder.speechProgress).a();
-        fragment.voiceSearchDialog.b1(false, false);
+        fragment.voiceDialog.b1(false, false);
         fragment.d1((AppCompatEditText) fragment.binding.searchInput);
     }
 }

@@ -197,10 +197,10 @@ public class WebHomeFragment extends r4.g_2 implements View.OnClickListener, Ser
             }
             // The old file is deleted even when writing the new one failed. In that case the tab
             // is saved with no thumbnail.
-            if (!TextUtils.isEmpty(tab.thumbPath)) {
-                BrowserUtils.deleteFile(tab.thumbPath);
+            if (!TextUtils.isEmpty(tab.thumb)) {
+                BrowserUtils.deleteFile(tab.thumb);
             }
-            tab.thumbPath = absolutePath;
+            tab.thumb = absolutePath;
             BrowserDatabase.setter().updateTab(tab);
             q4.d_2.b().f(new BooleanHolder(true));
         }
@@ -359,8 +359,8 @@ public class WebHomeFragment extends r4.g_2 implements View.OnClickListener, Ser
             final BrowserTabChild lastChild = (BrowserTabChild) last.b();
             for (final BrowserTabChild child : (s8.s<BrowserTabChild>) children) {
                 try {
-                    final r4.g_2 fragment = (r4.g_2) child.fragmentClass.newInstance();
-                    final Bundle args = child.args;
+                    final r4.g_2 fragment = (r4.g_2) child.clazzType.newInstance();
+                    final Bundle args = child.bundle;
                     if (args != null) {
                         args.putLong("childId", child.id);
                         if (fragment instanceof WebViewFragment) {
@@ -479,7 +479,7 @@ public class WebHomeFragment extends r4.g_2 implements View.OnClickListener, Ser
             // Closing a tab that has no record throws here.
             Objects.requireNonNull(tab);
             BrowserDatabase.setter().deleteTab(tab);
-            BrowserUtils.deleteFile(tab.thumbPath);
+            BrowserUtils.deleteFile(tab.thumb);
         }
         ((TabsFragment) tabManager.openSession()).getTabs(isIncognito).remove(this);
         super.x0();

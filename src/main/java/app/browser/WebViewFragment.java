@@ -69,7 +69,7 @@ import dialog.AppDialogBuilder;
 import app.browser.dialogs.ConfirmClickListener;
 import app.browser.dialogs.DownloadFileFragment;
 import app.browser.dialogs.LocationPermissionFragment;
-import dialogs.PermissionRequestFragment;
+import app.browser.dialogs.CameraMicFragment;
 import app.browser.dialogs.PopupDialogClickListener;
 import app.browser.dialogs.WebOptionsSheet;
 import events.Subscribe;
@@ -340,9 +340,9 @@ public class WebViewFragment extends TrackedFragment
             try {
                 BrowserTabChild child = BrowserDatabase.tabDao().getTab(childId);
 
-                if (child != null && child.key != null && child.value != null) {
+                if (child != null && child.webViewKey != null && child.webViewData != null) {
                     bundle = new Bundle();
-                    bundle.putByteArray(child.key, child.value);
+                    bundle.putByteArray(child.webViewKey, child.webViewData);
                     webView.restoreState(bundle);
                     reused = true;
                 }
@@ -725,7 +725,7 @@ public class WebViewFragment extends TrackedFragment
     }
 
     public final void closeFindBar() {
-        clearFindState();
+        a1();
         if (pageLoaded)
             webView.findAllAsync("");
         searchInput.setText("");
@@ -887,7 +887,7 @@ public class WebViewFragment extends TrackedFragment
                 if (BlockerConfig.initialized && !StringUtils.isNullOrEmpty(sourceUrl) && !StringUtils.isNullOrEmpty(requestUrl)) {
                     SiteConfig siteConfig = SiteConfig.find(sourceUrl);
 
-                    if (siteConfig == null || siteConfig.blockTrackers) {
+                    if (siteConfig == null || siteConfig.adBlock) {
                         if (Native.isTracker(BlockerConfig.adBlockEnabled, BlockerConfig.analyticTrackBlockEnabled, BlockerConfig.socialTrackBlockEnabled, BlockerConfig.otherTrackBlockEnabled, sourceUrl, requestUrl)) {
                             return new WebResourceResponse("text/plain", "utf-8", new ByteArrayInputStream("".getBytes()));
                         }
@@ -978,7 +978,7 @@ public class WebViewFragment extends TrackedFragment
                 siteConfig.id = BrowserDatabase.dao().insertSite(siteConfig);
             }
 
-            if (siteConfig.blockPopups) {
+            if (siteConfig.popupBlock) {
                 promptShown = true;
                 AppCompatActivity activity = hostActivity;
                 String origin = originUrl;
@@ -1031,14 +1031,14 @@ public class WebViewFragment extends TrackedFragment
             if (BrowserUtils.hasFragmentWithTag(WebViewFragment.this, "permission"))
                 return;
 
-            PermissionRequestFragment dialog = new PermissionRequestFragment();
+            CameraMicFragment dialog = new CameraMicFragment();
 
             String[] resources = permissionRequest.getResources();
             String host = permissionRequest.getOrigin().getHost();
             PermissionGrant grant = new PermissionGrant(permissionRequest);
             dialog.resources = resources;
             dialog.host = host;
-            dialog.callback = grant;
+            dialog.listener = grant;
 
             dialog.h1(V(), "permission");
         }

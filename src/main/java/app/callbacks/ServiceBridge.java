@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.os.Message;
 
 import app.browser.TrackedFragment;
-import app.view.BrowserView;
 import app.model.SearchAction;
 import app.model.BrowserSetting;
 
@@ -16,7 +15,7 @@ public interface ServiceBridge {
 
     void handleError(int code, String description, SearchAction listener);
 
-    void notifyFinished(BrowserView search);
+    void notifyFinished(r4.g_2 search);
 
     void reload();
 
@@ -26,5 +25,5 @@ public interface ServiceBridge {
 
     void setLoading(boolean loading);
 
-    void sendResult(BrowserView search, boolean forward, Message resultMsg);
+    void sendResult(r4.g_2 search, boolean forward, Message resultMsg);
 }

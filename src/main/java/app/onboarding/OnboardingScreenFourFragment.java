@@ -135,7 +135,7 @@ public class OnboardingScreenFourFragment extends Fragment implements View.OnCli
 				BrowserUtils.showToast(requireContext(), R.string.widget_added_successfully);
 
 				// Wait one second before moving to the next onboarding screen
-				RxUtils.delayedCallback(1000L, () -> navigator.attachFragment(OnboardingScreenFourFragment.this));
+				RxUtils.delayedCallback(1000L, done -> navigator.attachFragment(OnboardingScreenFourFragment.this));
 			}
 		}
 	}

@@ -2,7 +2,7 @@ package app.tabs;
 
 import android.view.View;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.browser.HomeFragment;
 import app.browser.TabsFragment;
 import app.browser.WebHomeFragment;
@@ -37,8 +37,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 HomeFragment homeFragment = (HomeFragment) this.fragment;
                 SearchEngine site = (SearchEngine) this.item;
                 int defaultIndex = HomeFragment.DEFAULT_INDEX;
-                // Navigation is prepared before the new page fragment is pushed.
-                homeFragment.prepareNavigation();
+                // The keyboard is hidden before the new page fragment is pushed.
+                homeFragment.a1();
                 homeFragment.navigator.sendResult(WebViewFragment.newInstance("https://".concat(site.domain()), site.name, true, false), false, null);
                 return;
         }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvolor.libs.eventbus.ThreadMode;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.browser.TabsFragment;
 import app.browser.WebHomeFragment;
 import app.browser.util.BooleanHolder;
@@ -94,6 +94,6 @@ public class LocalTabFragment extends BaseFragment {
 	public final void onDetach() {
 		// Unregistering stops reload events reaching a detached fragment.
 		BrowserUtils.unregisterSubscriber(this);
-		this.called = true;
+		super.onDetach();
 	}
 }

@@ -52,7 +52,7 @@ public final class LocalTabItemBinder implements LayoutAdapter.OnItemClickListen
         BrowserTab browserTab = webTab.tab;
         AppRequestManager requests = (AppRequestManager) Glide.with(context);
         // With no BrowserTab, Integer 0 is loaded in place of a thumbnail.
-        Object tab = browserTab != null ? browserTab.thumbnail : Integer.valueOf(0);
+        Object tab = browserTab != null ? browserTab.thumb : Integer.valueOf(0);
         ((AppRequestBuilder) requests.newRequest().load(tab)).transform(new CenterCropTransform(), new SearchFragment(size)).into((AppCompatImageView) binding.preview);
     }
 }

@@ -17,7 +17,7 @@ import com.norvolor.libs.eventbus.ThreadMode;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.browser.TabsFragment;
 import app.browser.WebHomeFragment;
 import app.browser.util.BooleanHolder;
@@ -121,6 +121,6 @@ public class PrivateTabFragment extends BaseFragment implements CompoundButton.O
 	@Override
 	public final void onDetach() {
 		BrowserUtils.unregisterSubscriber(this);
-		this.called = true;
+		super.onDetach();
 	}
 }

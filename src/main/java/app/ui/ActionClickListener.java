@@ -9,6 +9,7 @@ import com.norvolor.other.LeakHelper;
 import java.util.Objects;
 
 import app.navigation.BackNavigation;
+import base.BaseActivity;
 
 public final class ActionClickListener implements android.view.View.OnClickListener {
     public final int kind;

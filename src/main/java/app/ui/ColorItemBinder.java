@@ -44,7 +44,7 @@ public final class ColorItemBinder implements LayoutAdapter.OnItemClickListener,
                     OnboardingScreenFourFragment onboardingFragment = (OnboardingScreenFourFragment) target;
                     Boolean isDone = (Boolean) value;
                     // The boolean value is ignored.
-                    onboardingFragment.navigator.onScreenFinished(onboardingFragment);
+                    onboardingFragment.navigator.attachFragment(onboardingFragment);
                     return;
                 }
             case 2:

@@ -25,7 +25,7 @@ public final class LanguageDialogListener implements DialogInterface.OnClickList
         String[] strArr = this.languageCodes;
         String[] strArr2 = this.languageNames;
 
-        int i2 = SettingsActivity.REQUEST_CODE;
+        int i2 = SettingsActivity.DEFAULT_FLAGS;
         Objects.requireNonNull(context);
         Prefs.putString("LANGUAGE", strArr[i]);
         context.binding.tvLanguage.setText(strArr2[i]);

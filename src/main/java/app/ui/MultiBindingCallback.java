@@ -68,12 +68,12 @@ public final class MultiBindingCallback implements LayoutAdapter.OnItemClickList
                 // 4 is the INVISIBLE value, so the placeholder keeps its layout space, unlike the
                 // GONE loading view.
                 tabsFragment.binding.placeholderView.setVisibility(4);  // consider using View.INVISIBLE
-                tabsFragment.pagerAdapter.g(tabsData.tabs);
+                tabsFragment.pagerAdapter.updateItems(tabsData.tabs);
                 SearchTabsBinding bnd = tabsFragment.binding;
                 bnd.indicator.setViewPager(bnd.viewPager);
-                // The count is read after pagerAdapter.g has taken the new tabs. With zero or one
+                // The count is read after pagerAdapter.updateItems has taken the new tabs. With zero or one
                 // tab, both the indicator and the swipe hint are skipped.
-                int tabCount = tabsFragment.pagerAdapter.c();
+                int tabCount = tabsFragment.pagerAdapter.getCount();
                 tabsFragment.binding.indicator.setVisibility(tabCount > 1 ? View.VISIBLE : View.GONE);
                 if (tabCount > 1) {
                     na.a_2 disposables = tabsFragment.disposables;

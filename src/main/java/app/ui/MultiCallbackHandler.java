@@ -31,7 +31,6 @@ import app.search.SearchEngines;
 import app.ui2.LayoutAdapter;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
@@ -99,9 +98,8 @@ public final class MultiCallbackHandler implements LayoutAdapter.OnItemClickList
                     Throwable throwable = (Throwable) obj;
                     int i = SearchSuggestionFragment.DEFAULT_FLAGS;
                     Objects.requireNonNull(suggestionFragment);
-                    // The throwable is not inspected. The adapter receives a one-element list
-                    // whose only element is the whole history result.
-                    List searchData = Collections.singletonList(BrowserDatabase.getInstance().getSearchHistory());
+                    // The throwable is not inspected. The adapter shows the search history.
+                    List searchData = BrowserDatabase.getInstance().getSearchHistory();
                     suggestionFragment.adapter.setItems(searchData);
                     return;
                 }
@@ -112,7 +110,7 @@ public final class MultiCallbackHandler implements LayoutAdapter.OnItemClickList
                     searchTabsFragment.loadFailed = true;
                     // The empty view appears only when no tabs loaded, so tabs already shown stay
                     // visible.
-                    if (searchTabsFragment.pagerAdapter.tabCount == 0) {
+                    if (searchTabsFragment.pagerAdapter.getCount() == 0) {
                         searchTabsFragment.binding.emptyView.setVisibility(0);
                     }
                     // 4 is View.INVISIBLE, which keeps the layout space, and 0 is View.VISIBLE.
@@ -120,7 +118,7 @@ public final class MultiCallbackHandler implements LayoutAdapter.OnItemClickList
                     searchTabsFragment.binding.retryButton.setVisibility(0);
                     // Runs after the flag and views are updated, so the refresh sees the failed
                     // state.
-                    searchTabsFragment.refreshState();
+                    searchTabsFragment.loadSearchResults();
                     return;
                 }
             default:

@@ -30,10 +30,10 @@ public final class ResetClickListener implements View.OnClickListener {
                     try {
                         defaultBrowserFragment.Z0(new Intent("android.settings.MANAGE_DEFAULT_APPS_SETTINGS"));
                     } catch (Exception e) {
-                        defaultBrowserFragment.b1();
+                        defaultBrowserFragment.openDefaultBrowserSettings();
                     }
                 } else {
-                    defaultBrowserFragment.b1();
+                    defaultBrowserFragment.openDefaultBrowserSettings();
                 }
                 return;
         }

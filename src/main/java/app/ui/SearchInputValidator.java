@@ -26,7 +26,7 @@ public final class SearchInputValidator implements ActivityResultCallback, pa.f,
     public final void onActivityResult(Object result) {
         SettingsActivity activity = (SettingsActivity) target;
         ActivityResult settingsResult = (ActivityResult) result;
-        int i = SettingsActivity.REQUEST_CODE;
+        int i = SettingsActivity.DEFAULT_FLAGS;
         // Labels refresh whatever the result.
         activity.updateLabels();
         // -1 is Activity.RESULT_OK. The pending model is cleared before the interstitial loads, so

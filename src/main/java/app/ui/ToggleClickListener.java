@@ -24,7 +24,7 @@ public final class ToggleClickListener implements android.view.View.OnClickListe
         switch (kind) {
             case 0:
                 SettingsActivity context = (SettingsActivity) target;
-                int i = SettingsActivity.REQUEST_CODE;
+                int i = SettingsActivity.DEFAULT_FLAGS;
                 context.finishWithResult();
                 return;
             default:
@@ -35,7 +35,7 @@ public final class ToggleClickListener implements android.view.View.OnClickListe
                     searchTabsFragment.loadFailed = false;
                     searchTabsFragment.binding.progressBar.setVisibility(0);
                     searchTabsFragment.binding.retryButton.setVisibility(4);
-                    searchTabsFragment.loadingState.j(new ValuePair<>(Boolean.TRUE, searchTabsFragment.pagerAdapter.tabCount));
+                    searchTabsFragment.loadingState.j(new ValuePair<>(Boolean.TRUE, searchTabsFragment.pagerAdapter.getCount()));
                 }
                 EventDispatcher.getInstance().post(new ReloadEvent());
                 return;

@@ -2,7 +2,9 @@ package app.ui2;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.p0_2;
+import androidx.fragment.app.p_2;
 
+import app.browser.WebViewFragment;
 import app.model.Pair;
 import app.model.SearchType;
 
@@ -50,6 +52,13 @@ public final class EnginePagerAdapter extends p0_2 {
 
     @Override
     public final int getCount() { return items.size(); }
+
+    /** Each page shows one result URL (second) under its title (first), inside this pager. */
+    @Override
+    public final p_2 getItem(int position) {
+        Pair<String, String> page = items.get(position);
+        return WebViewFragment.newInstance(page.second, page.first, false, false);
+    }
 
     @Override
     public final CharSequence getPageTitle(int position) {

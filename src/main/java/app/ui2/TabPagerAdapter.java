@@ -3,6 +3,9 @@ package app.ui2;
 import androidx.fragment.app.p_2;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
+import app.tabs.LocalTabFragment;
+import app.tabs.PrivateTabFragment;
+
 public final class TabPagerAdapter extends FragmentStateAdapter {
 
     public TabPagerAdapter(p_2 fa) { super(fa); }
@@ -12,4 +15,10 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
      */
     @Override
     public final int getItemCount() { return 2; }
+
+    /** Page 0 lists the normal tabs, page 1 the private ones. */
+    @Override
+    public final p_2 createFragment(int position) {
+        return position == 0 ? new LocalTabFragment() : new PrivateTabFragment();
+    }
 }

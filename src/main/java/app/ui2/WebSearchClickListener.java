@@ -18,6 +18,6 @@ public final class WebSearchClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        this.adapter.host.submitSearch(query, SearchType.WEB);
+        this.adapter.host.performSearch(query, SearchType.WEB);
     }
 }

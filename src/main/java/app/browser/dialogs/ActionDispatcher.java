@@ -74,16 +74,16 @@ public final class ActionDispatcher implements LayoutAdapter.OnItemClickListener
         final String searchText = (String) second;
         final SearchAction searchAction = (SearchAction) third;
         final Boolean storageAllowedPermission = (Boolean) value;
-        // The suggestion screen opens only when none is already present, so repeated callbacks do
-        // not stack copies.
-        if (FragmentUtils.findFragment(fragment.J, SearchSuggestionFragment.class) == null) {
+        // The suggestion screen opens on the tab's own stack only when none is already present
+        // there, so repeated callbacks do not stack copies.
+        if (FragmentUtils.findFragment(fragment.V(), SearchSuggestionFragment.class) == null) {
             final SearchSuggestionFragment suggestionFragment = new SearchSuggestionFragment();
             final Bundle bundle = new Bundle();
             bundle.putString("searchText", searchText);
             bundle.putSerializable("searchAction", searchAction);
             suggestionFragment.setArguments(bundle);
             suggestionFragment.setAnimation(new FragmentAnimation(R.anim.fade_in, R.anim.fade_out));
-            fragment.fragmentCallback.showFragment(suggestionFragment);
+            fragment.o0.h(suggestionFragment);
         }
     }
 

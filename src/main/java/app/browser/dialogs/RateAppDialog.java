@@ -358,7 +358,7 @@ public class RateAppDialog extends DialogFragment implements View.OnClickListene
                         context.startActivity(new Intent("android.intent.action.VIEW",
                                 Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
                     } catch (Exception e1) {
-                        BrowserUtils.showToast(context, "No apps to open url");
+                        BrowserUtils.showToastText(context, "No apps to open url");
                     }
                 }
             }
@@ -375,7 +375,7 @@ public class RateAppDialog extends DialogFragment implements View.OnClickListene
                     intent.putExtra("android.intent.extra.SUBJECT", subject);
                     context.startActivity(Intent.createChooser(intent, "Choose email client"));
                 } catch (Exception e) {
-                    BrowserUtils.showToast(context, "No apps to open url");
+                    BrowserUtils.showToastText(context, "No apps to open url");
                 }
             }
             b1(false, false);

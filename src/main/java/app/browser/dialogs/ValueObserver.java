@@ -30,7 +30,7 @@ public final class ValueObserver implements ValueCallback2, androidx.lifecycle.r
     {
         SearchTabsFragment fragment = (SearchTabsFragment)target;
         List listData = (List)list;
-        int nTab = SearchTabsFragment.DEFAULT_TAB;
+        int nTab = SearchTabsFragment.DEFAULT_INDEX;
         Objects.requireNonNull(fragment);
         ArrayList items = new ArrayList<>();
 

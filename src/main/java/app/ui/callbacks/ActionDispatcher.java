@@ -64,11 +64,11 @@ public final class ActionDispatcher implements ValueCallback2, Function, EventSt
 			// dialog may be absent.
 			default: {
 				SearchSuggestionFragment fragment = (SearchSuggestionFragment)target;
-				m_2 dialog = fragment.speechDialog;
+				m_2 dialog = fragment.voiceDialog;
 				if (dialog != null) {
 					dialog.b1(false, false);
 				}
-				RxUtils.disposeAll(fragment.disposable);
+				RxUtils.disposeAll(fragment.recognitionDisposable);
 				((FloatingActionButton)fragment.binding.voiceButton).s();
 				return;
 			}

@@ -13,7 +13,7 @@ import interstitial.InterstitialAd;
 
 public final class InterstitialAdLoader {
 
-	public static void loadInterstitial(Context context, AdCallback<InterstitialAd> callback) {
+	public static void loadInterstitial(Context context, AdCallback<? super InterstitialAd> callback) {
 		try {
 			// A null context and any exception from the load are swallowed, so the caller gets no
 			// signal of failure.

@@ -34,14 +34,14 @@ public final class SpeechResultCallback implements EventSource.Listener, ValueCa
         SpeechDialogBinding views = (SpeechDialogBinding) this.views;
         String text = (String) item;
         ((SpeechProgressView) views.progress).stop();
-        // speechDialog is not null-checked here, so this must run only while the dialog exists.
-        fragment.speechDialog.b1(false, false);
+        // voiceDialog is not null-checked here, so this must run only while the dialog exists.
+        fragment.voiceDialog.b1(false, false);
         // With empty text nothing is searched and the subscription stays live.
         if (!Strings.isEmpty(text)) {
             ((AppCompatEditText) fragment.binding.searchInput).setText("");
             ((AppCompatEditText) fragment.binding.searchInput).append(text);
-            fragment.search(text, SearchType.WEB);
-            RxUtils.disposeAll(fragment.disposable);
+            fragment.performSearch(text, SearchType.WEB);
+            RxUtils.disposeAll(fragment.recognitionDisposable);
         }
     }
 }

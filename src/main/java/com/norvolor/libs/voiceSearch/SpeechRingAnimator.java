@@ -74,10 +74,10 @@ public final class SpeechRingAnimator implements Animatable {
                 // Any listener that is not a SpeechViewListener throws ClassCastException here.
                 SpeechViewListener speechViewListener = (SpeechViewListener) animationListener;
                 SpeechProgressView speechProgressView = speechViewListener.view;
-                Ripple ripple = new Ripple(speechProgressView.dots,
+                Ripple ripple = new Ripple(speechProgressView.r,
                         speechProgressView.getWidth() / 2,
                         speechProgressView.getHeight() / 2);
-                speechProgressView.animator = ripple;
+                speechProgressView.t = ripple;
                 ripple.start();
             }
         }

@@ -1,0 +1,510 @@
+package app.browser.data;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.function.Function;
+import java.util.function.ToLongFunction;
+
+import k1.b0;
+import k1.l_2;
+import k1.m_2;
+import k1.v_2;
+import k1.x_2;
+import m1.b_2;
+
+import o1.e_2;
+
+/**
+ * Runs BrowserDao on the database the way TabDaoImpl runs the tab DAO: each write in a transaction
+ * through an insert, update or delete adapter, each read through a query whose rows are read by
+ * column name. The LiveData reads run again after a write to their table.
+ */
+public final class BrowserDaoImpl implements BrowserDao {
+
+    public final v_2 database;
+
+    // A page, search or feed entry already stored (same url, keyword or link) is replaced, so it
+    // moves to the end; a favourite or site likewise. A group name already taken is left alone.
+    public final m_2<BrowserHistoryItem> insertHistoryAdapter;
+    public final m_2<SearchHistoryItem> insertSearchAdapter;
+    public final m_2<TrendingSearchItem> insertTrendingAdapter;
+    public final m_2<NewsItem> insertNewsAdapter;
+    public final m_2<CollectionGroup> insertGroupAdapter;
+    public final m_2<CollectionItem> insertItemAdapter;
+    public final m_2<FavoriteItem> insertFavoriteAdapter;
+    public final m_2<SiteConfig> insertSiteAdapter;
+
+    public final l_2<BrowserHistoryItem> deleteHistoryAdapter;
+    public final l_2<SearchHistoryItem> deleteSearchAdapter;
+    public final l_2<CollectionGroup> deleteGroupAdapter;
+    public final l_2<CollectionItem> deleteItemAdapter;
+    public final l_2<FavoriteItem> deleteFavoriteAdapter;
+    public final l_2<CollectionGroup> updateGroupAdapter;
+    public final l_2<SiteConfig> updateSiteAdapter;
+
+    public final b0 clearHistoryStatement;
+    public final b0 clearSearchStatement;
+    public final b0 clearTrendingStatement;
+    public final b0 clearNewsStatement;
+
+    public BrowserDaoImpl(v_2 database) {
+        this.database = database;
+        this.insertHistoryAdapter = new m_2<BrowserHistoryItem>(database) {
+            @Override
+            public String c() {
+                return "INSERT OR REPLACE INTO `tbl_browser_history` (`id`,`url`,`title`) VALUES (nullif(?, 0),?,?)";
+            }
+
+            @Override
+            public void e(e_2 statement, BrowserHistoryItem data) {
+                statement.C(1, data.id);
+                bind(statement, 2, data.url);
+                bind(statement, 3, data.title);
+            }
+        };
+        this.insertSearchAdapter = new m_2<SearchHistoryItem>(database) {
+            @Override
+            public String c() {
+                return "INSERT OR REPLACE INTO `tbl_search_history` (`id`,`keyword`) VALUES (nullif(?, 0),?)";
+            }
+
+            @Override
+            public void e(e_2 statement, SearchHistoryItem data) {
+                statement.C(1, data.id);
+                bind(statement, 2, data.query);
+            }
+        };
+        this.insertTrendingAdapter = new m_2<TrendingSearchItem>(database) {
+            @Override
+            public String c() {
+                return "INSERT OR REPLACE INTO `tbl_browser_trending_search` (`id`,`title`,`approx_traffic`,`description`,`link`,`pubDate`) VALUES (nullif(?, 0),?,?,?,?,?)";
+            }
+
+            @Override
+            public void e(e_2 statement, TrendingSearchItem data) {
+                statement.C(1, data.id);
+                bind(statement, 2, data.query);
+                bind(statement, 3, data.traffic);
+                bind(statement, 4, data.description);
+                bind(statement, 5, data.link);
+                bind(statement, 6, data.pubDate);
+            }
+        };
+        this.insertNewsAdapter = new m_2<NewsItem>(database) {
+            @Override
+            public String c() {
+                return "INSERT OR REPLACE INTO `tbl_browser_news` (`id`,`news_title`,`news_snippet`,`news_url`,`news_source`,`news_picture`) VALUES (nullif(?, 0),?,?,?,?,?)";
+            }
+
+            @Override
+            public void e(e_2 statement, NewsItem data) {
+                statement.C(1, data.id);
+                bind(statement, 2, data.title);
+                bind(statement, 3, data.description);
+                bind(statement, 4, data.url);
+                bind(statement, 5, data.source);
+                bind(statement, 6, data.imageUrl);
+            }
+        };
+        this.insertGroupAdapter = new m_2<CollectionGroup>(database) {
+            @Override
+            public String c() {
+                return "INSERT OR IGNORE INTO `tbl_browser_collection_group` (`id`,`title`,`collectionColor`) VALUES (nullif(?, 0),?,?)";
+            }
+
+            @Override
+            public void e(e_2 statement, CollectionGroup data) {
+                statement.C(1, data.id);
+                bind(statement, 2, data.name);
+                bind(statement, 3, data.color);
+            }
+        };
+        this.insertItemAdapter = new m_2<CollectionItem>(database) {
+            @Override
+            public String c() {
+                return "INSERT OR ABORT INTO `tbl_browser_collection_item` (`id`,`url`,`title`,`collectionColor`,`parentId`) VALUES (nullif(?, 0),?,?,?,?)";
+            }
+
+            @Override
+            public void e(e_2 statement, CollectionItem data) {
+                statement.C(1, data.id);
+                bind(statement, 2, data.url);
+                bind(statement, 3, data.title);
+                bind(statement, 4, data.color);
+                statement.C(5, data.parentId);
+            }
+        };
+        this.insertFavoriteAdapter = new m_2<FavoriteItem>(database) {
+            @Override
+            public String c() {
+                return "INSERT OR REPLACE INTO `tbl_browser_favorite_item` (`id`,`url`,`title`) VALUES (nullif(?, 0),?,?)";
+            }
+
+            @Override
+            public void e(e_2 statement, FavoriteItem data) {
+                statement.C(1, data.id);
+                bind(statement, 2, data.url);
+                bind(statement, 3, data.title);
+            }
+        };
+        this.insertSiteAdapter = new m_2<SiteConfig>(database) {
+            @Override
+            public String c() {
+                return "INSERT OR REPLACE INTO `tbl_site_config` (`id`,`host`,`popupBlockMode`,`adBlockMode`) VALUES (nullif(?, 0),?,?,?)";
+            }
+
+            @Override
+            public void e(e_2 statement, SiteConfig data) {
+                statement.C(1, data.id);
+                bind(statement, 2, data.host);
+                statement.C(3, data.popupBlock ? 1 : 0);
+                statement.C(4, data.adBlock ? 1 : 0);
+            }
+        };
+        this.deleteHistoryAdapter = deleteById("tbl_browser_history", item -> item.id);
+        this.deleteSearchAdapter = deleteById("tbl_search_history", item -> item.id);
+        this.deleteGroupAdapter = deleteById("tbl_browser_collection_group", group -> group.id);
+        this.deleteItemAdapter = deleteById("tbl_browser_collection_item", item -> item.id);
+        this.deleteFavoriteAdapter = deleteById("tbl_browser_favorite_item", item -> item.id);
+        this.updateGroupAdapter = new l_2<CollectionGroup>(database) {
+            @Override
+            public String c() {
+                return "UPDATE OR ABORT `tbl_browser_collection_group` SET `id` = ?,`title` = ?,`collectionColor` = ? WHERE `id` = ?";
+            }
+
+            @Override
+            public void e(e_2 statement, CollectionGroup data) {
+                statement.C(1, data.id);
+                bind(statement, 2, data.name);
+                bind(statement, 3, data.color);
+                statement.C(4, data.id);
+            }
+        };
+        this.updateSiteAdapter = new l_2<SiteConfig>(database) {
+            @Override
+            public String c() {
+                return "UPDATE OR ABORT `tbl_site_config` SET `id` = ?,`host` = ?,`popupBlockMode` = ?,`adBlockMode` = ? WHERE `id` = ?";
+            }
+
+            @Override
+            public void e(e_2 statement, SiteConfig data) {
+                statement.C(1, data.id);
+                bind(statement, 2, data.host);
+                statement.C(3, data.popupBlock ? 1 : 0);
+                statement.C(4, data.adBlock ? 1 : 0);
+                statement.C(5, data.id);
+            }
+        };
+        this.clearHistoryStatement = statement("DELETE FROM tbl_browser_history");
+        this.clearSearchStatement = statement("DELETE FROM tbl_search_history");
+        this.clearTrendingStatement = statement("DELETE FROM tbl_browser_trending_search");
+        this.clearNewsStatement = statement("DELETE FROM tbl_browser_news");
+    }
+
+    /** Null strings are bound as SQL NULL. */
+    private static void bind(e_2 statement, int index, String value) {
+        if (value == null) statement.p(index);
+        else statement.k(index, value);
+    }
+
+    /** Deletes the one row whose id is the entity's; its other fields are not looked at. */
+    private <T> l_2<T> deleteById(final String table, final ToLongFunction<T> id) {
+        return new l_2<T>(database) {
+            @Override
+            public String c() {
+                return "DELETE FROM `" + table + "` WHERE `id` = ?";
+            }
+
+            @Override
+            public void e(e_2 statement, T data) {
+                statement.C(1, id.applyAsLong(data));
+            }
+        };
+    }
+
+    private b0 statement(final String sql) {
+        return new b0(database) {
+            @Override
+            public String c() {
+                return sql;
+            }
+        };
+    }
+
+    /** Runs the work in a transaction, committed only when it did not throw. */
+    private void write(Runnable work) {
+        database.b();
+        database.c();
+        try {
+            work.run();
+            database.o();
+        } finally {
+            database.k();
+        }
+    }
+
+    private void execute(b0 query) {
+        write(() -> {
+            e_2 _stmt = query.a();
+            try {
+                _stmt.m();
+            } finally {
+                query.d(_stmt);
+            }
+        });
+    }
+
+    /** Reads every row of the query into an entity; the cursor is closed and the query released after. */
+    private <T> List<T> query(x_2 _statement, Function<Cursor, T> reader) {
+        database.b();
+        final Cursor _cursor = database.n(_statement);
+        try {
+            final List<T> _result = new ArrayList<T>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                _result.add(reader.apply(_cursor));
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.x();
+        }
+    }
+
+    private <T> LiveData<List<T>> liveQuery(String table, Callable<List<T>> query) {
+        return database.getInvalidationTracker().createLiveData(new String[] {table}, query);
+    }
+
+    private static String string(Cursor cursor, String column) {
+        return cursor.getString(b_2.a(cursor, column));
+    }
+
+    private static long id(Cursor cursor) {
+        return cursor.getLong(b_2.a(cursor, "id"));
+    }
+
+    private static BrowserHistoryItem readHistory(Cursor cursor) {
+        BrowserHistoryItem item = new BrowserHistoryItem(string(cursor, "url"), string(cursor, "title"));
+        item.id = id(cursor);
+        return item;
+    }
+
+    private static SearchHistoryItem readSearch(Cursor cursor) {
+        SearchHistoryItem item = new SearchHistoryItem(string(cursor, "keyword"));
+        item.id = id(cursor);
+        return item;
+    }
+
+    private static TrendingSearchItem readTrending(Cursor cursor) {
+        TrendingSearchItem item = new TrendingSearchItem(string(cursor, "title"), string(cursor, "approx_traffic"),
+                string(cursor, "description"), string(cursor, "link"), string(cursor, "pubDate"));
+        item.id = id(cursor);
+        return item;
+    }
+
+    private static NewsItem readNews(Cursor cursor) {
+        NewsItem item = new NewsItem(string(cursor, "news_title"), string(cursor, "news_snippet"),
+                string(cursor, "news_url"), string(cursor, "news_source"), string(cursor, "news_picture"));
+        item.id = id(cursor);
+        return item;
+    }
+
+    private static CollectionGroup readGroup(Cursor cursor) {
+        CollectionGroup group = new CollectionGroup(string(cursor, "title"), string(cursor, "collectionColor"));
+        group.id = id(cursor);
+        return group;
+    }
+
+    private static CollectionItem readItem(Cursor cursor) {
+        CollectionItem item = new CollectionItem(string(cursor, "url"), string(cursor, "title"),
+                string(cursor, "collectionColor"), cursor.getLong(b_2.a(cursor, "parentId")));
+        item.id = id(cursor);
+        return item;
+    }
+
+    private static FavoriteItem readFavorite(Cursor cursor) {
+        FavoriteItem item = new FavoriteItem(string(cursor, "url"), string(cursor, "title"));
+        item.id = id(cursor);
+        return item;
+    }
+
+    private static SiteConfig readSite(Cursor cursor) {
+        SiteConfig config = new SiteConfig(string(cursor, "host"),
+                cursor.getInt(b_2.a(cursor, "popupBlockMode")) != 0, cursor.getInt(b_2.a(cursor, "adBlockMode")) != 0);
+        config.id = id(cursor);
+        return config;
+    }
+
+    @Override
+    public final void insertHistory(BrowserHistoryItem item) {
+        write(() -> insertHistoryAdapter.h(item));
+    }
+
+    @Override
+    public final LiveData<List<BrowserHistoryItem>> getHistory() {
+        return liveQuery("tbl_browser_history", () -> query(x_2.a("SELECT * FROM tbl_browser_history ORDER BY id DESC", 0), BrowserDaoImpl::readHistory));
+    }
+
+    @Override
+    public final void deleteHistory(BrowserHistoryItem item) {
+        write(() -> deleteHistoryAdapter.f(item));
+    }
+
+    @Override
+    public final void clearHistory() {
+        execute(clearHistoryStatement);
+    }
+
+    @Override
+    public final void insertSearch(SearchHistoryItem item) {
+        write(() -> insertSearchAdapter.h(item));
+    }
+
+    @Override
+    public final void deleteHistoryItem(SearchHistoryItem item) {
+        write(() -> deleteSearchAdapter.f(item));
+    }
+
+    @Override
+    public final List<SearchHistoryItem> getSearchHistory() {
+        return query(x_2.a("SELECT * FROM tbl_search_history ORDER BY id DESC", 0), BrowserDaoImpl::readSearch);
+    }
+
+    @Override
+    public final LiveData<List<SearchHistoryItem>> searchHistory() {
+        return liveQuery("tbl_search_history", this::getSearchHistory);
+    }
+
+    @Override
+    public final void clearSearchHistory() {
+        execute(clearSearchStatement);
+    }
+
+    @Override
+    public final LiveData<List<TrendingSearchItem>> trendingSearches() {
+        return liveQuery("tbl_browser_trending_search", () -> query(x_2.a("SELECT * FROM tbl_browser_trending_search", 0), BrowserDaoImpl::readTrending));
+    }
+
+    @Override
+    public final void insertTrendingSearches(List<TrendingSearchItem> items) {
+        write(() -> {
+            for (TrendingSearchItem item : items) insertTrendingAdapter.h(item);
+        });
+    }
+
+    @Override
+    public final void clearTrendingSearches() {
+        execute(clearTrendingStatement);
+    }
+
+    @Override
+    public final LiveData<List<NewsItem>> newsItems() {
+        return liveQuery("tbl_browser_news", () -> query(x_2.a("SELECT * FROM tbl_browser_news", 0), BrowserDaoImpl::readNews));
+    }
+
+    @Override
+    public final void insertNews(List<NewsItem> items) {
+        write(() -> {
+            for (NewsItem item : items) insertNewsAdapter.h(item);
+        });
+    }
+
+    @Override
+    public final void clearNews() {
+        execute(clearNewsStatement);
+    }
+
+    @Override
+    public final LiveData<List<CollectionGroup>> getCollectionGroups() {
+        return liveQuery("tbl_browser_collection_group", () -> query(x_2.a("SELECT * FROM tbl_browser_collection_group", 0), BrowserDaoImpl::readGroup));
+    }
+
+    /** Returns null when no group has this id. */
+    @Override
+    public final CollectionGroup getCollectionGroup(long id) {
+        final x_2 _statement = x_2.a("SELECT * FROM tbl_browser_collection_group WHERE id=? LIMIT 1", 1);
+        _statement.C(1, id);
+        List<CollectionGroup> groups = query(_statement, BrowserDaoImpl::readGroup);
+        return groups.isEmpty() ? null : groups.get(0);
+    }
+
+    @Override
+    public final void insertCollectionGroup(CollectionGroup group) {
+        write(() -> insertGroupAdapter.h(group));
+    }
+
+    @Override
+    public final void updateCollectionGroup(CollectionGroup group) {
+        write(() -> updateGroupAdapter.f(group));
+    }
+
+    @Override
+    public final void deleteCollectionGroup(CollectionGroup group) {
+        write(() -> deleteGroupAdapter.f(group));
+    }
+
+    @Override
+    public final LiveData<List<CollectionItem>> getCollectionItems(long groupId) {
+        return liveQuery("tbl_browser_collection_item", () -> {
+            final x_2 _statement = x_2.a("SELECT * FROM tbl_browser_collection_item WHERE parentId=?", 1);
+            _statement.C(1, groupId);
+            return query(_statement, BrowserDaoImpl::readItem);
+        });
+    }
+
+    @Override
+    public final void insertCollectionItem(CollectionItem item) {
+        write(() -> insertItemAdapter.h(item));
+    }
+
+    @Override
+    public final void deleteCollectionItem(CollectionItem item) {
+        write(() -> deleteItemAdapter.f(item));
+    }
+
+    @Override
+    public final LiveData<List<FavoriteItem>> getFavorites() {
+        return liveQuery("tbl_browser_favorite_item", () -> query(x_2.a("SELECT * FROM tbl_browser_favorite_item", 0), BrowserDaoImpl::readFavorite));
+    }
+
+    @Override
+    public final void insertFavorite(FavoriteItem item) {
+        write(() -> insertFavoriteAdapter.h(item));
+    }
+
+    @Override
+    public final void deleteFavorite(FavoriteItem item) {
+        write(() -> deleteFavoriteAdapter.f(item));
+    }
+
+    /** Returns null when nothing is stored under this host. */
+    @Override
+    public final SiteConfig getSiteConfig(String host) {
+        final x_2 _statement = x_2.a("SELECT * FROM tbl_site_config WHERE host=? LIMIT 1", 1);
+        _statement.k(1, host);
+        List<SiteConfig> configs = query(_statement, BrowserDaoImpl::readSite);
+        return configs.isEmpty() ? null : configs.get(0);
+    }
+
+    @Override
+    public final long insertSiteConfig(SiteConfig config) {
+        database.b();
+        database.c();
+        try {
+            final long _result = insertSiteAdapter.h(config);
+            database.o();
+            return _result;
+        } finally {
+            database.k();
+        }
+    }
+
+    @Override
+    public final void updateSiteConfig(SiteConfig config) {
+        write(() -> updateSiteAdapter.f(config));
+    }
+}
