@@ -1,15 +1,17 @@
-/** Stand-in for the Mobile Ads client's AdLoader builder. */
+/** Stand-in for the Mobile Ads client's AdLoader builder; its calls cross a binder, so they may throw RemoteException. */
 package d6;
+
+import android.os.RemoteException;
 
 import app.mediation.NativeAdCallbackBase;
 
 public class c0_2 {
     /** forNativeAd(listener): no ad is ever filled, so the listener is never called and not kept. */
-    public void Q1(NativeAdCallbackBase listener) {
+    public void Q1(NativeAdCallbackBase listener) throws RemoteException {
     }
 
     /** build() */
-    public m2_2 b() {
+    public m2_2 b() throws RemoteException {
         return new m2_2(new n2_2());
     }
 }

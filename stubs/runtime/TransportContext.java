@@ -5,4 +5,6 @@ public abstract class TransportContext extends m5.p_2 {
     public abstract String getBackendName();
 
     public abstract byte[] getExtras();
+
+    public abstract transport.TransportPriority getPriority();
 }

@@ -33,7 +33,7 @@ public final class PriorityMapping {
     return priority;
   }
 
-  public static int toValue(TransportPriority priority) {
+  public static int toInt(TransportPriority priority) {
     Integer value = valueByPriority.get(priority);
     if (value == null) {
       throw new IllegalStateException("PriorityMapping is missing known Priority value " + priority);

@@ -36,7 +36,8 @@ public class p_2 implements LifecycleOwner, View.OnCreateContextMenuListener {
     String tag;
     boolean hidden;
     boolean removing;
-    p_2 parent;
+    /** The parent fragment (mParentFragment), null at the activity's level. */
+    public Fragment M;
     /** What onSaveInstanceState kept before the activity was re-created; handed to the callbacks until resumed. */
     Bundle savedState;
     final i0_2 children = new i0_2(this);
@@ -68,7 +69,7 @@ public class p_2 implements LifecycleOwner, View.OnCreateContextMenuListener {
     }
 
     public Fragment getParentFragment() {
-        return (Fragment) parent;
+        return M;
     }
 
     /** getActivity. */
@@ -275,7 +276,7 @@ public class p_2 implements LifecycleOwner, View.OnCreateContextMenuListener {
             case FragmentManager.ATTACHED:
                 J = (i0_2) fm;
                 K = fm.host;
-                parent = fm.parent;
+                M = (Fragment) fm.parent;
                 children.host = K;
                 t0(K.activity);
                 fm.attached(this);

@@ -30,6 +30,7 @@ import app.model.BrowserSetting;
 import app.model.SearchType;
 import types.CertStatus;
 import app.model.SearchAction;
+import app.navigation.BackNavigation;
 import app.browser.dialogs.ValueObserver;
 import app.query.QueryFunction;
 import app.search.SearchEngines;
@@ -58,7 +59,7 @@ import java.util.Objects;
  * to tabsPresenter, which is set in t0, so none of those callbacks may run before attach.
  */
 public class SearchTabsFragment extends TrackedFragment implements
-        BooleanCallback, ServiceBridge, LabelSupplier, Completable, ActionDispatcher, TaskCallback {
+        BooleanCallback, ServiceBridge, LabelSupplier, Completable, ActionDispatcher, TaskCallback, BackNavigation {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -277,6 +278,12 @@ public class SearchTabsFragment extends TrackedFragment implements
         tabsPresenter.loadUrl(searchText);
     }
 
+    /** A tap on the query goes back to the search screen with the query, as on a web page. */
+    @Override
+    public final void navigateBack() {
+        tabsPresenter.handleError(0, searchText, SearchAction.NONE);
+    }
+
     @Override
     public final void reload() {
         tabsPresenter.reload();
@@ -362,7 +369,7 @@ public class SearchTabsFragment extends TrackedFragment implements
         // Only VALID shows the green lock. Every other level, including null, shows the red lock.
         if (binding != null) {
             // Update the icon based on the security level
-            binding.secureIcon.setImageResource(value.r == CertStatus.VALID
+            binding.secureIcon.setImageResource(value.first == CertStatus.VALID
                     ? com.norvolor.R.drawable.greenlock
                     : com.norvolor.R.drawable.redlock
             );

@@ -9,12 +9,11 @@ import com.norvolor.other.LeakHelper;
 import java.util.Objects;
 
 import app.navigation.BackNavigation;
-import base.BaseActivity;
 
 public final class ActionClickListener implements android.view.View.OnClickListener {
     public final int kind;
 
-    public final BaseActivity owner;
+    public final Object owner;
 
     @Override
     public final void onClick(android.view.View view) {
@@ -38,15 +37,16 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 LeakHelper.bindDialog(historyActivity, builder.e());
                 return;
             default:
-                // The owner is cast to WallpaperActivity but used only through BackNavigation.
-                BackNavigation wallpaperActivity = (WallpaperActivity) owner;
+                // The owner (the wallpaper screen, or the search results) is used only through
+                // BackNavigation.
+                BackNavigation wallpaperActivity = (BackNavigation) owner;
                 int i2 = WallpaperActivity.REQUEST_CODE;
                 wallpaperActivity.navigateBack();
                 return;
         }
     }
 
-    public ActionClickListener(BaseActivity baseActivity, int i) {
+    public ActionClickListener(Object baseActivity, int i) {
         this.kind = i;
         this.owner = baseActivity;
     }

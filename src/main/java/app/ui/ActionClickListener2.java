@@ -8,8 +8,8 @@ import app.browser.dialogs.MakeDefaultBrowserFragment;
 import com.norvolor.activity.HistoryActivity;
 
 /**
- * Kind 0 opens a BrowserHistoryItem. Any other kind calls proceed() on a
- * MakeDefaultBrowserFragment. The clicked view is ignored.
+ * Kind 0 opens a BrowserHistoryItem through the HistoryActivity its row is in. Any other kind
+ * calls proceed() on a MakeDefaultBrowserFragment, ignoring the clicked view.
  */
 public final class ActionClickListener2 implements View.OnClickListener {
     public final int kind;
@@ -26,7 +26,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 0:
                 BrowserHistoryItem historyItem = (BrowserHistoryItem) this.target;
                 int historyRequestCode = HistoryActivity.REQUEST_CODE;
-                historyItem.open();
+                ((HistoryActivity) v.getContext()).open(historyItem);
                 return;
             default:
                 MakeDefaultBrowserFragment makeDefaultFragment = (MakeDefaultBrowserFragment) this.target;

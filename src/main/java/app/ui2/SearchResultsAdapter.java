@@ -212,6 +212,6 @@ public final class SearchResultsAdapter extends ListAdapter<Object, RecyclerView
                 .setOnClickListener(new WebSearchClickListener(adapter, suggestion));
 
         ((AppCompatImageView) binding.icon)
-                .setOnClickListener(new ActionClickListener(adapter, suggestion, 1));
+                .setOnClickListener(new WebSearchClickListener(adapter, suggestion));
     }
 }

@@ -1,0 +1,19 @@
+package actions;
+
+import com.norvolor.views.MyShimmerView;
+
+/**
+ * Each tick of the page's one-second interval adds one more placeholder image to the shimmer.
+ */
+public final class ShimmerTick implements pa.d_2 {
+    public final MyShimmerView shimmer;
+
+    public ShimmerTick(MyShimmerView shimmer) {
+        this.shimmer = shimmer;
+    }
+
+    @Override
+    public final void b(Object tick) {
+        shimmer.addShimmerImage();
+    }
+}

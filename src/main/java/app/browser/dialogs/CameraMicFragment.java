@@ -1,0 +1,53 @@
+package app.browser.dialogs;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.webkit.PermissionRequest;
+
+import com.norvolor.R;
+
+import java.util.Arrays;
+import java.util.List;
+
+import app.ui.CallbackHandler;
+import callbacks.PermissionListener;
+import contracts.MultiplePermissionsContract;
+import material.MaterialDialogBuilder;
+
+/**
+ * The prompt for a page's camera or microphone use (also seen as PermissionRequestFragment and
+ * PermissionDialog). Allow asks the system for what is not yet granted; the answer reaches the
+ * listener (CameraMicAllowListener, CameraMicDenyListener, CallbackHandler).
+ */
+public class CameraMicFragment extends androidx.fragment.app.m_2 {
+    public static final int REQUEST_CODE = 0;
+    public PermissionListener listener;
+    /** What the page asks for (PermissionRequest resources) and the page's host. */
+    public String[] resources;
+    public String host;
+    private androidx.fragment.app.o_2 permissionLauncher;
+
+    @Override
+    public final Dialog d1(Bundle bundle) {
+        permissionLauncher = (androidx.fragment.app.o_2) M0(new MultiplePermissionsContract(), new CallbackHandler(this, 0));
+        List<String> asked = Arrays.asList(resources);
+        boolean audio = asked.contains(PermissionRequest.RESOURCE_AUDIO_CAPTURE);
+        boolean camera = asked.contains(PermissionRequest.RESOURCE_VIDEO_CAPTURE);
+        int message = audio && camera ? R.string.wants_camera_and_microphone : audio ? R.string.wants_microphone : R.string.wants_camera;
+        MaterialDialogBuilder builder = new MaterialDialogBuilder(O0());
+        builder.setMessage(String.format(h0(message), host));
+        // The buttons get their handlers when the dialog shows, so a tap does not close it first.
+        builder.setPositiveButton(R.string.allow, null);
+        builder.setNegativeButton(R.string.deny, null);
+        androidx.appcompat.app.b_2 dialog = builder.create();
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setOnShowListener(new CameraMicDialogShowListener(this, dialog, audio, camera));
+        return dialog;
+    }
+
+    /** Asks the system for the permissions; CallbackHandler reports the answer. */
+    public final void requestPermissionsFor(String[] permissions) {
+        permissionLauncher.a(permissions);
+    }
+}

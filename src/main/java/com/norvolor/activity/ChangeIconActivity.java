@@ -1,0 +1,33 @@
+package com.norvolor.activity;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.p_2;
+
+import app.callbacks.FragmentCallback;
+
+import base.BaseActivity;
+
+import com.norvolor.fragment.other.ChangeIconFragment;
+
+/** Hosts the launcher icon picker (ChangeIconFragment) and closes when it is done, applied or not. */
+public class ChangeIconActivity extends BaseActivity implements FragmentCallback {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ChangeIconFragment fragment = (ChangeIconFragment) Y().findFragmentByTag("icons");
+        if (fragment == null) {
+            fragment = new ChangeIconFragment();
+            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(Y());
+            transaction.g(android.R.id.content, fragment, "icons", 1);
+            transaction.e();
+        }
+        fragment.fragmentCallback = this;
+    }
+
+    @Override
+    public void attachFragment(p_2 fragment) {
+        finish();
+    }
+}

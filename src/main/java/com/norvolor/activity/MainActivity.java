@@ -1,0 +1,151 @@
+package com.norvolor.activity;
+
+import android.app.DownloadManager;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.result.ActivityResult;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.p_2;
+
+import com.norvolor.R;
+import com.norvolor.databinding.ActivityMainBinding;
+
+import app.blocker.BlockerConfig;
+import app.blocker.BlockerInitializer;
+import app.browser.SuggestionLookup;
+import app.browser.TabsFragment;
+import app.browser.WebHomeFragment;
+import app.browser.util.BrowserUtils;
+import app.browser.util.RxUtils;
+import app.callbacks.TabController;
+import app.model.SearchAction;
+import app.tabs.TabListFragment;
+import app.ui.CursorCloser;
+import app.ui.DownloadClickListener;
+import app.ui.DownloadObserver;
+import app.ui.WebInfoCallback;
+import base.BaseActivity;
+import contract.StartActivityContract;
+import events.EventDispatcher;
+import events.SwitchViewpagerPositionEvent;
+import state.VisibilityState;
+
+/**
+ * The browser's main screen. It hosts the tabs (TabsFragment), opens what the intent asks for (a
+ * shared link's "url", the widget's "fromSearch", "fromNewTab" and "fromNewIncognito"), shows the
+ * tab list on demand, opens Settings and rebuilds itself when Settings changed the look, and shows
+ * the downloads button while downloads run. It also starts what nothing else starts: the block-list
+ * loader and the trends sync.
+ */
+public class MainActivity extends BaseActivity implements TabController {
+    public static final int CUSTOM_DRAWER_POS = 0;
+    public static final int REQUEST_CODE = 0;
+    private static final String TABS = "tabs";
+    private static final String TAB_LIST = "tabList";
+
+    public ActivityMainBinding binding;
+    public DownloadManager downloadManager;
+    private androidx.fragment.app.o_2 settingsLauncher;
+    private na.b_2 downloads;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityMainBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        downloadManager = getSystemService(DownloadManager.class);
+        if (savedInstanceState == null) {
+            TabsFragment tabs = new TabsFragment();
+            tabs.S0(tabArgs(getIntent()));
+            new BackStackRecord(Y()).g(R.id.mainContainer, tabs, TABS, 1).j();
+            BrowserUtils.scheduleDataSync(this);
+        }
+        BlockerConfig.activeHandler = (sa.e_2) RxUtils.subscribeSafely(BlockerInitializer.primary, null, null);
+        settingsLauncher = X(new StartActivityContract(), result -> {
+            if (((ActivityResult) result).getResultCode() == RESULT_OK) recreate();
+        });
+
+        binding.fabDownloads.setOnClickListener(new DownloadClickListener(this));
+        // Emits whether any download is running, now and whenever the downloads change.
+        downloads = new va.b_2<Boolean>(emitter -> {
+            Cursor cursor = downloadManager.query(new DownloadManager.Query());
+            DownloadObserver observer = new DownloadObserver(this, emitter);
+            cursor.registerContentObserver(observer);
+            ((va.b_2.a_2) emitter).c(new CursorCloser(cursor, observer, 1));
+            observer.onChange(false);
+        }).e(la.b_2.a()).g(new WebInfoCallback(this), SuggestionLookup.THIRD_MODE);
+    }
+
+    /** A running browser opens a new tab for a link or a widget button. */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        Bundle args = tabArgs(intent);
+        SearchAction action = (SearchAction) args.getSerializable("searchAction");
+        if (action != SearchAction.NONE) {
+            ((TabsFragment) openSession()).openNewTab(action == SearchAction.ADD_NEW_INCOGNITO, args.getString("requestUrl"), null, action);
+        }
+    }
+
+    /** TabsFragment's arguments for the intent: the url to open and what the new tab does first. */
+    private static Bundle tabArgs(Intent intent) {
+        SearchAction action = intent.hasExtra("url") || intent.getBooleanExtra("fromNewTab", false) ? SearchAction.ADD_NEW_TAB
+                : intent.getBooleanExtra("fromSearch", false) ? SearchAction.OPEN_SEARCH
+                : intent.getBooleanExtra("fromNewIncognito", false) ? SearchAction.ADD_NEW_INCOGNITO : SearchAction.NONE;
+        Bundle args = new Bundle();
+        args.putString("requestUrl", intent.getStringExtra("url"));
+        args.putSerializable("searchAction", action);
+        return args;
+    }
+
+    @Override
+    public TabController.Handle openSession() {
+        return (TabsFragment) Y().findFragmentByTag(TABS);
+    }
+
+    /** VISIBLE shows the tabs (closing the list); TOGGLE opens or closes the list, on the private page for incognito. */
+    @Override
+    public void attachView(VisibilityState command, boolean incognito, boolean animate) {
+        p_2 tabList = Y().findFragmentByTag(TAB_LIST);
+        boolean show = command == VisibilityState.TOGGLE && tabList == null;
+        if (tabList != null) new BackStackRecord(Y()).p(tabList).j();
+        if (show) {
+            new BackStackRecord(Y()).g(R.id.tabListContainer, new TabListFragment(), TAB_LIST, 1).j();
+            EventDispatcher.getInstance().post(new SwitchViewpagerPositionEvent(incognito ? 1 : 0));
+        }
+        binding.tabListContainer.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    /** The home screen's settings button. */
+    @Override
+    public void reset() {
+        settingsLauncher.a(new Intent(this, SettingsActivity.class));
+    }
+
+    /** Back closes the tab list, else goes to the shown tab's top page, else to the tab (exit prompt). */
+    @Override
+    public void onBackPressed() {
+        if (Y().findFragmentByTag(TAB_LIST) != null) {
+            attachView(VisibilityState.VISIBLE, false, true);
+            return;
+        }
+        for (Object child : ((TabsFragment) openSession()).V().c.h()) {
+            WebHomeFragment tab = (WebHomeFragment) child;
+            if (tab.isHidden()) continue;
+            r4.c_2 page = r4.k_2.d(tab.V(), 0);
+            if (page == null || !page.a()) tab.a();
+            return;
+        }
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        RxUtils.disposeAll(downloads);
+        super.onDestroy();
+    }
+}

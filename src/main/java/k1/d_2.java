@@ -1,0 +1,25 @@
+package k1;
+
+import app.browser.WebHomeFragment;
+import app.callbacks.ValueCallback2;
+
+/**
+ * The app's merged lambda (an app class that R8 placed in Room's package k1). Kind 5, the only
+ * one used: once a tab has replayed its pages, it shows the tab's bottom bar, which the tab keeps
+ * invisible until then.
+ */
+public final class d_2 implements ValueCallback2 {
+    public final Object target;
+    public final int kind;
+
+    public d_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onValue(Object ready) {
+        WebHomeFragment tab = (WebHomeFragment) target;
+        tab.binding.appBarLayout.setVisibility(0);
+    }
+}

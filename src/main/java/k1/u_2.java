@@ -1,0 +1,24 @@
+package k1;
+
+import app.browser.TabsFragment;
+import app.browser.WebHomeFragment;
+import app.callbacks.ValueCallback2;
+
+/**
+ * The app's one-field holder (an app class that R8 placed in Room's package k1): it carries a
+ * WebChromeHandler to the popup dialog's buttons, or a tab to the exit dialog's "close tab"
+ * button, which closes that tab when it reports.
+ */
+public final class u_2 implements ValueCallback2 {
+    public final Object r;
+
+    public u_2(Object r) {
+        this.r = r;
+    }
+
+    @Override
+    public final void onValue(Object confirmed) {
+        WebHomeFragment tab = (WebHomeFragment) r;
+        ((TabsFragment) tab.tabManager.openSession()).closeTab(tab);
+    }
+}

@@ -1,0 +1,93 @@
+package com.norvolor;
+
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.norvolor.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The start: launches the browser as its launcher icon, a shared link (-Durl=...) or a widget button
+ * (-Dwidget=fromSearch|fromNewTab|fromNewIncognito) would, lets it settle, writes the screen to
+ * target/screen.png and prints the texts on it. Run: mvn -B test -Dtest=StartApp [-Durl=...].
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+    @Test
+    public void start() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        if (System.getProperty("url") != null) intent.putExtra("url", System.getProperty("url"));
+        if (System.getProperty("widget") != null) intent.putExtra(System.getProperty("widget"), true);
+        Activity activity = launch(intent);
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        // View animations (the hint's fade-in) run on the window's drawing time, which only the
+        // window's own draw sets, and that does not run here: set it, draw, let them run, draw again.
+        Object attachInfo = ReflectionHelpers.getField(root, "mAttachInfo");
+        for (int i = 0; i < 2; i++) {
+            ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
+            root.draw(new Canvas(bitmap));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        List<String> texts = visibleTexts(root);
+        System.out.println("Texts on screen (target/screen.png):");
+        texts.forEach(text -> System.out.println("  " + text));
+        assertFalse(texts.isEmpty());
+    }
+
+    /**
+     * Starts the activity and lets its main-thread and background work settle for a few seconds.
+     * Frames come only as the clock moves on, so an endless animation (the first-use hint's pulse)
+     * does not keep the looper busy forever.
+     */
+    public static Activity launch(Intent intent) throws InterruptedException {
+        ShadowChoreographer.setPaused(true);
+        Activity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().visible().get();
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        return activity;
+    }
+
+    /** The texts (or, for empty fields, the hints) of the text views shown within the window. */
+    public static List<String> visibleTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return texts;
+        if (view instanceof TextView) {
+            TextView textView = (TextView) view;
+            CharSequence text = textView.getText().length() > 0 ? textView.getText() : textView.getHint();
+            if (text != null && text.length() > 0) texts.add(text.toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(visibleTexts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+}

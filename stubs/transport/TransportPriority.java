@@ -1,0 +1,6 @@
+/** Stand-in for Firebase DataTransport's Priority: how urgently a backend's events are sent. */
+package transport;
+
+public enum TransportPriority {
+    DEFAULT, VERY_LOW, HIGHEST
+}
