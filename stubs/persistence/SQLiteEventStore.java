@@ -7,10 +7,8 @@ import analytics.LogEventDropped;
 import runtime.TransportContext;
 
 public abstract class SQLiteEventStore extends eventstore.EventStore {
-    /** Function run over the store's database. */
-    public interface Function {
-        Object apply(Object database);
-    }
+    /** The same type as EventStore.DatabaseFunction. */
+    public interface Function extends DatabaseFunction {}
 
     /** EventStoreConfig: the store's limits. */
     public interface Config {

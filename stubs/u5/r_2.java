@@ -14,14 +14,9 @@ public abstract class r_2 implements c_2, v5.b_2 {
         Object a_6(Object input);
     }
 
-    /** Metadata: one key and value of an event. */
+    /** Metadata: one key and value of an event (the stand-in's events are never read back). */
     public static final class b_2 {
-        public final String key;
-        public final String value;
-
         public b_2(String key, String value) {
-            this.key = key;
-            this.value = value;
         }
     }
 

@@ -6,8 +6,6 @@ import androidx.work.Worker;
 public final class j_2 {
     public final Class<? extends Worker> workerClass;
     public final b_2 constraints;
-    /** The worker's result once it has run, else null. */
-    public volatile Worker.Result result;
 
     j_2(a_2 builder) {
         this.workerClass = builder.workerClass;

@@ -6,7 +6,6 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import java.util.ArrayList;
@@ -17,7 +16,7 @@ import java.util.concurrent.Executors;
 
 /**
  * Requests whose constraints do not hold wait until the default network changes, then are checked
- * again. Workers run one at a time on a background thread, and each result is kept on its request.
+ * again. Workers run one at a time on a background thread; nothing reads their results.
  */
 public final class j_2 {
     private static j_2 instance;
@@ -65,18 +64,18 @@ public final class j_2 {
             y1.j_2 request = it.next();
             if (request.constraints.isMet(context)) {
                 it.remove();
-                executor.execute(() -> request.result = run(request));
+                executor.execute(() -> run(request));
             }
         }
     }
 
-    /** Builds the worker by its (Context, WorkerParameters) constructor; a throwing worker has failed. */
-    private Worker.Result run(y1.j_2 request) {
+    /** Builds the worker by its (Context, WorkerParameters) constructor and runs it; a throwing worker has failed. */
+    private void run(y1.j_2 request) {
         try {
-            return request.workerClass.getConstructor(Context.class, WorkerParameters.class)
+            request.workerClass.getConstructor(Context.class, WorkerParameters.class)
                     .newInstance(context, new WorkerParameters()).doWork();
         } catch (Exception e) {
-            return new Worker.Result.a_3();
+            // A failed worker is not retried, as with a Result.failure().
         }
     }
 }

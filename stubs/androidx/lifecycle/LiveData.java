@@ -14,13 +14,11 @@ import java.util.Map;
  * onActive/onInactive when the first observer becomes active and the last one stops being so.
  */
 public class LiveData<T> {
-    private static final Object NOT_SET = new Object();
-
     private final Map<r_2, Binding> observers = new LinkedHashMap<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private int activeCount;
     private int version = -1;
-    private Object data = NOT_SET;
+    private Object data;
 
     /** observe. */
     public void d(LifecycleOwner owner, r_2 observer) {

@@ -7,11 +7,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class CrumbBuffer {
-    public final int capacity;
     public final List<CrumbListener> listeners = new ArrayList<>();
 
+    /** The capacity bounds breadcrumbs, which the stand-in keeps none of. */
     public CrumbBuffer(int capacity) {
-        this.capacity = capacity;
     }
 
     public void register(CrumbListener listener) {

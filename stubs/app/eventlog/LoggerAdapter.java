@@ -1,12 +1,9 @@
-/** Stand-in for Firebase Crashlytics' blocking event logger: wraps the origin logger. */
+/** Stand-in for Firebase Crashlytics' blocking event logger: the app logs no event through it. */
 package app.eventlog;
 
 import app.logging.OriginLogger;
 
 public class LoggerAdapter {
-    public final OriginLogger logger;
-
     public LoggerAdapter(OriginLogger logger) {
-        this.logger = logger;
     }
 }

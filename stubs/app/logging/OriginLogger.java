@@ -1,12 +1,9 @@
-/** Stand-in for Firebase Crashlytics' origin event logger: logs through the analytics connector. */
+/** Stand-in for Firebase Crashlytics' origin event logger: the app logs no event through it. */
 package app.logging;
 
 import app.connector.AnalyticsBridge;
 
 public class OriginLogger {
-    public final AnalyticsBridge bridge;
-
     public OriginLogger(AnalyticsBridge bridge) {
-        this.bridge = bridge;
     }
 }

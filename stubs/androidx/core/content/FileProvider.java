@@ -22,9 +22,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The provider's meta-data "android.support.FILE_PROVIDER_PATHS" names an XML of roots
- * (<files-path name=".." path=".."/>, cache-path, external-path, external-files-path,
- * external-cache-path, root-path). A file under a root is content://authority/name/relative-path.
+ * The provider's meta-data "android.support.FILE_PROVIDER_PATHS" names an XML of roots; the app's
+ * declares <external-path name=".." path=".."/> only. A file under a root is
+ * content://authority/name/relative-path.
  */
 public class FileProvider extends ContentProvider {
     private static final Map<String, PathStrategy> STRATEGIES = new HashMap<>();
@@ -67,20 +67,8 @@ public class FileProvider extends ContentProvider {
             throw new IllegalArgumentException("Missing android.support.FILE_PROVIDER_PATHS meta-data");
         }
         for (int type = in.next(); type != XmlResourceParser.END_DOCUMENT; type = in.next()) {
-            if (type != XmlResourceParser.START_TAG) {
-                continue;
-            }
-            File base = null;
-            switch (in.getName()) {
-                case "root-path": base = new File("/"); break;
-                case "files-path": base = context.getFilesDir(); break;
-                case "cache-path": base = context.getCacheDir(); break;
-                case "external-path": base = Environment.getExternalStorageDirectory(); break;
-                case "external-files-path": base = context.getExternalFilesDir(null); break;
-                case "external-cache-path": base = context.getExternalCacheDir(); break;
-                default: break;
-            }
-            if (base != null) {
+            if (type == XmlResourceParser.START_TAG && in.getName().equals("external-path")) {
+                File base = Environment.getExternalStorageDirectory();
                 String path = in.getAttributeValue(null, "path");
                 strategy.roots.put(in.getAttributeValue(null, "name"),
                         (path == null ? base : new File(base, path)).getCanonicalFile());

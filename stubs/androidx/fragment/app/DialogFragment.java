@@ -64,13 +64,14 @@ public class DialogFragment extends Fragment implements DialogInterface.OnDismis
         b1(false, false);
     }
 
-    /** Dismisses the dialog (unless it is already going) and removes this fragment. */
+    /** Dismisses the dialog (unless it is already going), tells onDismiss at once, and removes this fragment. */
     public void b1(boolean allowStateLoss, boolean fromOnDismiss) {
         if (dismissed) return;
         dismissed = true;
         if (dialog != null && !fromOnDismiss) {
             dialog.setOnDismissListener(null);
             dialog.dismiss();
+            onDismiss(dialog);
         }
         if (J != null) new BackStackRecord(J).p(this).e();
     }

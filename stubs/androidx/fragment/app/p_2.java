@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.b_2;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.lifecycle.Lifecycle;
@@ -165,6 +166,11 @@ public class p_2 implements LifecycleOwner, View.OnCreateContextMenuListener {
     /** Registers with the host activity's result registry; the registration ends when this fragment is destroyed. */
     public o_2 registerForActivityResult(ActivityResultContract contract, b_2 callback) {
         return requireActivity().register(this, contract, callback);
+    }
+
+    /** As in AndroidX, the activity's result registry hands the result back to {@link #onActivityResult} under this request code. */
+    public void startActivityForResult(Intent intent, int requestCode) {
+        registerForActivityResult(new e.d_2(), result -> onActivityResult(requestCode, ((ActivityResult) result).getResultCode(), ((ActivityResult) result).getData())).a(intent);
     }
 
     /** Pops this fragment's manager back stack (the stack layer pops its own pages). */

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 public class ViewPager2 extends FrameLayout {
     private final RecyclerView pages;
     private int current;
-    private int offscreenPageLimit = -1;
     private g_2 transformer;
 
     public ViewPager2(Context context, AttributeSet attrs) {
@@ -40,9 +39,8 @@ public class ViewPager2 extends FrameLayout {
         }
     }
 
-    /** Kept only: every page stays bound here. */
+    /** Every page stays bound here, so there is no limit to keep. */
     public void setOffscreenPageLimit(int limit) {
-        offscreenPageLimit = limit;
     }
 
     public void setPageTransformer(g_2 transformer) {

@@ -68,7 +68,8 @@ public final class RestoreTabsRunnable implements Runnable {
           }
         }
 
-        transaction.e();
+        // Committed now, so that a pending new tab below finds the restored tabs and hides them.
+        transaction.j();
         param.tabsController.attachView(visibleState, false, false);
         SearchAction pendingAction = param.searchAction;
         // A pending action other than NONE opens one extra tab after the restore.

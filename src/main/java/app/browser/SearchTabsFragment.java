@@ -206,10 +206,10 @@ public class SearchTabsFragment extends TrackedFragment implements
 
         // Handle the search based on whether the search is from favorite or not
         if (fromFavorite) {
-            // Observe the search history from the database
+            // Observe the favorites from the database
             BrowserDatabase
                     .getInstance()
-                    .searchHistory()
+                    .getFavorites()
                     .d(i0(), new ValueObserver(this, 1));
         } else {
             // Load the search results

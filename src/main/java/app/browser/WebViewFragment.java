@@ -885,7 +885,7 @@ public class WebViewFragment extends TrackedFragment
                 String requestUrl = request.getUrl().toString();
 
                 if (BlockerConfig.initialized && !StringUtils.isNullOrEmpty(sourceUrl) && !StringUtils.isNullOrEmpty(requestUrl)) {
-                    SiteConfig siteConfig = SiteConfig.find(sourceUrl);
+                    SiteConfig siteConfig = SiteConfig.find(BrowserUtils.getUrlHost(sourceUrl));
 
                     if (siteConfig == null || siteConfig.adBlock) {
                         if (Native.isTracker(BlockerConfig.adBlockEnabled, BlockerConfig.analyticTrackBlockEnabled, BlockerConfig.socialTrackBlockEnabled, BlockerConfig.otherTrackBlockEnabled, sourceUrl, requestUrl)) {

@@ -26,6 +26,6 @@ public final class HistoryResultCallback implements androidx.activity.result.b_2
             return;
         }
         ((TabsFragment) fragment.router.openSession()).openNewTab(data.getBooleanExtra("isFromIncognito", false),
-                data.getStringExtra("requestUrl"), data.getStringExtra("searchText"), SearchAction.NONE);
+                data.getStringExtra("requestUrl"), data.getStringExtra("searchText"), SearchAction.ADD_NEW_TAB);
     }
 }

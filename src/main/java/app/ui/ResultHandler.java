@@ -76,7 +76,7 @@ public final class ResultHandler implements pa.a_2, ActivityResultCallback, pa.e
             String requestUrl = dataIntent.getStringExtra("requestUrl");
             String query = dataIntent.getStringExtra("searchText");
             boolean isFromIncognito = dataIntent.getBooleanExtra("isFromIncognito", false);
-            ((TabsFragment) tabListFragment.tabManager.openSession()).openNewTab(isFromIncognito, requestUrl, query, SearchAction.NONE);
+            ((TabsFragment) tabListFragment.tabManager.openSession()).openNewTab(isFromIncognito, requestUrl, query, SearchAction.ADD_NEW_TAB);
         }
     }
 

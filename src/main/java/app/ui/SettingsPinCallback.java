@@ -15,13 +15,13 @@ public final class SettingsPinCallback extends BiometricHelper.BiometricCallback
 
     @Override
     public void onSuccess() {
+        // A match goes on to the passcode dialog with true; error and cancel open the same dialog
+        // with false. A failed match leaves the prompt open for another try.
+        SettingsActivity.showPasscodeDialog(activity, true);
     }
 
     @Override
     public void onFailure() {
-        // A failed match falls back to the passcode dialog with true; error and cancel open the
-        // same dialog with false.
-        SettingsActivity.showPasscodeDialog(activity, true);
     }
 
     @Override

@@ -18,8 +18,12 @@ import app.blocker.BlockerInitializer;
 import app.browser.SuggestionLookup;
 import app.browser.TabsFragment;
 import app.browser.WebHomeFragment;
+import app.browser.dialogs.LockerAuthFragment;
 import app.browser.util.BrowserUtils;
+import app.browser.util.Prefs;
 import app.browser.util.RxUtils;
+import app.callbacks.ChromeClientListener;
+import app.callbacks.Lifecycle;
 import app.callbacks.TabController;
 import app.model.SearchAction;
 import app.tabs.TabListFragment;
@@ -38,18 +42,22 @@ import state.VisibilityState;
  * shared link's "url", the widget's "fromSearch", "fromNewTab" and "fromNewIncognito"), shows the
  * tab list on demand, opens Settings and rebuilds itself when Settings changed the look, and shows
  * the downloads button while downloads run. It also starts what nothing else starts: the block-list
- * loader and the trends sync.
+ * loader and the trends sync. It covers the browser with the app lock when Settings turned it on,
+ * and with a page's full-screen video while it plays.
  */
-public class MainActivity extends BaseActivity implements TabController {
+public class MainActivity extends BaseActivity implements TabController, ChromeClientListener, Lifecycle {
     public static final int CUSTOM_DRAWER_POS = 0;
     public static final int REQUEST_CODE = 0;
     private static final String TABS = "tabs";
     private static final String TAB_LIST = "tabList";
+    private static final String LOCK = "lock";
 
     public ActivityMainBinding binding;
     public DownloadManager downloadManager;
     private androidx.fragment.app.o_2 settingsLauncher;
     private na.b_2 downloads;
+    /** The page's full-screen view while it is shown. */
+    private View customView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,6 +70,9 @@ public class MainActivity extends BaseActivity implements TabController {
             tabs.S0(tabArgs(getIntent()));
             new BackStackRecord(Y()).g(R.id.mainContainer, tabs, TABS, 1).j();
             BrowserUtils.scheduleDataSync(this);
+            if (Prefs.getBoolean("PASSCODE_UNLOCK", false)) {
+                new BackStackRecord(Y()).g(R.id.lockContainer, new LockerAuthFragment(), LOCK, 1).j();
+            }
         }
         BlockerConfig.activeHandler = (sa.e_2) RxUtils.subscribeSafely(BlockerInitializer.primary, null, null);
         settingsLauncher = X(new StartActivityContract(), result -> {
@@ -126,9 +137,39 @@ public class MainActivity extends BaseActivity implements TabController {
         settingsLauncher.a(new Intent(this, SettingsActivity.class));
     }
 
-    /** Back closes the tab list, else goes to the shown tab's top page, else to the tab (exit prompt). */
+    /** The lock was passed (fingerprint, right PIN, or no PIN to check): the browser shows. */
+    @Override
+    public void pause() {
+        new BackStackRecord(Y()).p(Y().findFragmentByTag(LOCK)).e();
+    }
+
+    /** The lock was given up (back, or the prompt's cancel): the browser closes. */
+    @Override
+    public void resume() {
+        finish();
+    }
+
+    /** Full-screen video: the page's view covers the browser until the page hides it. */
+    @Override
+    public void onShowCustomView(View view) {
+        customView = view;
+        binding.getRoot().addView(view);
+    }
+
+    @Override
+    public void hideCustomView() {
+        binding.getRoot().removeView(customView);
+        customView = null;
+    }
+
+    /**
+     * Back goes to the lock while it is shown, else closes the tab list, else goes to the shown tab's
+     * top page, else to the tab (exit prompt).
+     */
     @Override
     public void onBackPressed() {
+        p_2 lock = Y().findFragmentByTag(LOCK);
+        if (lock != null && ((LockerAuthFragment) lock).onBackPressed()) return;
         if (Y().findFragmentByTag(TAB_LIST) != null) {
             attachView(VisibilityState.VISIBLE, false, true);
             return;

@@ -127,8 +127,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
         updateLabels();
         InterstitialAdLoader.loadInterstitial(this, this);
-        // This launcher starts the theme, search engine, clear data and wallpaper screens in
-        // onClick. Other screens use plain startActivity.
+        // This launcher starts the theme, force HTTPS, search engine, clear data and wallpaper
+        // screens in onClick, so labels refresh on return. Others use plain startActivity.
         resultLauncher = (ActivityResultRegistry$a) X(new ActivityLaunchContract(), new SearchInputValidator(this));
     }
 
@@ -160,7 +160,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             checkable = binding.swPasscodeUnlock;
             checkable.setChecked(!binding.swPasscodeUnlock.isChecked());
         } else if (view.getId() == R.id.llForceHttp) {
-            startActivity(new Intent(SettingsActivity.this, ForceHttpsActivity.class));
+            resultLauncher.a(new Intent(SettingsActivity.this, ForceHttpsActivity.class));
         } else if (view.getId() == R.id.llDoNotTrack) {
             checkable = binding.swDoNotTrack;
             checkable.setChecked(!binding.swDoNotTrack.isChecked());
@@ -190,7 +190,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             AlertController.b_2 params = dialog.params;
             params.o = names;
             params.q = listener;
-            LeakHelper.bindDialog(this, dialog.create());
+            LeakHelper.bindDialog(this, dialog.show());
 
         } else if (view.getId() == R.id.llAnalyticTracker) {
             checkable = binding.swAnalyticTracker;

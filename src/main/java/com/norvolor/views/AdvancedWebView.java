@@ -2,8 +2,13 @@ package com.norvolor.views;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Message;
 import android.util.AttributeSet;
+import android.view.View;
+import android.webkit.GeolocationPermissions;
+import android.webkit.PermissionRequest;
 import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -46,6 +51,33 @@ public class AdvancedWebView extends WebView {
         settings.setUserAgentString(enabled ? mobile.replace("Mobile ", "").replaceFirst("\\(Linux; Android [^)]*\\)", "(X11; Linux x86_64)") : null);
         settings.setUseWideViewPort(enabled);
         settings.setLoadWithOverviewMode(enabled);
+    }
+
+    /**
+     * Puts the page's chrome client behind one of this view's own, as the library does, so that the
+     * page's file input opens the picker: {@link #fragment} starts it under {@link #requestCode} and
+     * hands the answer to {@link #uploadMessages}. The calls the page's client overrides go on to it.
+     */
+    @Override
+    public void setWebChromeClient(WebChromeClient client) {
+        super.setWebChromeClient(new WebChromeClient() {
+            @Override public void onReceivedTitle(WebView view, String title) { client.onReceivedTitle(view, title); }
+            @Override public void onProgressChanged(WebView view, int progress) { client.onProgressChanged(view, progress); }
+            @Override public boolean onCreateWindow(WebView view, boolean dialog, boolean user, Message message) { return client.onCreateWindow(view, dialog, user, message); }
+            @Override public void onShowCustomView(View view, CustomViewCallback callback) { client.onShowCustomView(view, callback); }
+            @Override public void onHideCustomView() { client.onHideCustomView(); }
+            @Override public void onPermissionRequest(PermissionRequest request) { client.onPermissionRequest(request); }
+            @Override public void onPermissionRequestCanceled(PermissionRequest request) { client.onPermissionRequestCanceled(request); }
+            @Override public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) { client.onGeolocationPermissionsShowPrompt(origin, callback); }
+            @Override public void onGeolocationPermissionsHidePrompt() { client.onGeolocationPermissionsHidePrompt(); }
+
+            @Override
+            public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> callback, FileChooserParams params) {
+                uploadMessages = callback;
+                fragment.startActivityForResult(params.createIntent(), requestCode);
+                return true;
+            }
+        });
     }
 
     public void setGeolocationEnabled(boolean enabled) {
