@@ -8,6 +8,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.net.http.SslCertificate;
@@ -878,6 +879,13 @@ public class WebViewFragment extends TrackedFragment
             super.onPageCommitVisible(view, url);
         }
 
+        /** The page being loaded: blocking, find in page and the popup prompt read it. */
+        @Override
+        public final void onPageStarted(WebView view, String url, Bitmap favicon) {
+            originUrl = url;
+            super.onPageStarted(view, url, favicon);
+        }
+
         @Override
         public final WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
             try {
@@ -971,10 +979,10 @@ public class WebViewFragment extends TrackedFragment
             if (promptShown)
                 return true;
 
-            SiteConfig siteConfig = SiteConfig.find(originUrl);
+            SiteConfig siteConfig = SiteConfig.find(BrowserUtils.getUrlHost(originUrl));
 
             if (siteConfig == null) {
-                siteConfig = new SiteConfig(originUrl, true, true);
+                siteConfig = new SiteConfig(BrowserUtils.getUrlHost(originUrl), true, true);
                 siteConfig.id = BrowserDatabase.dao().insertSite(siteConfig);
             }
 

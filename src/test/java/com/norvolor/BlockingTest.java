@@ -34,7 +34,6 @@ import java.util.Collections;
 import java.util.Map;
 
 import app.blocker.BlockerConfig;
-import app.browser.WebViewFragment;
 import app.browser.util.Prefs;
 
 /** The block lists the browser loads at start, applied to a page's requests, and switched off in Settings. */
@@ -81,7 +80,7 @@ public class BlockingTest {
         WebView webView = openPage();
         Activity browser = (Activity) webView.getContext();
         browser.findViewById(R.id.ivMore).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         View adBlock = ShadowDialog.getLatestDialog().findViewById(R.id.llAdBlock);
         adBlock.performClick();
         assertNull(request(webView, TRACKER));
@@ -96,8 +95,8 @@ public class BlockingTest {
         }
         assertTrue(BlockerConfig.initialized);
         AdvancedWebView webView = find(browser.getWindow().getDecorView());
-        // Nothing in the first commit sets the page's origin (see the report); the page start would.
-        ((WebViewFragment) webView.fragment).originUrl = PAGE;
+        // Robolectric's WebView loads nothing, so the page start it would report is reported here.
+        shadowOf(webView).getWebViewClient().onPageStarted(webView, PAGE, null);
         return webView;
     }
 

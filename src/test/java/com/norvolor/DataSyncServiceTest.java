@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -43,6 +44,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.browser.data.NewsItem;
@@ -87,7 +89,7 @@ public class DataSyncServiceTest {
 
     @After
     public void stopServer() {
-        server.stop(0);
+        if (server != null) server.stop(0);
     }
 
     private void answer(HttpExchange exchange, int status, String body) throws IOException {
@@ -124,7 +126,9 @@ public class DataSyncServiceTest {
         shadowOf(app.getSystemService(TelephonyManager.class)).setNetworkCountryIso("");
         countryStatus = 500;
         requests.clear();
-        RuntimeEnvironment.setQualifiers("+ja-rJP");
+        Configuration config = app.getResources().getConfiguration();
+        config.setLocale(Locale.JAPAN);
+        app.getResources().updateConfiguration(config, null);
         assertTrue(sync() instanceof Worker.Result.Success);
         assertEquals(Arrays.asList("/country", "/trends?geo=JP"), requests);
     }
@@ -171,7 +175,7 @@ public class DataSyncServiceTest {
         lifecycle[0].handleLifecycleEvent(Lifecycle.Event.ON_START);
         List<List<T>> values = new ArrayList<>();
         data.observe(screen, (Observer<List<T>>) values::add);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return values.get(values.size() - 1);
     }
 }

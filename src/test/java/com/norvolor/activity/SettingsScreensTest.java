@@ -227,8 +227,9 @@ public class SettingsScreensTest {
     public void rateAppRowShowsTheRateDialog() {
         settings.binding.tvRateApp.performClick();
         idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertTrue(dialog.findViewById(R.id.btRate).isShown());
+        // Work left on the shared main looper by earlier tests may show its own dialog later.
+        Dialog dialog = ShadowDialog.getShownDialogs().stream()
+                .filter(shown -> shown.isShowing() && shown.findViewById(R.id.btRate) != null).findFirst().orElse(null);
+        assertTrue(dialog != null && dialog.findViewById(R.id.btRate).isShown());
     }
 }
