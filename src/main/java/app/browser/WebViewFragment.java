@@ -64,6 +64,7 @@ import app.callbacks.TaskCallback;
 import callbacks.ViewStateListener;
 import app.collection.CollectionGroupFragment;
 import contracts.StartForResult;
+import app.browser.data.BrowserHistoryItem;
 import app.browser.data.FavoriteItem;
 import app.browser.data.SiteConfig;
 import dialog.AppDialogBuilder;
@@ -951,6 +952,9 @@ public class WebViewFragment extends TrackedFragment
                 titleView.setText(str);
 
             tabManager.loadUrl(str);
+            // The history screen lists what normal tabs visit; private tabs leave no trace.
+            if (!incognito && !TextUtils.isEmpty(webView.getUrl()))
+                BrowserDatabase.getInstance().insertHistory(new BrowserHistoryItem(webView.getUrl(), str));
         }
 
         @Override

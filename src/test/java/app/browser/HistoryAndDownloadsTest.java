@@ -66,9 +66,11 @@ public class HistoryAndDownloadsTest {
     }
 
     @Test
-    public void historyFromThePageMenuOpensThePickedPageInANewTab() throws Exception {
-        BrowserDatabase.history().insertHistory(new BrowserHistoryItem(PAGE, "A page"));
-        openPage("http://127.0.0.1:8080/other");
+    public void aVisitedPageIsInHistoryFromThePageMenuAndOpensInANewTab() throws Exception {
+        openPage(PAGE);
+        // Robolectric's WebView loads nothing: the page's title arrives as the WebView would report it.
+        WebView page = (WebView) find(root, v -> v.getId() == R.id.webView);
+        shadowOf(page).getWebChromeClient().onReceivedTitle(page, "A page");
         click(root, R.id.ivMore);
         ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).getChildAt(5).performClick();
         settle();
