@@ -39,6 +39,10 @@ public class ViewPager2 extends FrameLayout {
         }
     }
 
+    public int getCurrentItem() {
+        return current;
+    }
+
     /** Every page stays bound here, so there is no limit to keep. */
     public void setOffscreenPageLimit(int limit) {
     }
@@ -67,13 +71,8 @@ public class ViewPager2 extends FrameLayout {
         }
     }
 
-    /**
-     * PageTransformer: sets a page's look from its position (0 current, -1 one page left). It
-     * defaults to no change because the app's merged lambda class CallbackTask implements it
-     * without a body.
-     */
+    /** PageTransformer: sets a page's look from its position (0 current, -1 one page left). */
     public interface g_2 {
-        default void transformPage(View page, float position) {
-        }
+        void transformPage(View page, float position);
     }
 }

@@ -32,6 +32,8 @@ import app.tasks.ResultContinuation;
 import app.tasks.ResultSource;
 import app.webview.AnimatedIndicatorView;
 
+import databinding.FragmentTabListBinding;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
@@ -49,6 +51,17 @@ public final class CallbackTask implements ViewPager2.g_2, ItemConsumer, RunActi
     public CallbackTask(Object object, int kind) {
         this.kind = kind;
         this.target = object;
+    }
+
+    /** Kind 0, the tab list's pager: the bars of the page in front show, the private ones on page 1. */
+    @Override
+    public final void transformPage(View page, float position) {
+        FragmentTabListBinding binding = ((TabListFragment) this.target).binding;
+        boolean incognito = binding.viewPager.getCurrentItem() == 1;
+        binding.topBar.setVisibility(incognito ? View.GONE : View.VISIBLE);
+        binding.bottomBar.setVisibility(incognito ? View.GONE : View.VISIBLE);
+        binding.topBarIncognito.setVisibility(incognito ? View.VISIBLE : View.GONE);
+        binding.bottomBarIncognito.setVisibility(incognito ? View.VISIBLE : View.GONE);
     }
 
     @Override

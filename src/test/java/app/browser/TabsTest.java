@@ -98,8 +98,14 @@ public class TabsTest {
         click(R.id.ivTabs);
         // The private tab's list button opens the list on the private page, which lists the one private tab.
         assertTrue(texts().toString(), texts().contains(activity.getString(R.string.close_private_tabs_after_3_minutes)));
-        assertEquals("1", ((TextView) shown(R.id.tvPrivateTabCount)).getText().toString());
         assertEquals(1, cards().size());
+        // The private page has its own bars: its title counts private tabs, and the normal bars are gone.
+        assertTrue(texts().toString(), texts().contains(String.format(activity.getString(R.string.private_tab), 1)));
+        assertNotNull(shown(R.id.btCloseAllIncognito));
+        assertNull(shown(R.id.btCloseAll));
+        // Back on the normal page, the private button's badge counts the private tab.
+        click(R.id.btPrivateIncognito);
+        assertEquals("1", ((TextView) shown(R.id.tvPrivateTabCount)).getText().toString());
         assertTrue(BrowserDatabase.tabDao().getAll().get(1).fromIncognito);
     }
 
