@@ -3,6 +3,9 @@ package app.browser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.norvolor.StartApp.find;
+import static com.norvolor.StartApp.row;
+import static com.norvolor.StartApp.text;
+import static com.norvolor.StartApp.click;
 import static com.norvolor.StartApp.settle;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +17,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -118,20 +120,5 @@ public class FavoritesAndCollectionsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         return dialog.getWindow().getDecorView();
-    }
-
-    private static void click(View root, int id) throws Exception {
-        find(root, v -> v.getId() == id).performClick();
-        settle();
-    }
-
-    private static View text(View root, String text) {
-        return find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
-    }
-
-    /** The list row holding a view. */
-    private static View row(View view) {
-        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
-        return view;
     }
 }

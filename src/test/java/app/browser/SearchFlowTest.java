@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.norvolor.StartApp.find;
+import static com.norvolor.StartApp.row;
 import static com.norvolor.StartApp.settle;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -218,11 +219,5 @@ public class SearchFlowTest {
 
     private View shownText(String text) {
         return find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
-    }
-
-    /** The list row holding a view: its ancestor whose parent is the list. */
-    private static View row(View view) {
-        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) view = (View) view.getParent();
-        return view;
     }
 }

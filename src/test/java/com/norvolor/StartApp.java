@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.norvolor.activity.MainActivity;
 
 import org.junit.Test;
@@ -111,5 +113,22 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
+    }
+
+    /** Clicks the first shown view with the id and lets the app settle. */
+    public static void click(View root, int id) throws Exception {
+        find(root, v -> v.getId() == id).performClick();
+        settle();
+    }
+
+    /** The first shown text view with exactly this text. */
+    public static View text(View root, String text) {
+        return find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+    }
+
+    /** The list row holding a view: its ancestor whose parent is the list. */
+    public static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
     }
 }
