@@ -1,5 +1,7 @@
-/** Stand-in for the Fragmentation library's TransactionDelegate: runs page-stack actions, each
- * committed at once so the next action sees the stack it left.
+/** Stand-in for the Fragmentation library's TransactionDelegate: runs page-stack actions. The root
+ * is committed as FragmentTransaction.commit does, on the main thread's next turn; a queued action
+ * runs after the commits made before it, as the library's main-thread queue does, and commits at once
+ * so the next action sees the stack it left.
  */
 package r4;
 
@@ -18,14 +20,15 @@ public class u_2 {
         this.owner = owner;
     }
 
-    /** enqueue: runs the action now, on the calling (main) thread. */
+    /** enqueue: runs the action after the commits already made, on the calling (main) thread. */
     public void c(FragmentManager fm, Runnable action) {
+        fm.execPendingActions();
         action.run();
     }
 
-    /** loadRootFragment: puts the fragment in the owner view's FragmentContainerView. */
+    /** loadRootFragment: puts the fragment in the owner view's FragmentContainerView (commit, not now). */
     void loadRoot(FragmentManager fm, p_2 fragment) {
-        new BackStackRecord(fm).g(container(owner.W).getId(), fragment, fragment.getClass().getName(), 1).j();
+        new BackStackRecord(fm).g(container(owner.W).getId(), fragment, fragment.getClass().getName(), 1).e();
     }
 
     /** Adds the fragment over the current top, in the top's container, hiding the top; popping undoes it. */

@@ -14,9 +14,7 @@ import androidx.appcompat.view.menu.g_2;
 public class t0_2 {
     /** OnMenuItemClickListener. */
     public interface a_2 {
-        default boolean onMenuItemClick(MenuItem item) {
-            return false;
-        }
+        boolean onMenuItemClick(MenuItem item);
     }
 
     /** Shows the popup: {@code e()}. */

@@ -149,7 +149,8 @@ public class FragmentManager {
         mainHandler.post(this::execPendingActions);
     }
 
-    void execPendingActions() {
+    /** Runs the committed records now (executePendingTransactions). */
+    public void execPendingActions() {
         if (executing) return;
         executing = true;
         try {

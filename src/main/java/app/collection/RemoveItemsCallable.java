@@ -1,6 +1,15 @@
 package app.collection;
 
+import android.content.Intent;
+import android.view.MenuItem;
+
 import androidx.appcompat.widget.t0_2;
+
+import app.browser.data.CollectionGroup;
+
+import com.norvolor.R;
+import com.norvolor.activity.CreateCollectionActivity;
+import com.norvolor.database.BrowserDatabase;
 
 import storage.SyncGuard;
 import upload.EventUploader;
@@ -19,6 +28,22 @@ public final class RemoveItemsCallable implements t0_2.a_2, SyncGuard.Section {
         super();
         this.target = target;
         this.items = c;
+    }
+
+    /**
+     * The collection menu (target the CollectionGroupFragment, items the group): Edit opens the group
+     * in CreateCollectionActivity, Delete removes it with its items.
+     */
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        CollectionGroupFragment fragment = (CollectionGroupFragment) this.target;
+        CollectionGroup group = (CollectionGroup) this.items;
+        if (item.getItemId() == R.id.menuEdit) {
+            fragment.Z0(new Intent(fragment.O0(), CreateCollectionActivity.class).putExtra("editingGroup", group.id));
+        } else {
+            BrowserDatabase.getInstance().deleteCollectionGroup(group);
+        }
+        return true;
     }
 
     @Override

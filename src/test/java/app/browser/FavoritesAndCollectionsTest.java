@@ -1,6 +1,8 @@
 package app.browser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.norvolor.StartApp.find;
 import static com.norvolor.StartApp.row;
@@ -17,6 +19,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +29,8 @@ import com.norvolor.activity.CreateCollectionActivity;
 import com.norvolor.activity.MainActivity;
 import com.norvolor.database.BrowserDatabase;
 
+import app.browser.data.CollectionGroup;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -99,6 +105,37 @@ public class FavoritesAndCollectionsTest {
         row(text(sheet(), "Reading")).performClick();
         settle();
         assertTrue(StartApp.visibleTexts(sheet()).toString(), StartApp.visibleTexts(sheet()).contains(PAGE));
+    }
+
+    @Test
+    public void collectionMenuEditsAndDeletesTheGroup() throws Exception {
+        BrowserDatabase.getInstance().insertCollectionGroup(new CollectionGroup("Reading", "#FF0000"));
+        find(root, v -> v.getId() == R.id.ivHome).performClick();
+        settle();
+        find(root, v -> v.getId() == R.id.ivCollection).performClick();
+        settle();
+        // Edit opens the create screen on the group; a new name and Save rename it in place.
+        collectionMenu("Reading", 0);
+        Intent edit = shadowOf(activity).getNextStartedActivity();
+        Activity editor = Robolectric.buildActivity(CreateCollectionActivity.class, edit).setup().get();
+        EditText name = editor.findViewById(R.id.etName);
+        assertEquals("Reading", name.getText().toString());
+        name.setText("Later");
+        editor.findViewById(R.id.btSave).performClick();
+        settle();
+        assertTrue(StartApp.visibleTexts(sheet()).contains("Later"));
+
+        collectionMenu("Later", 1);
+        assertFalse(StartApp.visibleTexts(sheet()).contains("Later"));
+        assertNull(BrowserDatabase.getInstance().getCollectionGroup(edit.getLongExtra("editingGroup", 0)));
+    }
+
+    /** Opens the menu of the collection sheet's group (its more icon) and taps the item. */
+    private static void collectionMenu(String group, int item) throws Exception {
+        click(row(text(sheet(), group)), R.id.ivMore);
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(item));
+        settle();
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.norvolor.R;
 import com.norvolor.StartApp;
 import com.norvolor.activity.MainActivity;
 import com.norvolor.database.BrowserDatabase;
+import app.browser.util.Prefs;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -66,6 +67,7 @@ public class SearchFlowTest {
         server.start();
         // Each test starts on an empty database, as a fresh install would.
         ReflectionHelpers.setStaticField(BrowserDatabase.class, "instance", null);
+        Prefs.putBoolean2("ONBOARDING_DONE", true);
         ShadowChoreographer.setPaused(true);
         controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
         activity = controller.get();

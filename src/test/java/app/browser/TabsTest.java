@@ -25,6 +25,8 @@ import com.norvolor.R;
 import com.norvolor.StartApp;
 import com.norvolor.activity.MainActivity;
 import com.norvolor.database.BrowserDatabase;
+import app.browser.util.Prefs;
+import app.model.SearchAction;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,6 +52,7 @@ public class TabsTest {
     @Before
     public void setUp() throws Exception {
         ReflectionHelpers.setStaticField(BrowserDatabase.class, "instance", null);
+        Prefs.putBoolean2("ONBOARDING_DONE", true);
         ShadowChoreographer.setPaused(true);
         controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
         activity = controller.get();
@@ -151,6 +154,23 @@ public class TabsTest {
         settle();
         assertFalse(activity.isFinishing());
         assertEquals(1, BrowserDatabase.tabDao().getAll().size());
+    }
+
+    @Test
+    public void backgroundTabLeavesItsPageWithOneBack() throws Exception {
+        openPage(PAGE);
+        // As the link menu's "open in background tab" does.
+        ((TabsFragment) ((MainActivity) activity).openSession()).openNewTab(false, PAGE + "2", "127.0.0.1", SearchAction.BACKGROUND_MODE);
+        settle();
+        assertEquals(PAGE, shadowOf((WebView) shown(R.id.webView)).getLastLoadedUrl());
+        click(R.id.ivTabs);
+        cards().get(1).performClick();
+        settle();
+        assertEquals(PAGE + "2", shadowOf((WebView) shown(R.id.webView)).getLastLoadedUrl());
+        activity.onBackPressed();
+        settle();
+        assertNull(shown(R.id.webView));
+        assertNotNull(shown(R.id.llSearch));
     }
 
     private void openPage(String url) throws Exception {

@@ -43,6 +43,7 @@ import java.util.function.Predicate;
 import app.browser.WebViewFragment;
 import app.tab.BrowserTab;
 import app.tab.BrowserTabChild;
+import app.browser.util.Prefs;
 
 /** How the browser is opened from outside: a shared link, the widget, saved tabs, a finished download. */
 @RunWith(RobolectricTestRunner.class)
@@ -189,6 +190,7 @@ public class EntryPointsTest {
 
     /** Starts the browser as StartApp does and lets it settle. */
     private static ActivityController<MainActivity> launch(Intent intent) throws InterruptedException {
+        Prefs.putBoolean2("ONBOARDING_DONE", true);
         ShadowChoreographer.setPaused(true);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup().visible();
         settle();

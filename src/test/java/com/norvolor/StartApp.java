@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvolor.activity.MainActivity;
 
+import app.browser.util.Prefs;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,7 +46,7 @@ public class StartApp {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         if (System.getProperty("url") != null) intent.putExtra("url", System.getProperty("url"));
         if (System.getProperty("widget") != null) intent.putExtra(System.getProperty("widget"), true);
-        Activity activity = launch(intent);
+        Activity activity = open(intent);
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         // View animations (the hint's fade-in) run on the window's drawing time, which only the
@@ -64,12 +66,18 @@ public class StartApp {
         assertFalse(texts.isEmpty());
     }
 
+    /** Starts the activity as a returning user, who has been through the first start's steps. */
+    public static Activity launch(Intent intent) throws InterruptedException {
+        Prefs.putBoolean2("ONBOARDING_DONE", true);
+        return open(intent);
+    }
+
     /**
      * Starts the activity and lets its main-thread and background work settle for a few seconds.
      * Frames come only as the clock moves on, so an endless animation (the first-use hint's pulse)
      * does not keep the looper busy forever.
      */
-    public static Activity launch(Intent intent) throws InterruptedException {
+    public static Activity open(Intent intent) throws InterruptedException {
         ShadowChoreographer.setPaused(true);
         Activity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().visible().get();
         for (int i = 0; i < 30; i++) {

@@ -17,6 +17,7 @@ import app.ui2.LayoutAdapter;
 import base.BaseActivity;
 
 import com.norvolor.R;
+import com.norvolor.database.BrowserDatabase;
 
 import databinding.ActivityCreateCollectionBinding;
 
@@ -35,7 +36,7 @@ public class CreateCollectionActivity extends BaseActivity {
     public List<String> colors;
     public int selectedColorIndex;
     public LayoutAdapter<String> colorAdapter;
-    /** The group to rename and recolour instead of creating one; no caller passes one yet. */
+    /** The group to rename and recolour instead of creating one: the collection menu's Edit passes its id. */
     public CollectionGroup editingGroup;
 
     @Override
@@ -49,6 +50,12 @@ public class CreateCollectionActivity extends BaseActivity {
         colorAdapter = new LayoutAdapter<>(this, R.layout.raw_item_color, new ColorItemBinder(this, 0));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.recyclerView.setAdapter(colorAdapter);
+        long editingId = getIntent().getLongExtra("editingGroup", 0);
+        if (editingId != 0) {
+            editingGroup = BrowserDatabase.getInstance().getCollectionGroup(editingId);
+            binding.etName.setText(editingGroup.name);
+            selectedColorIndex = Math.max(0, colors.indexOf(editingGroup.color));
+        }
         colorAdapter.r(colors);
         BrowserUtils.watchTextChanges(binding.etName, new MultiTargetCallback(this, 0));
         binding.ivClear.setOnClickListener(new ResetClickListener(this, 0));

@@ -19,13 +19,19 @@ import app.browser.SuggestionLookup;
 import app.browser.TabsFragment;
 import app.browser.WebHomeFragment;
 import app.browser.dialogs.LockerAuthFragment;
+import app.browser.dialogs.MakeDefaultBrowserFragment;
 import app.browser.util.BrowserUtils;
 import app.browser.util.Prefs;
 import app.browser.util.RxUtils;
 import app.callbacks.ChromeClientListener;
+import app.callbacks.FragmentCallback;
 import app.callbacks.Lifecycle;
 import app.callbacks.TabController;
 import app.model.SearchAction;
+import app.onboarding.OnboardingScreenFiveFragment;
+import app.onboarding.OnboardingScreenFourFragment;
+import app.onboarding.OnboardingScreenThreeFragment;
+import app.onboarding.OnboardingScreenTwoFragment;
 import app.tabs.TabListFragment;
 import app.ui.CursorCloser;
 import app.ui.DownloadClickListener;
@@ -43,14 +49,16 @@ import state.VisibilityState;
  * tab list on demand, opens Settings and rebuilds itself when Settings changed the look, and shows
  * the downloads button while downloads run. It also starts what nothing else starts: the block-list
  * loader and the trends sync. It covers the browser with the app lock when Settings turned it on,
- * and with a page's full-screen video while it plays.
+ * and with a page's full-screen video while it plays. At the first start it shows the onboarding steps,
+ * one after another, before the tabs.
  */
-public class MainActivity extends BaseActivity implements TabController, ChromeClientListener, Lifecycle {
+public class MainActivity extends BaseActivity implements TabController, ChromeClientListener, Lifecycle, FragmentCallback {
     public static final int CUSTOM_DRAWER_POS = 0;
     public static final int REQUEST_CODE = 0;
     private static final String TABS = "tabs";
     private static final String TAB_LIST = "tabList";
     private static final String LOCK = "lock";
+    private static final String STEP = "step";
 
     public ActivityMainBinding binding;
     public DownloadManager downloadManager;
@@ -66,9 +74,9 @@ public class MainActivity extends BaseActivity implements TabController, ChromeC
         setContentView(binding.getRoot());
         downloadManager = getSystemService(DownloadManager.class);
         if (savedInstanceState == null) {
-            TabsFragment tabs = new TabsFragment();
-            tabs.S0(tabArgs(getIntent()));
-            new BackStackRecord(Y()).g(R.id.mainContainer, tabs, TABS, 1).j();
+            // The first start shows the onboarding steps in place of the tabs until they are done.
+            boolean firstStart = !Prefs.getBoolean("ONBOARDING_DONE", false);
+            new BackStackRecord(Y()).g(R.id.mainContainer, firstStart ? new OnboardingScreenTwoFragment() : tabs(), firstStart ? STEP : TABS, 1).j();
             BrowserUtils.scheduleDataSync(this);
             if (Prefs.getBoolean("PASSCODE_UNLOCK", false)) {
                 new BackStackRecord(Y()).g(R.id.lockContainer, new LockerAuthFragment(), LOCK, 1).j();
@@ -95,11 +103,20 @@ public class MainActivity extends BaseActivity implements TabController, ChromeC
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+        // During the onboarding steps the tabs open this intent when the steps end.
+        if (openSession() == null) return;
         Bundle args = tabArgs(intent);
         SearchAction action = (SearchAction) args.getSerializable("searchAction");
         if (action != SearchAction.NONE) {
             ((TabsFragment) openSession()).openNewTab(action == SearchAction.ADD_NEW_INCOGNITO, args.getString("requestUrl"), null, action);
         }
+    }
+
+    /** The tabs, opening what the activity's intent asks for. */
+    private TabsFragment tabs() {
+        TabsFragment tabs = new TabsFragment();
+        tabs.S0(tabArgs(getIntent()));
+        return tabs;
     }
 
     /** TabsFragment's arguments for the intent: the url to open and what the new tab does first. */
@@ -149,6 +166,20 @@ public class MainActivity extends BaseActivity implements TabController, ChromeC
         finish();
     }
 
+    /**
+     * An onboarding step is done: the next one replaces it (two, three, four, five, then the
+     * make-default-browser prompt); after the last, the browser shows and the steps are not shown again.
+     */
+    @Override
+    public void attachFragment(p_2 step) {
+        p_2 next = step instanceof OnboardingScreenTwoFragment ? new OnboardingScreenThreeFragment()
+                : step instanceof OnboardingScreenThreeFragment ? new OnboardingScreenFourFragment()
+                : step instanceof OnboardingScreenFourFragment ? new OnboardingScreenFiveFragment()
+                : step instanceof OnboardingScreenFiveFragment ? new MakeDefaultBrowserFragment() : null;
+        if (next == null) Prefs.putBoolean2("ONBOARDING_DONE", true);
+        new BackStackRecord(Y()).g(R.id.mainContainer, next != null ? next : tabs(), next != null ? STEP : TABS, 2).e();
+    }
+
     /** Full-screen video: the page's view covers the browser until the page hides it. */
     @Override
     public void onShowCustomView(View view) {
@@ -170,6 +201,10 @@ public class MainActivity extends BaseActivity implements TabController, ChromeC
     public void onBackPressed() {
         p_2 lock = Y().findFragmentByTag(LOCK);
         if (lock != null && ((LockerAuthFragment) lock).onBackPressed()) return;
+        if (openSession() == null) {
+            finish();
+            return;
+        }
         if (Y().findFragmentByTag(TAB_LIST) != null) {
             attachView(VisibilityState.VISIBLE, false, true);
             return;

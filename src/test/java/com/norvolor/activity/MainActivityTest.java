@@ -1,9 +1,11 @@
 package com.norvolor.activity;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.norvolor.R;
 import com.norvolor.StartApp;
@@ -15,7 +17,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Launching the browser from its icon shows the home screen of a new tab. */
+import app.browser.util.Prefs;
+
+/**
+ * Launching the browser from its icon shows the home screen of a new tab; the first start shows the
+ * onboarding steps before it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Test
@@ -23,5 +30,28 @@ public class MainActivityTest {
         Activity activity = StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         List<String> texts = StartApp.visibleTexts(activity.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains(activity.getString(R.string.search_hint)));
+    }
+
+    @Test
+    public void firstStartGoesThroughTheStepsOnce() throws Exception {
+        // Prefs opens the preferences once per class load, so they outlive a test: start from none.
+        Prefs.prefs.edit().clear().commit();
+        Activity activity = StartApp.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        View root = activity.getWindow().getDecorView();
+        assertTrue(StartApp.visibleTexts(root).contains(activity.getString(R.string.welcome)));
+        StartApp.click(root, R.id.btNext);
+        StartApp.click(root, R.id.btNext);
+        StartApp.click(root, R.id.btLater);
+        StartApp.click(root, R.id.btContinue);
+        StartApp.click(root, R.id.btLater);
+        assertTrue(Prefs.getBoolean("AD_BLOCK_MODE", false));
+        List<String> texts = StartApp.visibleTexts(root);
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.search_hint)));
+        assertFalse(texts.contains(activity.getString(R.string.make_default_browser)));
+
+        Activity next = StartApp.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        texts = StartApp.visibleTexts(next.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.search_hint)));
+        assertFalse(texts.contains(activity.getString(R.string.welcome)));
     }
 }
