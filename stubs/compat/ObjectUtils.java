@@ -1,4 +1,4 @@
-/** Stand-in for Kotlin's Intrinsics.areEqual: null-safe equality; app.compat.ObjectUtils and common.StringUtils too. */
+/** Stand-in for Kotlin's Intrinsics (areEqual, checkNotNullParameter); app.compat.ObjectUtils, common.StringUtils and app.mediation.StringUtils too. */
 package compat;
 
 import java.util.Objects;
@@ -11,5 +11,12 @@ public class ObjectUtils {
     /** areEqual, under the name ChangeIconConfirmListener calls. */
     public static boolean equals(Object first, Object second) {
         return areEqual(first, second);
+    }
+
+    /** Throws Kotlin's NullPointerException when a non-null parameter is given null. */
+    public static void checkNotNullParameter(Object value, String name) {
+        if (value == null) {
+            throw new NullPointerException("Parameter specified as non-null is null: parameter " + name);
+        }
     }
 }

@@ -8,14 +8,18 @@ import android.os.BatteryManager;
 import android.os.PowerManager;
 
 public final class b_2 {
-    private final boolean requiresCharging;
+    public final boolean requiresCharging;
     private final boolean requiresDeviceIdle;
-    private final i_2 networkType;
+    public final i_2 networkType;
+    public final boolean requiresBatteryNotLow;
+    public final boolean requiresStorageNotLow;
 
     public b_2(a_2 builder) {
         this.requiresCharging = builder.a;
         this.requiresDeviceIdle = builder.b;
         this.networkType = builder.c;
+        this.requiresBatteryNotLow = builder.requiresBatteryNotLow;
+        this.requiresStorageNotLow = builder.requiresStorageNotLow;
     }
 
     /** Whether the device meets every constraint now. */
@@ -26,10 +30,12 @@ public final class b_2 {
                 && (!requiresDeviceIdle || context.getSystemService(PowerManager.class).isDeviceIdleMode());
     }
 
-    /** Builder: a = requires charging, b = requires device idle, c = network type. */
+    /** Builder: a = requires charging, b = requires device idle, c = network type; battery and storage needs are read by controllers/ only. */
     public static final class a_2 {
         public boolean a;
         public boolean b;
         public i_2 c = i_2.NOT_REQUIRED;
+        public boolean requiresBatteryNotLow;
+        public boolean requiresStorageNotLow;
     }
 }

@@ -3,5 +3,8 @@ package y1;
 
 public enum i_2 {
     NOT_REQUIRED,
-    CONNECTED
+    CONNECTED,
+    UNMETERED,
+    NOT_ROAMING,
+    METERED
 }

@@ -21,6 +21,6 @@ public final class PolicyViolationRunnable implements Runnable {
         // The null checks run when the task runs, not when it is built.
         StringUtils.checkNotNullParameter(policy, "$policy");
         StringUtils.checkNotNullParameter(violation, "$violation");
-        policy.callback.execute();
+        policy.callback.execute(violation);
     }
 }

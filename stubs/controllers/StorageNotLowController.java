@@ -1,0 +1,23 @@
+/** Stand-in for WorkManager's StorageNotLowController: holds back work that needs storage not low. */
+package controllers;
+
+import android.content.Context;
+
+import executor.TaskExecutor;
+import model.WorkSpec;
+
+public final class StorageNotLowController extends ConstraintController<Boolean> {
+    public StorageNotLowController(Context context, TaskExecutor taskExecutor) {
+        super(Trackers.get(context, taskExecutor).storageNotLow);
+    }
+
+    @Override
+    boolean hasConstraint(WorkSpec workSpec) {
+        return workSpec.constraints.requiresStorageNotLow;
+    }
+
+    @Override
+    public boolean isConstrained(Boolean value) {
+        return !value;
+    }
+}
