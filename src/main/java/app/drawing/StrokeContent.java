@@ -84,7 +84,7 @@ public final class StrokeContent extends BaseStrokeContent {
 					ValueCallbackAnimation newAnimation = new ValueCallbackAnimation(callback, null);
 					this.colorFilterAnimation = newAnimation;
 					newAnimation.addUpdateListener(this);
-					this.layer.addAnimation(this.colorAnimation);
+					this.layer.addAnimation(newAnimation);
 				}
 			}
 		}

@@ -1,0 +1,16 @@
+package app.keyframe;
+
+import java.util.List;
+
+/** Stand-in for Lottie FloatKeyframeAnimation: a number moving straight from one keyframe value to the next. */
+public final class FloatAnimation extends KeyframeAnimation<Float, Float> {
+    public FloatAnimation(List<Keyframe<Float>> keyframes) {
+        super(keyframes);
+    }
+
+    @Override
+    protected Float getValue(Keyframe<Float> keyframe, float keyframeProgress) {
+        float start = keyframe.startValue;
+        return start + (keyframe.end() - start) * keyframeProgress;
+    }
+}
