@@ -4,7 +4,7 @@ import encoders.FieldDescriptor;
 import encoders.ObjectEncoder;
 import encoders.ObjectEncoderContext;
 
-import transport.LogEventDropped;
+import analytics.LogEventDropped;
 
 import protobuf.Protobuf;
 import protobuf.ProtobufTag;
