@@ -1,5 +1,5 @@
-/** Stand-in for Glide's RequestBuilder: loads its model (URL, file path, File, Uri, resource id, Bitmap or
- * Drawable) on a background thread, URLs through HttpURLConnection, decodes it with BitmapFactory, applies
+/** Stand-in for Glide's RequestBuilder: loads its model (URL, file path, File, Uri, resource id, Bitmap,
+ * Drawable or an animation's frame decoder) on a background thread, URLs through HttpURLConnection, decodes it with BitmapFactory, applies
  * the transformation and sets the result on the ImageView on the main thread. A failed load leaves the view
  * as it was, with its placeholder if it had one.
  */
@@ -88,9 +88,32 @@ public class RequestBuilder<T> extends u3.a_2<RequestBuilder<T>> {
         });
     }
 
+    /**
+     * into(target, options): loads the model with the options' transformation and size on the loader
+     * thread, then hands the bitmap to the target on the main thread. A failed load reaches no target.
+     */
+    public <Y extends target.LoadTarget> Y B(Y target, u3.a_2 options) {
+        Object model = this.model;
+        c3.m_2<Bitmap> transformation = options.transformation;
+        int w = options.width, h = options.height;
+        LOADER.execute(() -> {
+            Bitmap bitmap = decode(model);
+            if (bitmap == null) return;
+            Bitmap shown = transformation == null ? bitmap
+                    : transformation.transform(bitmap, w > 0 ? w : bitmap.getWidth(), h > 0 ? h : bitmap.getHeight());
+            MAIN.post(() -> {
+                target.resource = shown;
+                target.onLoaded(shown);
+            });
+        });
+        return target;
+    }
+
     /** Decodes the model to a bitmap, or null when it can't be read. */
     Bitmap decode(Object model) {
         if (model instanceof Bitmap) return (Bitmap) model;
+        // An animation's decoder renders its current frame.
+        if (model instanceof decoder.AnimatedImageDecoder) return ((decoder.AnimatedImageDecoder) model).getNextFrame();
         try {
             if (model instanceof Integer) return BitmapFactory.decodeResource(context.getResources(), (Integer) model);
             try (InputStream in = open(model)) {

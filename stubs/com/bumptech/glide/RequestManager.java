@@ -35,6 +35,14 @@ public class RequestManager {
         return k(Bitmap.class).x_4(B);
     }
 
+    /** clear(target): the target lets go of its resource, and a bitmap goes back to the pool. */
+    public void n(target.LoadTarget target) {
+        Object resource = target.resource;
+        target.resource = null;
+        target.onCleared(null);
+        if (resource instanceof Bitmap) r.r.put((Bitmap) resource);
+    }
+
     /** setRequestOptions(): kept as a copy, so later changes to the given options don't leak in. */
     public void q(u3.h_2 options) {
         defaults = (u3.h_2) options.c_4();

@@ -3,6 +3,7 @@ package app.core;
 import java.io.IOException;
 
 public final class StatusCodeException extends IOException {
+    public int statusCode = -1;
 
     public StatusCodeException() { super(); }
 
@@ -12,6 +13,6 @@ public final class StatusCodeException extends IOException {
      */
     public StatusCodeException(String message, int statusCode, Throwable cause) {
         super(message + ", status code: " + statusCode, cause);
-
+        this.statusCode = statusCode;
     }
 }

@@ -1,0 +1,16 @@
+package app.core;
+
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+
+/**
+ * Something that feeds a cache-key digest (Glide's Key). It is a c3.f, the app's key, so options
+ * and transformations pass as signatures too.
+ */
+public interface Key extends c3.f {
+    /** The charset keys encode their strings in, so equal keys digest to equal bytes. */
+    Charset CHARSET = StandardCharsets.UTF_8;
+
+    void updateDigest(MessageDigest messageDigest);
+}
