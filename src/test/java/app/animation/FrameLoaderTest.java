@@ -86,6 +86,7 @@ public class FrameLoaderTest {
         assertEquals(0, loader.current.index);
         // The first frame went back to the pool once blue replaced it, and red was decoded into it again.
         assertSame(first, loader.current.bitmap);
+        awaitLoaded(loader); // leaves no frame to come in another test
     }
 
     /** Waits for the loader thread's frame to reach the main thread, without moving the clock. */
