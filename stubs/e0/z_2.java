@@ -1,4 +1,4 @@
-/** Stand-in for AndroidX ShareCompat.IntentBuilder (obfuscated name): builds a share intent and its chooser. */
+/** Stand-in for AndroidX ShareCompat.IntentBuilder (obfuscated name): builds a share intent. */
 package e0;
 
 import android.app.Activity;
@@ -25,16 +25,19 @@ public final class z_2 {
         b.putExtra("android.support.v4.app.EXTRA_CALLING_ACTIVITY", component);
     }
 
-    /** setChooserTitle from a string resource. */
+    /** setChooserTitle from a string resource: the title a chooser would show; a() builds none. */
     public z_2 b(int resId) {
         title = activity.getText(resId);
         return this;
     }
 
-    /** createChooserIntent: the share intent (no stream, so no clip data) wrapped in a chooser. */
+    /**
+     * getIntent: the share intent itself (no stream, so no clip data), which a caller may aim at one
+     * app's package before starting it; without a package the system lets the user pick the app.
+     */
     public Intent a() {
         b.removeExtra(Intent.EXTRA_STREAM);
         IntentUtils.sanitize(b);
-        return Intent.createChooser(b, title);
+        return b;
     }
 }

@@ -370,9 +370,9 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
         // The launch action runs only on first creation, never when restoring saved state.
         super.s(savedInstanceState);
         if (savedInstanceState == null) {
-            // These three actions open the request URL in a new tab. A new-tab action with an
+            // NONE and the three new-tab actions open the request URL. Any of them with an
             // empty URL matches none of the branches, so nothing opens.
-            final boolean isNewTab = searchAction == SearchAction.ADD_NEW_TAB || searchAction == SearchAction.ADD_NEW_INCOGNITO || searchAction == SearchAction.BACKGROUND_MODE;
+            final boolean isNewTab = searchAction == SearchAction.NONE || searchAction == SearchAction.ADD_NEW_TAB || searchAction == SearchAction.ADD_NEW_INCOGNITO || searchAction == SearchAction.BACKGROUND_MODE;
             if (!Strings.isEmpty(requestUrl) && isNewTab) {
                 navigator.sendResult(WebViewFragment.newInstance(requestUrl, searchText, true, false), false, null);
             } else if (searchAction == SearchAction.OPEN_SEARCH || searchAction == SearchAction.OPEN_VOICE_SEARCH) {

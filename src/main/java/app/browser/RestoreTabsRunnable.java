@@ -60,7 +60,8 @@ public final class RestoreTabsRunnable implements Runnable {
         // The last stored tab becomes the visible one.
         BrowserTab lastOpenTab = (BrowserTab) Lists.last(pageFragments);
         for (BrowserTab tab : (List<BrowserTab>) pageFragments) {
-          WebHomeFragment fragment = WebHomeFragment.newInstance(tab, tab.fromIncognito, tab.url, tab.title, searchAction);
+          // A restored tab brings back its own pages: its home screen opens no address again.
+          WebHomeFragment fragment = WebHomeFragment.newInstance(tab, tab.fromIncognito, null, tab.title, searchAction);
           transaction.g(R.id.webContainer, fragment, null, 1);
           // Only the last open tab stays visible
           if (!ObjectUtils.areEqual(tab, lastOpenTab)) {

@@ -432,7 +432,7 @@ public class WebViewFragment extends TrackedFragment
         else if (item == 7)
             printPage(false);
         else if (item == R.id.ivMessage)
-            BrowserUtils.shareText(hostActivity, webView.getUrl(),"com.android.mm   s");
+            BrowserUtils.shareText(hostActivity, webView.getUrl(),"com.android.mms");
         else if (item == R.id.ivMail) {
             Context context = hostActivity;
             String content = webView.getUrl();
@@ -557,7 +557,7 @@ public class WebViewFragment extends TrackedFragment
                     getString(isImage ? R.string.download_image : R.string.share_link)
             }, new DialogClickHandler(this, listener, url, isImage));
 
-            LeakHelper.bindDialog(this, dialog.create());
+            LeakHelper.bindDialog(this, dialog.show());
         }
     }
 
@@ -877,6 +877,7 @@ public class WebViewFragment extends TrackedFragment
         public final void onPageCommitVisible(WebView view, String url) {
             WebViewFragment webViewFragment = WebViewFragment.this;
             webViewFragment.webView.setHelper(webViewFragment.webHelper);
+            updateSecurityIcon();
             super.onPageCommitVisible(view, url);
         }
 
@@ -936,6 +937,9 @@ public class WebViewFragment extends TrackedFragment
                 headers.put("DNT", "1");
                 webView.loadUrl(str, headers);
                 return true;
+            } else if (forceHttp) {
+                webView.loadUrl(str);
+                return true;
             } else
                 return super.shouldOverrideUrlLoading(webView, str);
         }
@@ -990,7 +994,7 @@ public class WebViewFragment extends TrackedFragment
                 siteConfig.id = BrowserDatabase.dao().insertSite(siteConfig);
             }
 
-            if (siteConfig.popupBlock) {
+            if (Prefs.getBoolean("POPUP_BLOCK_MODE", true) && siteConfig.popupBlock) {
                 promptShown = true;
                 AppCompatActivity activity = hostActivity;
                 String origin = originUrl;

@@ -18,7 +18,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
   @Override
   public void onClick(DialogInterface dialog, int which) {
     // In mode 0 the target must be a WebOptionsSheet, and ad blocking is turned on. In any other
-    // mode the target must be an SslErrorHandler, and the load continues past the SSL error.
+    // mode the target must be an SslErrorHandler, and the load stops at the SSL error (go back).
     switch (mode) {
       case 0:
       WebOptionsSheet sheet = (WebOptionsSheet) target;
@@ -26,7 +26,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
       sheet.binding.adBlockSwitch.setChecked(true);
       break;
       default:
-      ((SslErrorHandler) target).proceed();
+      ((SslErrorHandler) target).cancel();
       break;
     }
   }

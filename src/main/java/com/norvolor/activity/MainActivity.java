@@ -163,13 +163,17 @@ public class MainActivity extends BaseActivity implements TabController, ChromeC
     }
 
     /**
-     * Back goes to the lock while it is shown, else closes the tab list, else goes to the shown tab's
-     * top page, else to the tab (exit prompt).
+     * Back goes to the lock while it is shown, else leaves a page's full screen, else closes the tab
+     * list, else goes to the shown tab's top page, else to the tab (exit prompt).
      */
     @Override
     public void onBackPressed() {
         p_2 lock = Y().findFragmentByTag(LOCK);
         if (lock != null && ((LockerAuthFragment) lock).onBackPressed()) return;
+        if (customView != null) {
+            hideCustomView();
+            return;
+        }
         if (Y().findFragmentByTag(TAB_LIST) != null) {
             attachView(VisibilityState.VISIBLE, false, true);
             return;

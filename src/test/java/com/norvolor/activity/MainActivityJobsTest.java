@@ -8,14 +8,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.norvolor.R;
 import com.norvolor.StartApp;
@@ -27,9 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.browser.util.Prefs;
@@ -95,6 +103,39 @@ public class MainActivityJobsTest {
         Uri file = Uri.parse("content://media/external/file/7");
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(file));
         assertArrayEquals(new Uri[] {file}, chosen.get());
+    }
+
+    @Test
+    public void linkLongPressMenuOpensTheLinkInANewTab() throws Exception {
+        Activity activity = openPage();
+        String link = "http://127.0.0.1:8080/link";
+        shadowOf(webView(activity)).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, link));
+        // A long press opens the view's context menu (the WebView shadow stubs the press itself).
+        webView(activity).showContextMenu();
+        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(menu.isShowing());
+        ListView items = (ListView) shadowOf(menu).getView();
+        assertEquals(activity.getString(R.string.open_url_in_new_tab), items.getItemAtPosition(0));
+        items.performItemClick(null, 0, 0);
+        StartApp.settle();
+        assertEquals(link, shadowOf(webView(activity)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void sslErrorDialogProceedsOrGoesBack() throws Exception {
+        Activity activity = openPage();
+        List<String> answers = new ArrayList<>();
+        SslErrorHandler handler = new SslErrorHandler() {
+            @Override public void proceed() { answers.add("proceed"); }
+            @Override public void cancel() { answers.add("cancel"); }
+        };
+        for (int button : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE}) {
+            shadowOf(webView(activity)).getWebViewClient().onReceivedSslError(webView(activity), handler, null);
+            StartApp.settle();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+            StartApp.settle();
+        }
+        assertEquals(List.of("proceed", "cancel"), answers);
     }
 
     /** The browser opened on a page (a loopback address; nothing is fetched). */

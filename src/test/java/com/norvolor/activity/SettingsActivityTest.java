@@ -12,7 +12,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
 import android.hardware.biometrics.BiometricPrompt;
+import android.os.Handler;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ListView;
@@ -124,7 +126,7 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void doNotTrackAndPopupSwitchesStartFromTheirDefaultsAndStoreTaps() {
+    public void doNotTrackAndPopupSwitchesStartFromTheirDefaultsAndStoreTaps() throws Exception {
         SettingsActivity settings = open().get();
         assertFalse(settings.binding.swDoNotTrack.isChecked());
         assertTrue(settings.binding.swPopupBlocking.isChecked());
@@ -134,6 +136,16 @@ public class SettingsActivityTest {
         assertTrue(Prefs.getBoolean("DO_NOT_TRACK_MODE", false));
         assertFalse(settings.binding.swPopupBlocking.isChecked());
         assertFalse(Prefs.getBoolean("POPUP_BLOCK_MODE", true));
+
+        // A page's popup now opens in a page of its own, with no prompt first.
+        String url = "http://127.0.0.1:8080/";
+        Activity main = StartApp.launch(new Intent(settings, MainActivity.class).putExtra("url", url));
+        WebView page = (WebView) StartApp.find(main.getWindow().getDecorView(), v -> v instanceof WebView);
+        shadowOf(page).getWebViewClient().onPageStarted(page, url, null);
+        WebView.WebViewTransport transport = page.new WebViewTransport();
+        shadowOf(page).getWebChromeClient().onCreateWindow(page, false, true, new Handler(Looper.getMainLooper()).obtainMessage(0, transport));
+        StartApp.settle();
+        assertTrue(transport.getWebView() != page && transport.getWebView().isShown());
     }
 
     @Test

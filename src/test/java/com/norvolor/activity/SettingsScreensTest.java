@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Checkable;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -112,7 +113,7 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void forceHttpsRowFlipsTheStoredModeAndSettingsShowsItOnReturn() {
+    public void forceHttpsRowFlipsTheStoredModeAndSettingsShowsItOnReturn() throws Exception {
         ForceHttpsActivity screen = openFrom(R.id.llForceHttp, ForceHttpsActivity.class).get();
         assertEquals(settings.getString(R.string.odd), settings.binding.tvHttpsStatus.getText().toString());
         Checkable sw = screen.findViewById(R.id.swForceHttp);
@@ -123,6 +124,12 @@ public class SettingsScreensTest {
         SettingsActivityTest.clickUp(screen);
         returnFrom(screen);
         assertEquals(settings.getString(R.string.on), settings.binding.tvHttpsStatus.getText().toString());
+
+        // A page's http link now loads as https.
+        Activity main = StartApp.launch(new Intent(settings, MainActivity.class).putExtra("url", "http://127.0.0.1:8080/"));
+        WebView page = (WebView) StartApp.find(main.getWindow().getDecorView(), v -> v instanceof WebView);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://127.0.0.1:8080/next"));
+        assertEquals("https://127.0.0.1:8080/next", shadowOf(page).getLastLoadedUrl());
     }
 
     /** The engines are the native library's, listed until it has no more. */
