@@ -1,0 +1,8 @@
+/** Stand-in for the checked failure an AsyncFunction may throw: the input could not be turned into a result. */
+package app.mediation;
+
+public class DecodeException extends Exception {
+    public DecodeException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

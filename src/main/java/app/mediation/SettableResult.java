@@ -1,0 +1,78 @@
+/**
+ * Stand-in for Guava's AbstractFuture/SettableFuture, on a CompletableFuture: completed by set, by h
+ * (setException) or by m (setFuture, taking another future's outcome).
+ */
+package app.mediation;
+
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+public class SettableResult implements cw1 {
+    private final CompletableFuture<Object> outcome = new CompletableFuture<>();
+
+    /** Completes with value; false when already done. */
+    public boolean set(Object value) {
+        return outcome.complete(value);
+    }
+
+    /** setException */
+    public boolean h(Throwable error) {
+        return outcome.completeExceptionally(error);
+    }
+
+    /** setFuture: completes like other once other is done. */
+    public void m(cw1 other) {
+        other.addListener(() -> {
+            try {
+                set(other.get());
+            } catch (ExecutionException e) {
+                h(e.getCause());
+            } catch (Throwable e) {
+                // Cancelled or interrupted: this one ends the same way.
+                if (other.isCancelled()) {
+                    cancel(false);
+                } else {
+                    h(e);
+                }
+            }
+        }, Runnable::run);
+    }
+
+    @Override
+    public void addListener(Runnable listener, Executor executor) {
+        outcome.whenComplete((value, error) -> executor.execute(listener));
+    }
+
+    @Override
+    public boolean cancel(boolean mayInterruptIfRunning) {
+        return outcome.cancel(mayInterruptIfRunning);
+    }
+
+    @Override
+    public boolean isCancelled() {
+        return outcome.isCancelled();
+    }
+
+    @Override
+    public boolean isDone() {
+        return outcome.isDone();
+    }
+
+    @Override
+    public Object get() throws InterruptedException, ExecutionException {
+        return outcome.get();
+    }
+
+    @Override
+    public Object get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
+        return outcome.get(timeout, unit);
+    }
+
+    @Override
+    public String toString() {
+        return super.toString() + (isDone() ? "[done]" : "[pending]");
+    }
+}

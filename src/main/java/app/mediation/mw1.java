@@ -1,0 +1,30 @@
+/**
+ * Stand-in for Guava's TimeoutFuture: completes like its delegate y, or fails with lw1 and cancels the
+ * delegate when the timer z fires first. The firing is TaskRunner kind 6.
+ */
+package app.mediation;
+
+import java.util.concurrent.Delayed;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import app.core2.TaskRunner;
+
+public final class mw1 extends SettableResult {
+    public cw1 y;
+    public Delayed z;
+
+    private mw1(cw1 delegate) {
+        this.y = delegate;
+    }
+
+    /** delegate's outcome, or a timeout after time in unit on scheduler. */
+    public static mw1 create(cw1 delegate, long time, TimeUnit unit, ScheduledExecutorService scheduler) {
+        mw1 result = new mw1(delegate);
+        // One runner for both: whichever runs first clears its target, so the other does nothing.
+        TaskRunner fire = new TaskRunner(result, 6);
+        result.z = scheduler.schedule(fire, time, unit);
+        delegate.addListener(fire, Runnable::run);
+        return result;
+    }
+}

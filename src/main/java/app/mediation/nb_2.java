@@ -1,0 +1,13 @@
+/** Stand-in for a Mobile Ads internal (obfuscated) that rechecks its state, e(), when the screen turns on or off. */
+package app.mediation;
+
+import android.os.Handler;
+
+import app.core2.HandlerHolder;
+
+public abstract class nb_2 {
+    /** The main-thread handler, shared with the rest of the client. */
+    public static final Handler D = HandlerHolder.handler;
+
+    public abstract void e();
+}

@@ -1,0 +1,10 @@
+/** Stand-in for an ExoPlayer merged listener event (obfuscated, kind-chosen) that an analytics collector sends; 1 is "player released". */
+package app.mediation;
+
+public final class qe2 {
+    public final int kind;
+
+    public qe2(int kind) {
+        this.kind = kind;
+    }
+}
