@@ -70,9 +70,4 @@ public class SettableResult implements cw1 {
     public Object get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
         return outcome.get(timeout, unit);
     }
-
-    @Override
-    public String toString() {
-        return super.toString() + (isDone() ? "[done]" : "[pending]");
-    }
 }
