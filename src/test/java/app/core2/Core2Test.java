@@ -3,6 +3,7 @@ package app.core2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import app.mediation.mw1;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -33,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The ads utilities: safe parcel, screen receivers, task runner and platform hooks. */
+/** The ads utilities of app/core2. */
 @RunWith(RobolectricTestRunner.class)
 public class Core2Test {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -110,7 +112,8 @@ public class Core2Test {
                 assertTrue(e.getCause().getMessage().startsWith("Timed out"));
                 assertTrue(e.getCause().getMessage().endsWith(": " + late));
             }
-            assertTrue(late.isCancelled());
+            // Cancelled on the timer's thread, just after the timeout.
+            assertThrows(CancellationException.class, () -> late.get(5, TimeUnit.SECONDS));
         } finally {
             timer.shutdownNow();
         }

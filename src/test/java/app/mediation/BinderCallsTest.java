@@ -38,12 +38,12 @@ public class BinderCallsTest {
                 data.enforceInterface(MAPPER);
                 codes.add(code);
                 if (code == 10) {
-                    reply.writeException(new IllegalStateException("no store"));
+                    reply.writeException(new IllegalStateException("gone"));
                     return true;
                 }
                 reply.writeNoException();
                 if (code == 2) {
-                    reply.writeString("Fresh coffee");
+                    reply.writeString("Coffee");
                 } else if (code == 8) {
                     reply.writeDouble(4.5);
                 } else if (code == 14) {
@@ -61,7 +61,7 @@ public class BinderCallsTest {
         };
         UnifiedNativeAdMapperProxy mapper = new UnifiedNativeAdMapperProxy(remote);
 
-        assertEquals("Fresh coffee", mapper.getHeadline());
+        assertEquals("Coffee", mapper.getHeadline());
         assertEquals(4.5, mapper.getStarRating(), 0);
         assertSame(cover, mapper.getCoverImageWrapper().asBinder());
         assertTrue(mapper.getExtras().isEmpty());
@@ -72,7 +72,7 @@ public class BinderCallsTest {
             mapper.getStore();
             fail();
         } catch (IllegalStateException e) {
-            assertEquals("no store", e.getMessage());
+            assertEquals("gone", e.getMessage());
         }
         assertEquals(List.of(2, 8, 14, 16, 17, 20, 10), codes);
     }

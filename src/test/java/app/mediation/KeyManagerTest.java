@@ -28,8 +28,7 @@ public class KeyManagerTest {
         byte[] wire = {0x08, 0x07, 0x2A, 0x02, 0x01, 0x02};
         XChaChaKeyFormat format = (XChaChaKeyFormat) manager.parseKey(ByteBlock.copyFrom(wire, 0, wire.length));
         assertEquals(7, format.version);
-        byte[] cut = {0x08};
-        assertThrows(IllegalArgumentException.class, () -> manager.parseKey(ByteBlock.copyFrom(cut, 0, 1)));
+        assertThrows(IllegalArgumentException.class, () -> manager.parseKey(ByteBlock.copyFrom(wire, 0, 1)));
 
         Map templates = manager.keyTemplates();
         assertEquals(1, ((KeyFormatTemplate) templates.get("XCHACHA20_POLY1305")).outputPrefixType);

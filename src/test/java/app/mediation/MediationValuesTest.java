@@ -21,10 +21,10 @@ public class MediationValuesTest {
     public void adResponseStreamBecomesACompletedFuture() throws Exception {
         Object config = new Object();
         ResultFuture future = new StreamResourceDecoder(new DecoderContext(config))
-                .decode(new ByteArrayInputStream("{\"ad_networks\":[]}".getBytes(StandardCharsets.UTF_8)));
+                .decode(new ByteArrayInputStream("{}".getBytes(StandardCharsets.UTF_8)));
         assertTrue(future.isDone());
         ParsedResponse response = (ParsedResponse) future.get();
-        assertEquals("{\"ad_networks\":[]}", response.body);
+        assertEquals("{}", response.body);
         assertSame(config, response.source.config);
         assertEquals(6, response.source.kind);
     }
@@ -41,12 +41,12 @@ public class MediationValuesTest {
     @Test
     public void parcelRecordIsWrittenAndReadBack() {
         Parcel parcel = Parcel.obtain();
-        new ParcelRecord("interstitial", 3).writeToParcel(parcel, 0);
+        new ParcelRecord("video", 3).writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         ParcelCreator creator = new ParcelCreator();
         ParcelRecord record = (ParcelRecord) creator.createFromParcel(parcel);
         parcel.recycle();
-        assertEquals("interstitial", record.value);
+        assertEquals("video", record.value);
         assertEquals(3, record.count);
         assertNull(creator.newArray(2)[1]);
     }
