@@ -1,12 +1,12 @@
 /**
  * Stand-in for two classes R8 merged under one obfuscated name: Guava's Futures (static r =
- * immediateFuture) and an image-decoding options object that is built with new f().
+ * immediateFuture), and Glide's FileService, which the decode context only keeps (new f()).
  */
 package com.bumptech.glide;
 
 import app.mediation.SettableResult;
 
-public final class f {
+public class f {
     /** A future already completed with value. */
     public static SettableResult r(Object value) {
         SettableResult future = new SettableResult();
