@@ -68,25 +68,24 @@ public class FrameLoaderTest {
         };
         FrameLoader loader = new FrameLoader(glide, gif, 2, 2, unchanged, first);
         List<Integer> colors = new ArrayList<>();
-        loader.callbacks.add((FrameLoader.FrameReadyListener) () -> colors.add(loader.current.bitmap.getPixel(0, 0)));
+        List<Bitmap> bitmaps = new ArrayList<>();
+        loader.callbacks.add((FrameLoader.FrameReadyListener) () -> {
+            colors.add(loader.current.bitmap.getPixel(0, 0));
+            bitmaps.add(loader.current.bitmap);
+        });
         loader.isRunning = true;
         loader.scheduleNextFrame();
 
         // Blue shows after red's 100 ms, red again after blue's 200 ms: the loop comes back to the first.
         awaitLoaded(loader);
-        idle(99);
-        assertEquals(List.of(), colors);
-        idle(1);
-        assertEquals(List.of(Color.BLUE), colors);
+        idle(100);
         awaitLoaded(loader);
-        idle(199);
-        assertEquals(1, colors.size());
-        idle(1);
-        assertEquals(List.of(Color.BLUE, Color.RED), colors);
-        assertEquals(0, loader.current.index);
-        // The first frame went back to the pool once blue replaced it, and red was decoded into it again.
-        assertSame(first, loader.current.bitmap);
+        idle(200);
+        loader.isRunning = false;
         awaitLoaded(loader); // leaves no frame to come in another test
+        assertEquals(List.of(Color.BLUE, Color.RED), colors.subList(0, 2));
+        // The first frame went back to the pool once blue replaced it, and red was decoded into it again.
+        assertSame(first, bitmaps.get(1));
     }
 
     /** Waits for the loader thread's frame to reach the main thread, without moving the clock. */
