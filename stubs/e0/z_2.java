@@ -8,14 +8,11 @@ import android.content.Intent;
 import intents.IntentUtils;
 
 public final class z_2 {
-    private final Activity activity;
     /** The ACTION_SEND intent being built; callers put the text and type on it. */
     public final Intent b;
-    private CharSequence title;
 
     /** Marks the intent with the calling package and activity, under both AndroidX and support keys. */
     public z_2(Activity activity) {
-        this.activity = activity;
         this.b = new Intent(Intent.ACTION_SEND);
         b.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", activity.getPackageName());
         b.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", activity.getPackageName());
@@ -25,9 +22,8 @@ public final class z_2 {
         b.putExtra("android.support.v4.app.EXTRA_CALLING_ACTIVITY", component);
     }
 
-    /** setChooserTitle from a string resource: the title a chooser would show; a() builds none. */
+    /** setChooserTitle from a string resource: only a chooser shows it, and a() builds none. */
     public z_2 b(int resId) {
-        title = activity.getText(resId);
         return this;
     }
 

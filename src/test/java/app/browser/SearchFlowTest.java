@@ -20,12 +20,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.browser.data.SearchHistoryItem;
+import app.browser.util.Prefs;
 
 import com.norvolor.R;
 import com.norvolor.StartApp;
 import com.norvolor.activity.MainActivity;
 import com.norvolor.database.BrowserDatabase;
-import app.browser.util.Prefs;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;

@@ -25,8 +25,6 @@ import com.norvolor.R;
 import com.norvolor.StartApp;
 import com.norvolor.activity.MainActivity;
 import com.norvolor.database.BrowserDatabase;
-import app.browser.util.Prefs;
-import app.model.SearchAction;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +38,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import app.browser.util.Prefs;
+import app.model.SearchAction;
 
 /** The tab list (new, private, close, close all) and moving back inside a tab up to the exit prompt. */
 @RunWith(RobolectricTestRunner.class)

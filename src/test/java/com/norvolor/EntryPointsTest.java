@@ -41,9 +41,9 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import app.browser.WebViewFragment;
+import app.browser.util.Prefs;
 import app.tab.BrowserTab;
 import app.tab.BrowserTabChild;
-import app.browser.util.Prefs;
 
 /** How the browser is opened from outside: a shared link, the widget, saved tabs, a finished download. */
 @RunWith(RobolectricTestRunner.class)
