@@ -1,6 +1,5 @@
-/** Stand-in for the Play services flags Supplier: gives the current value of something. */
+/** Stand-in for the Play services flags Supplier: the JDK's Supplier under this name. */
 package flags;
 
-public interface Holder {
-    Object get();
+public interface Holder extends java.util.function.Supplier<Object> {
 }

@@ -1,6 +1,5 @@
-/** Stand-in for Gson's ObjectConstructor: makes a new empty instance for the deserialiser to fill. */
+/** Stand-in for Gson's ObjectConstructor under this name: the served interface itself. */
 package format;
 
-public interface Formattable {
-    Object construct();
+public interface Formattable extends com.google.gson.internal.ObjectConstructor<Object> {
 }

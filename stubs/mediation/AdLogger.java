@@ -9,4 +9,8 @@ public class AdLogger {
     public static void error(String message, Throwable error) {
         Log.e(TAG, message, error);
     }
+
+    public static void debug(String message) {
+        Log.d(TAG, message);
+    }
 }

@@ -5,18 +5,15 @@ public class Value {
     public static final Value TRUE = new Value(Boolean.TRUE);
     public static final Value FALSE = new Value(Boolean.FALSE);
 
-    /** The literal: a String, Double, Boolean, or null for undefined. */
+    /** The literal, or null for undefined. */
     public final Object data;
 
     public Value(Object data) {
         this.data = data;
     }
 
-    /** The script's string form: a whole number prints without ".0", as in JavaScript. */
+    /** The script's string form. */
     public String asString() {
-        if (data instanceof Double && (Double) data == Math.rint((Double) data) && !((Double) data).isInfinite()) {
-            return Long.toString(((Double) data).longValue());
-        }
         return data == null ? "undefined" : data.toString();
     }
 }

@@ -4,18 +4,10 @@ package app.mediation;
 import flags.Registry;
 
 public enum DebugFlags {
-    VERBOSE("gads:verbose_logging", Boolean.FALSE);
+    VERBOSE;
 
-    private final String name;
-    private final Object defaultValue;
-
-    DebugFlags(String name, Object defaultValue) {
-        this.name = name;
-        this.defaultValue = defaultValue;
-    }
-
-    /** The value set in flags.Registry.DEFAULT under this flag's name, or its default. */
+    /** "gads:verbose_logging" as set in flags.Registry.DEFAULT; off unless set there. */
     public Object value() {
-        return Registry.DEFAULT.getOrDefault(name, defaultValue);
+        return Registry.DEFAULT.getOrDefault("gads:verbose_logging", Boolean.FALSE);
     }
 }

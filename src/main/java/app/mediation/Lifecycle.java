@@ -1,6 +1,5 @@
-/** Stand-in for a library consumer interface (accept one value) that CompatUtils implements. */
+/** Stand-in for RxJava's Consumer under the name CompatUtils implements: the served interface itself. */
 package app.mediation;
 
-public interface Lifecycle {
-    void accept(Object object);
+public interface Lifecycle extends io.reactivex.rxjava3.functions.Consumer<Object> {
 }

@@ -1,10 +1,5 @@
-/** Stand-in for the Mobile Ads SDK's client logger: writes to the Android log under the "Ads" tag. */
+/** Stand-in for the Mobile Ads SDK's client logger under a second name: mediation.AdLogger. */
 package app.mediation;
 
-import android.util.Log;
-
-public final class Logger2 {
-    public static void debug(String message) {
-        Log.d("Ads", message);
-    }
+public final class Logger2 extends mediation.AdLogger {
 }

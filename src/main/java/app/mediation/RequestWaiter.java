@@ -8,9 +8,9 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
 /**
- * The request starts on construction and its answer lands in queue for the caller to wait on. There
- * is no ad-signals service here, so the request thread answers with an empty response (nothing
- * fetched), as the SDK does when the service cannot be reached: no ad data, and the caller runs on.
+ * The answer lands in queue for the caller to wait on. There is no ad-signals service here, so the
+ * answer is an empty response (nothing fetched), as when the service cannot be reached: no ad data,
+ * and the caller runs on.
  */
 public final class RequestWaiter {
     public final BlockingQueue<FetchResponse> queue = new LinkedBlockingQueue<>();
@@ -19,7 +19,7 @@ public final class RequestWaiter {
 
     public RequestWaiter(Context context, int requestType, String first, String second, NetworkState state) {
         this.requestType = requestType;
-        new Thread(() -> queue.offer(new FetchResponse()), "RequestWaiter").start();
+        queue.offer(new FetchResponse());
     }
 
     /** Logs an event of the request (2009 interrupted, 3004 finished) with the time since startTime. */

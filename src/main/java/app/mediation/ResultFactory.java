@@ -2,10 +2,7 @@
 package app.mediation;
 
 public final class ResultFactory {
-    /** Which of the merged lambdas this instance is. */
-    public final int kind;
-
+    /** kind is the tag of R8's merged class, not used. */
     public ResultFactory(int kind) {
-        this.kind = kind;
     }
 }

@@ -1,25 +1,8 @@
-/** Stand-in for a merged library executor lambda: runs tasks one at a time on its own thread. */
+/** Stand-in for a merged library executor lambda; CompatUtils only builds one and nothing runs on it. */
 package app.mediation;
 
-import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-
-public final class SingleThreadExecutor implements Executor {
-    /** Which of the merged lambdas this instance is. */
-    public final int kind;
-    private ExecutorService thread;
-
+public final class SingleThreadExecutor {
+    /** kind is the tag of R8's merged class, not used. */
     public SingleThreadExecutor(int kind) {
-        this.kind = kind;
-    }
-
-    /** The thread starts on the first task, so building the executor (as CompatUtils' set-up does) costs nothing. */
-    @Override
-    public synchronized void execute(Runnable task) {
-        if (thread == null) {
-            thread = Executors.newSingleThreadExecutor();
-        }
-        thread.execute(task);
     }
 }
