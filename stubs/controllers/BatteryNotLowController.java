@@ -4,20 +4,10 @@ package controllers;
 import android.content.Context;
 
 import executor.TaskExecutor;
-import model.WorkSpec;
 
 public final class BatteryNotLowController extends ConstraintController<Boolean> {
     public BatteryNotLowController(Context context, TaskExecutor taskExecutor) {
-        super(Trackers.get(context, taskExecutor).batteryNotLow);
-    }
-
-    @Override
-    boolean hasConstraint(WorkSpec workSpec) {
-        return workSpec.constraints.requiresBatteryNotLow;
-    }
-
-    @Override
-    public boolean isConstrained(Boolean value) {
-        return !value;
+        super(Trackers.get(context, taskExecutor).batteryNotLow,
+                needs -> needs.requiresBatteryNotLow, notLow -> !notLow);
     }
 }

@@ -3,34 +3,40 @@ package controllers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import model.WorkSpec;
+import y1.b_2;
 
 /**
  * Listens to its tracker only while some work spec needs the constraint; the tracker hands each new
- * value to {@link #onConstraintChanged}.
+ * value to {@link #onConstraintChanged}. Each subclass names its tracker, which constraints need it
+ * and which values hold work back.
  */
 public abstract class ConstraintController<T> {
     public Callback callback;
     public T currentValue;
     public final List<String> matchingWorkSpecIds = new ArrayList<>();
     public final ConstraintTracker<T> tracker;
+    private final Predicate<b_2> needs;
+    private final Predicate<T> holdsBack;
 
-    protected ConstraintController(ConstraintTracker<T> tracker) {
+    ConstraintController(ConstraintTracker<T> tracker, Predicate<b_2> needs, Predicate<T> holdsBack) {
         this.tracker = tracker;
+        this.needs = needs;
+        this.holdsBack = holdsBack;
     }
 
-    /** Whether the work spec needs this constraint. */
-    abstract boolean hasConstraint(WorkSpec workSpec);
-
     /** Whether the value holds work back. */
-    public abstract boolean isConstrained(T value);
+    public boolean isConstrained(T value) {
+        return holdsBack.test(value);
+    }
 
     /** Takes the ids of the specs that need the constraint, and listens to the tracker while there are any. */
     public void replace(Iterable<WorkSpec> workSpecs) {
         matchingWorkSpecIds.clear();
         for (WorkSpec workSpec : workSpecs) {
-            if (hasConstraint(workSpec)) {
+            if (needs.test(workSpec.constraints)) {
                 matchingWorkSpecIds.add(workSpec.id);
             }
         }
@@ -39,32 +45,20 @@ public abstract class ConstraintController<T> {
         } else {
             tracker.addListener(this);
         }
-        updateCallback(callback, currentValue);
     }
 
-    /** Tells the callback whether the matching specs are held back; no value yet counts as held back. */
+    /**
+     * Would report met or unmet constraints to the callback; the first commit's only callback,
+     * WorkConstraintsTracker, takes no reports (callers ask its isEligible), so nothing is handed on.
+     */
     public void updateCallback(Callback callback, T value) {
-        if (matchingWorkSpecIds.isEmpty() || callback == null) {
-            return;
-        }
-        if (value == null || isConstrained(value)) {
-            callback.onConstraintNotMet(matchingWorkSpecIds);
-        } else {
-            callback.onConstraintMet(matchingWorkSpecIds);
-        }
     }
 
     void onConstraintChanged(T value) {
         currentValue = value;
-        updateCallback(callback, value);
     }
 
-    /** OnConstraintUpdatedCallback; defaults do nothing, as the first commit's tracker overrides neither. */
+    /** OnConstraintUpdatedCallback, with none of the reports, which nobody receives. */
     public interface Callback {
-        default void onConstraintMet(List<String> workSpecIds) {
-        }
-
-        default void onConstraintNotMet(List<String> workSpecIds) {
-        }
     }
 }

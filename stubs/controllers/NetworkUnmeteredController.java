@@ -4,21 +4,11 @@ package controllers;
 import android.content.Context;
 
 import executor.TaskExecutor;
-import model.WorkSpec;
 import y1.i_2;
 
 public final class NetworkUnmeteredController extends ConstraintController<NetworkStateTracker.State> {
     public NetworkUnmeteredController(Context context, TaskExecutor taskExecutor) {
-        super(Trackers.get(context, taskExecutor).network);
-    }
-
-    @Override
-    boolean hasConstraint(WorkSpec workSpec) {
-        return workSpec.constraints.networkType == i_2.UNMETERED;
-    }
-
-    @Override
-    public boolean isConstrained(NetworkStateTracker.State value) {
-        return !value.isConnected() || value.isMetered();
+        super(Trackers.get(context, taskExecutor).network,
+                needs -> needs.networkType == i_2.UNMETERED, state -> !state.isConnected() || state.isMetered());
     }
 }

@@ -4,20 +4,10 @@ package controllers;
 import android.content.Context;
 
 import executor.TaskExecutor;
-import model.WorkSpec;
 
 public final class StorageNotLowController extends ConstraintController<Boolean> {
     public StorageNotLowController(Context context, TaskExecutor taskExecutor) {
-        super(Trackers.get(context, taskExecutor).storageNotLow);
-    }
-
-    @Override
-    boolean hasConstraint(WorkSpec workSpec) {
-        return workSpec.constraints.requiresStorageNotLow;
-    }
-
-    @Override
-    public boolean isConstrained(Boolean value) {
-        return !value;
+        super(Trackers.get(context, taskExecutor).storageNotLow,
+                needs -> needs.requiresStorageNotLow, notLow -> !notLow);
     }
 }
