@@ -10,9 +10,6 @@ public abstract class LoadTarget<T> {
     /** The resource last handed to onLoaded and not yet cleared (Glide's request). */
     public Object resource;
 
-    public LoadTarget() {
-    }
-
     /** onResourceReady(resource) */
     public abstract void onLoaded(Object resource);
 

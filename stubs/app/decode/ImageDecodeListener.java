@@ -13,12 +13,10 @@ import app.core.Options;
 public final class ImageDecodeListener implements ImageDecoder.OnHeaderDecodedListener {
     final int width;
     final int height;
-    final Options options;
 
     public ImageDecodeListener(int width, int height, Options options) {
         this.width = width;
         this.height = height;
-        this.options = options;
     }
 
     @Override

@@ -1,13 +1,13 @@
+/**
+ * Stand-in for Lottie ShapeStroke.LineJoinType.toPaintJoin on the unboxed enum (ordinal plus one):
+ * MITER, ROUND and BEVEL in that order.
+ */
 package app.joins;
 
 import android.graphics.Paint;
 
 import app.ordinals.Ordinals;
 
-/**
- * Stand-in for Lottie ShapeStroke.LineJoinType.toPaintJoin on the unboxed enum (ordinal plus one):
- * MITER, ROUND and BEVEL in that order.
- */
 public final class JoinTypes {
     private JoinTypes() {}
 

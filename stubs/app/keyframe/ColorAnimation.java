@@ -1,10 +1,10 @@
+/** Stand-in for Lottie ColorKeyframeAnimation: an ARGB colour blended between keyframes. */
 package app.keyframe;
 
 import android.animation.ArgbEvaluator;
 
 import java.util.List;
 
-/** Stand-in for Lottie ColorKeyframeAnimation: an ARGB colour blended between keyframes. */
 public final class ColorAnimation extends KeyframeAnimation<Integer, Integer> {
     private static final ArgbEvaluator EVALUATOR = new ArgbEvaluator();
 

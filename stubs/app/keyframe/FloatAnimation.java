@@ -1,8 +1,8 @@
+/** Stand-in for Lottie FloatKeyframeAnimation: a number moving straight from one keyframe value to the next. */
 package app.keyframe;
 
 import java.util.List;
 
-/** Stand-in for Lottie FloatKeyframeAnimation: a number moving straight from one keyframe value to the next. */
 public final class FloatAnimation extends KeyframeAnimation<Float, Float> {
     public FloatAnimation(List<Keyframe<Float>> keyframes) {
         super(keyframes);

@@ -1,10 +1,10 @@
-package app.keyframe;
-
 /**
  * Stand-in for Lottie Keyframe: one span of an animated value, from startValue at startProgress to
  * endValue at endProgress (progress runs 0..1 over the whole animation). A null endValue holds
  * startValue for the whole span.
  */
+package app.keyframe;
+
 public final class Keyframe<T> {
     public final T startValue;
     public final T endValue;

@@ -1,3 +1,8 @@
+/**
+ * Stand-in for Lottie BaseKeyframeAnimation: turns a list of keyframes of K into a value of A at the
+ * progress its layer sets, and tells its listeners each time that progress (or the value callback
+ * that overrides it) changes.
+ */
 package app.keyframe;
 
 import java.util.ArrayList;
@@ -5,11 +10,6 @@ import java.util.List;
 
 import app.value.ValueCallback;
 
-/**
- * Stand-in for Lottie BaseKeyframeAnimation: turns a list of keyframes of K into a value of A at the
- * progress its layer sets, and tells its listeners each time that progress (or the value callback
- * that overrides it) changes.
- */
 public abstract class KeyframeAnimation<K, A> {
     /** Hears that an animation's value may have changed. */
     public interface UpdateListener {

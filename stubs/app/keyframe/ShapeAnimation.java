@@ -1,3 +1,7 @@
+/**
+ * Stand-in for Lottie ShapeKeyframeAnimation: blends the keyframed shape outlines, lets each
+ * modifier rewrite the result, and gives it as a Path.
+ */
 package app.keyframe;
 
 import android.graphics.Path;
@@ -7,10 +11,6 @@ import java.util.List;
 import app.drawing.PathModifier;
 import app.model.ShapeData;
 
-/**
- * Stand-in for Lottie ShapeKeyframeAnimation: blends the keyframed shape outlines, lets each
- * modifier rewrite the result, and gives it as a Path.
- */
 public final class ShapeAnimation extends KeyframeAnimation<ShapeData, Path> {
     /** The shape's modifiers in order, set by PathContent; null when it has none. */
     public List<PathModifier> modifiers;

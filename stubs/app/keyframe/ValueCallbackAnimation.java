@@ -1,13 +1,13 @@
+/**
+ * Stand-in for Lottie ValueCallbackKeyframeAnimation: a value with no keyframes, taken from a value
+ * callback, or the given default while the callback is cleared.
+ */
 package app.keyframe;
 
 import java.util.Collections;
 
 import app.value.ValueCallback;
 
-/**
- * Stand-in for Lottie ValueCallbackKeyframeAnimation: a value with no keyframes, taken from a value
- * callback, or the given default while the callback is cleared.
- */
 public final class ValueCallbackAnimation<K, A> extends KeyframeAnimation<K, A> {
     private final A defaultValue;
 

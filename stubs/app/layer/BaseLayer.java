@@ -1,3 +1,7 @@
+/**
+ * Stand-in for Lottie BaseLayer: holds the keyframe animations of the contents drawn on it and moves
+ * them all to the layer's progress.
+ */
 package app.layer;
 
 import java.util.ArrayList;
@@ -5,16 +9,11 @@ import java.util.List;
 
 import app.keyframe.KeyframeAnimation;
 
-/**
- * Stand-in for Lottie BaseLayer: holds the keyframe animations of the contents drawn on it and moves
- * them all to the layer's progress.
- */
 public class BaseLayer {
     private final List<KeyframeAnimation<?, ?>> animations = new ArrayList<>();
 
     public void addAnimation(KeyframeAnimation<?, ?> animation) {
-        if (animation != null)
-            animations.add(animation);
+        animations.add(animation);
     }
 
     public void removeAnimation(KeyframeAnimation<?, ?> animation) {

@@ -5,15 +5,13 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
-import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 
 /**
  * Shows an animation that a FrameLoader plays (Glide's GifDrawable): it draws the loader's current
- * frame, the first frame until one is decoded, and redraws when the loader has the next one.
+ * frame, the first frame until one is decoded.
  */
-public final class AnimatedFrameDrawable extends Drawable
-        implements Animatable, FrameLoader.FrameReadyListener {
+public final class AnimatedFrameDrawable extends Drawable {
     public final FrameLoader frameLoader;
     final Bitmap firstFrame;
     final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
@@ -29,44 +27,10 @@ public final class AnimatedFrameDrawable extends Drawable
     }
 
     @Override
-    public void start() {
-        if (frameLoader.isRunning) return;
-        frameLoader.callbacks.add(this);
-        frameLoader.isRunning = true;
-        frameLoader.scheduleNextFrame();
-    }
-
-    @Override
-    public void stop() {
-        frameLoader.callbacks.remove(this);
-        frameLoader.isRunning = false;
-    }
-
-    @Override
-    public boolean isRunning() {
-        return frameLoader.isRunning;
-    }
-
-    @Override
-    public void onFrameReady() {
-        invalidateSelf();
-    }
-
-    @Override
     public void draw(Canvas canvas) {
         FrameLoader.FrameTarget current = frameLoader.current;
         Bitmap frame = current != null && current.bitmap != null ? current.bitmap : frameLoader.firstFrameBitmap;
         if (frame != null) canvas.drawBitmap(frame, null, getBounds(), paint);
-    }
-
-    @Override
-    public int getIntrinsicWidth() {
-        return frameLoader.frameWidth;
-    }
-
-    @Override
-    public int getIntrinsicHeight() {
-        return frameLoader.frameHeight;
     }
 
     @Override
