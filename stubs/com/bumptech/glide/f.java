@@ -4,12 +4,12 @@
  */
 package com.bumptech.glide;
 
-import app.mediation.SettableResult;
+import app.mediation.cw1;
 
 public class f {
     /** A future already completed with value. */
-    public static SettableResult r(Object value) {
-        SettableResult future = new SettableResult();
+    public static cw1 r(Object value) {
+        cw1 future = new cw1();
         future.set(value);
         return future;
     }

@@ -1,21 +1,17 @@
-/** Stand-in for a Mobile Ads merged runnable (obfuscated, kind-chosen): kind 4 runs a yw0's work once it is on yw0's executor. */
+/** Stand-in for a Mobile Ads merged runnable (obfuscated, kind-chosen): the code uses only kind 4, which runs a yw0's work once it is on yw0's executor. */
 package app.core2;
 
 import app.mediation.yw0;
 
 public final class ExecutorTask implements Runnable {
-    public final Object target;
-    public final int kind;
+    private final yw0 task;
 
     public ExecutorTask(Object target, int kind) {
-        this.target = target;
-        this.kind = kind;
+        this.task = (yw0) target;
     }
 
     @Override
     public void run() {
-        if (kind == 4) {
-            ((yw0) target).run();
-        }
+        task.run();
     }
 }

@@ -20,10 +20,6 @@ public final class ByteBlock {
         return bytes.length;
     }
 
-    public byte byteAt(int index) {
-        return bytes[index];
-    }
-
     public byte[] toByteArray() {
         return bytes.clone();
     }

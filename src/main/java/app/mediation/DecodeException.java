@@ -2,7 +2,4 @@
 package app.mediation;
 
 public class DecodeException extends Exception {
-    public DecodeException(String message, Throwable cause) {
-        super(message, cause);
-    }
 }

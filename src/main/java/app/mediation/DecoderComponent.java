@@ -1,8 +1,5 @@
-/** Stand-in for the Tink primitive DecoderFactory wraps: decrypts what one of a keyset's keys encrypted. */
+/** Stand-in for the Tink primitive DecoderFactory wraps; the code only names its class. */
 package app.mediation;
 
-import java.security.GeneralSecurityException;
-
 public interface DecoderComponent {
-    byte[] decode(byte[] data, byte[] context) throws GeneralSecurityException;
 }

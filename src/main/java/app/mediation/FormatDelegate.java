@@ -1,11 +1,5 @@
-/** Stand-in for ExoPlayer's Format: what an AVI stream-format chunk says about its stream. */
+/** Stand-in for ExoPlayer's Format: what an AVI stream-format chunk says about its stream; the code only keeps it. */
 package app.mediation;
 
 public final class FormatDelegate {
-    /** The stream's MIME type, e.g. "video/avc". */
-    public final String sampleMimeType;
-
-    public FormatDelegate(String sampleMimeType) {
-        this.sampleMimeType = sampleMimeType;
-    }
 }

@@ -4,11 +4,8 @@ package app.mediation;
 import java.util.Map;
 
 public abstract class KeyManagerBase {
-    /** The class of the key-format message createKey takes. */
-    public final Class formatClass;
-
+    /** formatClass is the class of the key-format message createKey takes; nothing asks for it. */
     protected KeyManagerBase(Class formatClass) {
-        this.formatClass = formatClass;
     }
 
     /** Checks a key format before a key is made from it. */

@@ -1,11 +1,10 @@
-/** Stand-in for Tink's KeyTemplate proto: type_url 1, value 2, output_prefix_type 3. */
+/** Stand-in for Tink's KeyTemplate proto: type_url 1 and value 2. */
 package app.mediation;
 
 public final class KeyTemplateMessage implements ProtoMessage, MessageAccessor {
     private static final KeyTemplateMessage DEFAULT = new KeyTemplateMessage();
     public String typeUrl = "";
     public ByteBlock value = ByteBlock.EMPTY;
-    public int outputPrefixType;
 
     public static KeyTemplateMessage defaultInstance() {
         return DEFAULT;
@@ -16,7 +15,6 @@ public final class KeyTemplateMessage implements ProtoMessage, MessageAccessor {
         KeyTemplateMessage copy = new KeyTemplateMessage();
         copy.typeUrl = typeUrl;
         copy.value = value;
-        copy.outputPrefixType = outputPrefixType;
         return copy;
     }
 }

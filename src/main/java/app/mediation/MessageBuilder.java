@@ -5,13 +5,11 @@
 package app.mediation;
 
 public class MessageBuilder {
-    public final ProtoMessage defaultInstance;
     /** The message being edited; the built message once built is set. */
     public ProtoMessage instance;
     public boolean built;
 
     public MessageBuilder(ProtoMessage defaultInstance) {
-        this.defaultInstance = defaultInstance;
         this.instance = defaultInstance.copy();
     }
 

@@ -1,10 +1,10 @@
-/** Stand-in for Tink's Random: key material from a per-thread SecureRandom. */
+/** Stand-in for Tink's Random: key material from one SecureRandom, which is safe across threads. */
 package app.mediation;
 
 import java.security.SecureRandom;
 
 public final class RandomBytes {
-    private static final ThreadLocal<SecureRandom> RANDOM = ThreadLocal.withInitial(SecureRandom::new);
+    private static final SecureRandom RANDOM = new SecureRandom();
 
     private RandomBytes() {
     }
@@ -12,7 +12,7 @@ public final class RandomBytes {
     /** size fresh random bytes. */
     public static byte[] generate(int size) {
         byte[] bytes = new byte[size];
-        RANDOM.get().nextBytes(bytes);
+        RANDOM.nextBytes(bytes);
         return bytes;
     }
 }

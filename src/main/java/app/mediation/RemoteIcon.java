@@ -1,8 +1,5 @@
-/** Stand-in for the Mobile Ads client's INativeAdImage as the mapper's getIcon gives it: the remote image asset. */
+/** Stand-in for the Mobile Ads client's INativeAdImage as the mapper's getIcon gives it: the same remote image asset as RemoteImage. */
 package app.mediation;
 
-import android.os.IInterface;
-
-public interface RemoteIcon extends IInterface {
-    String DESCRIPTOR = "com.google.android.gms.ads.internal.formats.client.INativeAdImage";
+public interface RemoteIcon extends RemoteImage {
 }

@@ -7,7 +7,8 @@ public final class RemoteImageStub {
     private RemoteImageStub() {
     }
 
+    /** The icon and the image are one interface, so RemoteIconStub does the work. */
     public static RemoteImage asInterface(IBinder binder) {
-        return ParcelUtils.asInterface(binder, RemoteImage.DESCRIPTOR, RemoteImage.class, remote -> () -> remote);
+        return RemoteIconStub.asInterface(binder);
     }
 }

@@ -1,7 +1,5 @@
-/** Stand-in for Tink's wrapped primitive: tries the keyset's primitives in turn, primary first. */
+/** Stand-in for Tink's wrapped primitive: the keyset's primitives as one; nothing calls it yet. */
 package app.mediation;
-
-import java.security.GeneralSecurityException;
 
 import util.ComponentSet;
 
@@ -10,19 +8,5 @@ public final class WrappedDecoder implements DecoderComponent {
 
     public WrappedDecoder(ComponentSet components) {
         this.components = components;
-    }
-
-    /** The first primitive's result that does not fail; fails when every one does. */
-    @Override
-    public byte[] decode(byte[] data, byte[] context) throws GeneralSecurityException {
-        GeneralSecurityException last = new GeneralSecurityException("decryption failed");
-        for (Object primitive : components.entries) {
-            try {
-                return ((DecoderComponent) primitive).decode(data, context);
-            } catch (GeneralSecurityException e) {
-                last = e;
-            }
-        }
-        throw last;
     }
 }

@@ -1,5 +1,73 @@
-/** Stand-in for Guava's ListenableFuture under its obfuscated name: the same as ResultFuture. */
+/**
+ * Stand-in for Guava's ListenableFuture under its obfuscated name, with AbstractFuture/SettableFuture's
+ * work on a CompletableFuture: completed by set, by h (setException) or by m (setFuture).
+ */
 package app.mediation;
 
-public interface cw1 extends ResultFuture {
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+public class cw1 implements ResultFuture {
+    private final CompletableFuture<Object> outcome = new CompletableFuture<>();
+
+    /** Completes with value; false when already done. */
+    public boolean set(Object value) {
+        return outcome.complete(value);
+    }
+
+    /** setException */
+    public boolean h(Throwable error) {
+        return outcome.completeExceptionally(error);
+    }
+
+    /** setFuture: completes like other once other is done. */
+    public void m(cw1 other) {
+        other.addListener(() -> {
+            try {
+                set(other.get());
+            } catch (ExecutionException e) {
+                h(e.getCause());
+            } catch (Throwable e) {
+                // Cancelled or interrupted: this one ends the same way.
+                if (other.isCancelled()) {
+                    cancel(false);
+                } else {
+                    h(e);
+                }
+            }
+        }, Runnable::run);
+    }
+
+    @Override
+    public void addListener(Runnable listener, Executor executor) {
+        outcome.whenComplete((value, error) -> executor.execute(listener));
+    }
+
+    @Override
+    public boolean cancel(boolean mayInterruptIfRunning) {
+        return outcome.cancel(mayInterruptIfRunning);
+    }
+
+    @Override
+    public boolean isCancelled() {
+        return outcome.isCancelled();
+    }
+
+    @Override
+    public boolean isDone() {
+        return outcome.isDone();
+    }
+
+    @Override
+    public Object get() throws InterruptedException, ExecutionException {
+        return outcome.get();
+    }
+
+    @Override
+    public Object get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
+        return outcome.get(timeout, unit);
+    }
 }

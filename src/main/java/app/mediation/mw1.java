@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.core2.TaskRunner;
 
-public final class mw1 extends SettableResult {
+public final class mw1 extends cw1 {
     public cw1 y;
     public Delayed z;
 

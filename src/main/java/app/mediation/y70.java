@@ -19,7 +19,7 @@ public final class y70 {
 
     /** submit: the future completes with null once task has run, or with what it threw. */
     public cw1 a(Runnable task) {
-        SettableResult future = new SettableResult();
+        cw1 future = new cw1();
         executor.execute(() -> {
             try {
                 task.run();

@@ -18,7 +18,7 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.telephony.TelephonyManager;
 
-import app.mediation.SettableResult;
+import app.mediation.cw1;
 import app.mediation.lw1;
 import app.mediation.mw1;
 
@@ -97,12 +97,12 @@ public class Core2Test {
 
         ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor();
         try {
-            SettableResult onTime = new SettableResult();
+            cw1 onTime = new cw1();
             mw1 passed = mw1.create(onTime, 1, TimeUnit.HOURS, timer);
             onTime.set("loaded");
             assertEquals("loaded", passed.get(5, TimeUnit.SECONDS));
 
-            SettableResult late = new SettableResult();
+            cw1 late = new cw1();
             mw1 timedOut = mw1.create(late, 10, TimeUnit.MILLISECONDS, timer);
             try {
                 timedOut.get(5, TimeUnit.SECONDS);

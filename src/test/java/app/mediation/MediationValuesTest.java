@@ -31,7 +31,7 @@ public class MediationValuesTest {
 
     @Test
     public void formatIdWrapsItsKey() {
-        FormatDelegate format = new FormatDelegate("video/avc");
+        FormatDelegate format = new FormatDelegate();
         FormatIdKeyWrapper chunk = new FormatIdKeyWrapper(format);
         // "strf" read little-endian.
         assertEquals(('f' << 24) | ('r' << 16) | ('t' << 8) | 's', chunk.getFormatId());
