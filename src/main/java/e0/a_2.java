@@ -23,8 +23,6 @@ public final class a_2 implements Runnable {
     public final void run() {
         WebHomeFragment tab = (WebHomeFragment) target;
         View root = tab.binding.rootLayout;
-        // A run queued as the window closed finds the tab's views gone from it: nothing to measure.
-        if (!root.isAttachedToWindow()) return;
         Rect frame = new Rect();
         root.getWindowVisibleDisplayFrame(frame);
         int covered = root.getRootView().getHeight() - (frame.bottom - frame.top);

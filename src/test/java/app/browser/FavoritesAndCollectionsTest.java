@@ -32,6 +32,7 @@ import com.norvolor.database.BrowserDatabase;
 import app.browser.data.CollectionGroup;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +52,12 @@ public class FavoritesAndCollectionsTest {
     private View root;
 
     /** A fresh install with a page open in the first tab. */
+    /** Each test leaves the app closed, so the next one starts as a fresh start would. */
+    @After
+    public void closeApp() {
+        StartApp.closeAll();
+    }
+
     @Before
     public void setUp() throws Exception {
         ReflectionHelpers.setStaticField(BrowserDatabase.class, "instance", null);

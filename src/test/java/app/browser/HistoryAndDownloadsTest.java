@@ -32,6 +32,7 @@ import com.norvolor.activity.MainActivity;
 import com.norvolor.database.BrowserDatabase;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +51,12 @@ public class HistoryAndDownloadsTest {
     private static final String FILE = "http://127.0.0.1:8080/report.pdf";
     private Activity activity;
     private View root;
+
+    /** Each test leaves the app closed, so the next one starts as a fresh start would. */
+    @After
+    public void closeApp() {
+        StartApp.closeAll();
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -69,7 +69,7 @@ public class SearchFlowTest {
         ReflectionHelpers.setStaticField(BrowserDatabase.class, "instance", null);
         Prefs.putBoolean2("ONBOARDING_DONE", true);
         ShadowChoreographer.setPaused(true);
-        controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        controller = StartApp.track(Robolectric.buildActivity(MainActivity.class).setup().visible());
         activity = controller.get();
         for (int i = 0; i < 3; i++) settle();
         root = activity.getWindow().getDecorView();
@@ -77,6 +77,7 @@ public class SearchFlowTest {
 
     @After
     public void tearDown() {
+        StartApp.closeAll();
         server.stop(0);
     }
 

@@ -27,6 +27,7 @@ import com.norvolor.activity.MainActivity;
 import com.norvolor.database.BrowserDatabase;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,12 +51,18 @@ public class TabsTest {
     private Activity activity;
     private View root;
 
+    /** Each test leaves the app closed, so the next one starts as a fresh start would. */
+    @After
+    public void closeApp() {
+        StartApp.closeAll();
+    }
+
     @Before
     public void setUp() throws Exception {
         ReflectionHelpers.setStaticField(BrowserDatabase.class, "instance", null);
         Prefs.putBoolean2("ONBOARDING_DONE", true);
         ShadowChoreographer.setPaused(true);
-        controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        controller = StartApp.track(Robolectric.buildActivity(MainActivity.class).setup().visible());
         activity = controller.get();
         root = activity.getWindow().getDecorView();
         for (int i = 0; i < 3; i++) settle();

@@ -56,6 +56,7 @@ public class BlockingTest {
 
     @After
     public void releaseLists() {
+        StartApp.closeAll();
         for (int type = 0; type < 4; type++) Native.releaseTrackerType(type);
     }
 

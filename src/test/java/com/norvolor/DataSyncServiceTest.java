@@ -89,6 +89,7 @@ public class DataSyncServiceTest {
 
     @After
     public void stopServer() {
+        StartApp.closeAll();
         if (server != null) server.stop(0);
     }
 

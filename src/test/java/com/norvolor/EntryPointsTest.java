@@ -26,6 +26,7 @@ import com.norvolor.database.BrowserDatabase;
 import com.norvolor.widget.SearchWidget;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,6 +53,12 @@ public class EntryPointsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** The database is one per process; each test starts with an empty one. */
+    /** Each test leaves the app closed, so the next one starts as a fresh start would. */
+    @After
+    public void closeApp() {
+        StartApp.closeAll();
+    }
+
     @Before
     public void freshDatabase() {
         ReflectionHelpers.setStaticField(BrowserDatabase.class, "instance", null);
@@ -192,7 +199,7 @@ public class EntryPointsTest {
     private static ActivityController<MainActivity> launch(Intent intent) throws InterruptedException {
         Prefs.putBoolean2("ONBOARDING_DONE", true);
         ShadowChoreographer.setPaused(true);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup().visible();
+        ActivityController<MainActivity> controller = StartApp.track(Robolectric.buildActivity(MainActivity.class, intent).setup().visible());
         settle();
         return controller;
     }

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -41,6 +42,8 @@ import java.util.function.Predicate;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
+
     @Test
     public void start() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
@@ -64,6 +67,7 @@ public class StartApp {
         System.out.println("Texts on screen (target/screen.png):");
         texts.forEach(text -> System.out.println("  " + text));
         assertFalse(texts.isEmpty());
+        closeAll();
     }
 
     /** Starts the activity as a returning user, who has been through the first start's steps. */
@@ -79,12 +83,27 @@ public class StartApp {
      */
     public static Activity open(Intent intent) throws InterruptedException {
         ShadowChoreographer.setPaused(true);
-        Activity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().visible().get();
+        Activity activity = track(Robolectric.buildActivity(MainActivity.class, intent).setup().visible()).get();
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
         }
         return activity;
+    }
+
+    /** Keeps the started browser, for closeAll at the test's end. */
+    public static <T extends Activity> ActivityController<T> track(ActivityController<T> controller) {
+        STARTED.add(controller);
+        return controller;
+    }
+
+    /**
+     * Closes the browsers the test started, as leaving the app does, so that none of their work (a
+     * layout pass, a delayed callback) runs in the next test: each test starts as a fresh start would.
+     */
+    public static void closeAll() {
+        for (ActivityController<?> controller : STARTED) controller.close();
+        STARTED.clear();
     }
 
     /** The texts (or, for empty fields, the hints) of the text views shown within the window. */

@@ -47,6 +47,7 @@ import app.browser.util.Prefs;
 public class MainActivityJobsTest {
     @After
     public void unlock() {
+        StartApp.closeAll();
         // Prefs keeps one SharedPreferences for the whole run, so the lock would outlive this test.
         Prefs.putBoolean("PASSCODE_UNLOCK", false);
         Prefs.putString("PIN_PASSWORD", null);

@@ -10,6 +10,7 @@ import android.view.View;
 import com.norvolor.R;
 import com.norvolor.StartApp;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,12 @@ import app.browser.util.Prefs;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    /** Each test leaves the app closed, so the next one starts as a fresh start would. */
+    @After
+    public void closeApp() {
+        StartApp.closeAll();
+    }
+
     @Test
     public void launchShowsHomeScreen() throws Exception {
         Activity activity = StartApp.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));

@@ -58,6 +58,7 @@ public class SettingsActivityTest {
 
     @After
     public void releaseLists() {
+        StartApp.closeAll();
         for (int type = 0; type < 4; type++) Native.releaseTrackerType(type);
     }
 

@@ -66,6 +66,7 @@ public class SettingsScreensTest {
     /** Back to following the system, which a theme choice changed. */
     @After
     public void followSystemTheme() {
+        StartApp.closeAll();
         Prefs.prefs.edit().clear().commit();
         MyApplication.applyThemeMode();
     }
