@@ -47,18 +47,27 @@ public abstract class ConstraintController<T> {
         }
     }
 
-    /**
-     * Would report met or unmet constraints to the callback; the first commit's only callback,
-     * WorkConstraintsTracker, takes no reports (callers ask its isEligible), so nothing is handed on.
-     */
+    /** Tells the callback whether the value lets the matching work specs run; with none, tells nothing. */
     public void updateCallback(Callback callback, T value) {
+        if (matchingWorkSpecIds.isEmpty() || callback == null) {
+            return;
+        }
+        if (value == null || !isConstrained(value)) {
+            callback.onConstraintMet(matchingWorkSpecIds);
+        } else {
+            callback.onConstraintNotMet(matchingWorkSpecIds);
+        }
     }
 
     void onConstraintChanged(T value) {
         currentValue = value;
+        updateCallback(callback, value);
     }
 
-    /** OnConstraintUpdatedCallback, with none of the reports, which nobody receives. */
+    /** OnConstraintUpdatedCallback: told of the work specs whose constraint is now met or not. */
     public interface Callback {
+        void onConstraintMet(List<String> workSpecIds);
+
+        void onConstraintNotMet(List<String> workSpecIds);
     }
 }

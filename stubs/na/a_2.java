@@ -1,4 +1,4 @@
-/** Stand-in for RxJava's CompositeDisposable (obfuscated name): a(d) = add, e() = dispose. */
+/** Stand-in for RxJava's CompositeDisposable (obfuscated name): a(d) = add, e() = dispose, clear() = clear. */
 package na;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -10,6 +10,11 @@ public class a_2 implements b_2 {
 
     public final void a(Disposable disposable) {
         set.add(disposable);
+    }
+
+    /** Disposes what the set holds and keeps it open for more. */
+    public final void clear() {
+        set.clear();
     }
 
     @Override

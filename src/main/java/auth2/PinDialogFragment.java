@@ -137,6 +137,7 @@ public class PinDialogFragment extends m_2 implements TextWatcher {
 				if (editable.toString().equals(savedPin)) {
 					passwordConfirmed = true;
 					listener.onSuccess();
+					b1(false, false);
 				} else {
 					pinField.setError(h0(R.string.password_did_not_match));
 				}

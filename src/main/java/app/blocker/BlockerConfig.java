@@ -29,7 +29,8 @@ public final class BlockerConfig {
   public static void loadBlockList(int mode, String file) {
     int mode2 = mode;
     String file2 = file;
-    // Copy the bundled list out of the assets on first use; failures are ignored.
+    // Copy the bundled list out of the assets on first use. A failed copy is removed and nothing
+    // is loaded, so the next use copies it again.
     try {
       File blockerDir = new File(MyApplication.instance.getFilesDir(), "blockers");
       FileHelper.ensureDirectory((blockerDir));
@@ -38,6 +39,8 @@ public final class BlockerConfig {
         FileHelper.copyStream((MyApplication.instance.getAssets().open(file2)), (blockerList));
       }
     } catch (Exception e) {
+      new File(new File(MyApplication.instance.getFilesDir(), "blockers"), file2).delete();
+      return;
     }
     // Rebuilt from the same directory and name as above, so it points at the copied file.
     String path =

@@ -188,12 +188,14 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
         MultiCallbackHandler multiCallbackHandler = new MultiCallbackHandler(this, 3);
         CallbackObserver callbackObserver = new CallbackObserver<>(multiBindingCallback, multiCallbackHandler);
         mapped.subscribe(callbackObserver);
-        // Kept in disposables, so the whole suggestion pipeline ends when x0 disposes the bag.
+        // Kept in disposables, so the whole suggestion pipeline ends when x0 clears the bag.
         disposableBag.add(callbackObserver);
         ((AppCompatEditText) binding.etSearch).setOnEditorActionListener(new SearchEditorActionListener(this));
         ((AppCompatImageView) binding.ivClose).setOnClickListener(new ClearClickListener(this));
         ((AppCompatImageView) binding.ivSearch).setOnClickListener(new SearchSubmitClickListener(this));
         ((ConstraintLayout) ((SearchBottomBarBinding) binding.clBottom).rootView).getViewTreeObserver().addOnGlobalLayoutListener(this);
+        // Registered first: voice search, just below, may ask for the microphone through it.
+        this.permissionLauncher = (androidx.fragment.app.o_2) M0(new RequestPermissionContract(), new WebInfoCallback(this));
         // With OPEN_VOICE_SEARCH, voice search replaces focusing the text field. u0 removes that
         // action from the bundle, so it happens only once.
         if (this.searchAction == SearchAction.OPEN_VOICE_SEARCH) {
@@ -202,7 +204,6 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
             ((AppCompatEditText) binding.etSearch).requestFocus();
             d1((AppCompatEditText) binding.etSearch);
         }
-        this.permissionLauncher = (androidx.fragment.app.o_2) M0(new RequestPermissionContract(), new WebInfoCallback(this));
         // The watcher is attached after the initial setText, so restoring searchText does not
         // reach SearchTextCallback.
         BrowserUtils.watchTextChanges((AppCompatEditText) binding.etSearch, new SearchTextCallback(this));
@@ -411,7 +412,8 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
     @Override
     public final void x0() {
         ((ConstraintLayout) ((SearchBottomBarBinding) binding.clBottom).rootView).getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        this.disposables.dispose();
+        // Cleared, not disposed: the bag stays open for the suggestions of the next view.
+        this.disposables.clear();
         super.x0();
     }
 

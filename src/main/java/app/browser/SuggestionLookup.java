@@ -1,6 +1,7 @@
 package app.browser;
 
 import android.database.Cursor;
+import android.net.Uri;
 import android.util.JsonReader;
 
 import app.browser.util.BrowserUtils;
@@ -50,7 +51,7 @@ public final class SuggestionLookup implements pa.d_2, pa.e_2, u5.r_2.a_2, i9.a_
                 // list is returned, so the caller always gets the query back.
                 if (Prefs.getBoolean("ENABLE_SEARCH_SUGGESTION", true)) {
                     try {
-                        return new d5.b_2<>(query, BrowserUtils.parseUrlSuggestions(ac.e_2.b(new URL(String.format(BrowserUtils.suggestionUrlFormat, query)), r8.c_2.a)));
+                        return new d5.b_2<>(query, BrowserUtils.parseUrlSuggestions(ac.e_2.b(new URL(String.format(BrowserUtils.suggestionUrlFormat, Uri.encode(query))), r8.c_2.a)));
                     }
                     catch (Exception ex) {}
                 }

@@ -173,7 +173,6 @@ public class WebHomeFragment extends r4.g_2 implements View.OnClickListener, Ser
                 // Incognito thumbnails go to their own directory. A random name means the new file
                 // never collides with the old one deleted below.
                 final File file = new File(isIncognito ? BrowserUtils.incognitoThumbDir : BrowserUtils.localThumbDir, UUID.randomUUID().toString());
-                final FileOutputStream fileOutputStream = new FileOutputStream(file);
                 // Fits the thumbnail inside a square of 200 dp while keeping the aspect ratio. For
                 // a 1000x2000 view the ratio is 0.5, so the width is half the size and the height
                 // is the full size.
@@ -188,6 +187,8 @@ public class WebHomeFragment extends r4.g_2 implements View.OnClickListener, Ser
                 } else {
                     width = (int) (size * ratio);
                 }
+                // Opened only once there is a screenshot, so a failed one leaves no stream or file.
+                final FileOutputStream fileOutputStream = new FileOutputStream(file);
                 Bitmap.createScaledBitmap(screenshot, width, height, true).compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                 fileOutputStream.flush();
                 fileOutputStream.close();

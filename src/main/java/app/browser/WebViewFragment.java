@@ -228,8 +228,8 @@ public class WebViewFragment extends TrackedFragment
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setDisplayZoomControls(false);
         webView.getSettings().setAllowFileAccess(true);
-        webView.getSettings().setAllowFileAccessFromFileURLs(true);
-        webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+        webView.getSettings().setAllowFileAccessFromFileURLs(false);
+        webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
 
         if (desktopMode)
             webView.setDesktopMode(true);
@@ -407,8 +407,8 @@ public class WebViewFragment extends TrackedFragment
             final FavoriteItem favorite = new FavoriteItem(webView.getUrl(), title = webView.getTitle());
             if (!StringUtils.isNullOrEmpty(title) && !StringUtils.isNullOrEmpty(favorite.url)) {
                 BrowserDatabase.dao().insertFavorite(favorite);
+                BrowserUtils.showToast(hostActivity, R.string.added_to_favorites);
             }
-            BrowserUtils.showToast(hostActivity, R.string.added_to_favorites);
         } else if (item == 1)
             new CollectionGroupFragment().h1(V(), null);
         else if (item == 2)
@@ -516,7 +516,7 @@ public class WebViewFragment extends TrackedFragment
                     }
                     FileHelper.createDirectory(file);
 
-                    File destinationFile = new File(file, title);
+                    File destinationFile = new File(file, title.replace(File.separatorChar, '_'));
 
                     PrintConfig.Callback callback = new PrintConfig.Callback() {};
 
@@ -634,8 +634,7 @@ public class WebViewFragment extends TrackedFragment
         if (webView != null) {
             if (!pendingRefresh && !isPopup && urlConsumer == null)
                 BrowserTabChild.save(childId, webView);
-            if (!isPopup)
-                webView.destroy();
+            webView.destroy();
         }
 
         if (tabManager != null)
@@ -761,8 +760,9 @@ public class WebViewFragment extends TrackedFragment
     }
 
     private void setActivityResult(int resultCode, Intent intent) {
-        if (resultCode == Activity.RESULT_OK) {
-            if (intent == null) return;
+        // A picker that answers OK with no intent is passed on as a cancel, so the page's file
+        // input is answered and freed.
+        if (resultCode == Activity.RESULT_OK && intent != null) {
             if (webView.uploadMessage != null) {
                 webView.uploadMessage.onReceiveValue(intent.getData());
                 webView.uploadMessage = null;

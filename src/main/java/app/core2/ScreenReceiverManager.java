@@ -69,9 +69,9 @@ public final class ScreenReceiverManager {
     }
 
     public final synchronized void unregisterReceiver(Context context, BroadcastReceiver receiver) {
-        // This takes the same branch as registration only if deferRegistration has not changed
-        // between the two calls.
-        if (deferRegistration) {
+        // Only a receiver kept in pendingReceivers leaves the map; one registered with the context
+        // before deferRegistration was set is unregistered there.
+        if (deferRegistration && pendingReceivers.containsKey(receiver)) {
             pendingReceivers.remove(receiver);
         } else {
             context.unregisterReceiver(receiver);

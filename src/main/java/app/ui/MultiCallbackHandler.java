@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.database.Cursor;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebStorage;
@@ -58,12 +59,12 @@ public final class MultiCallbackHandler implements LayoutAdapter.OnItemClickList
                     SearchType category = (SearchType) obj;
                     String searchUrlWeb = SearchEngines.googleWebUrl;
                     ArrayList result = new ArrayList<>();
-                    // Only enabled engines are listed. The query is substituted into each engine's
-                    // format using the default locale. For example, a format ending in "q=%s" with
-                    // query "cats" ends in "q=cats".
+                    // Only enabled engines are listed. The query is encoded and substituted into each
+                    // engine's format using the default locale. For example, a format ending in "q=%s"
+                    // with query "cats & dogs" ends in "q=cats%20%26%20dogs".
                     for (SearchEngine engine : (ArrayList<SearchEngine>) (ArrayList) SearchEngines.enginesFor(category)) {
                         if (engine.isEnabled()) {
-                            result.add(new ValuePair(engine.name, String.format(Locale.getDefault(), engine.urlFormat, query)));
+                            result.add(new ValuePair(engine.name, String.format(Locale.getDefault(), engine.urlFormat, Uri.encode(query))));
                         }
                     }
                     // If no engine is enabled, the result is an empty list, not null.
@@ -191,13 +192,14 @@ public final class MultiCallbackHandler implements LayoutAdapter.OnItemClickList
         }
         try {
             if (isAllChecked[4]) {
-                CookieManager.getInstance().flush();
                 // No completion callback is given, so cookie removal may finish after this method
-                // returns.
+                // returns; the flush, queued after it, stores the removal.
                 CookieManager.getInstance().removeAllCookies(null);
+                CookieManager.getInstance().flush();
             }
         } catch (Exception ignore) {
         }
+        checkUrlPage.destroy();
         // Completes the emitter: marks it disposed, notifies the observer, then disposes the previous resource
         ta.a_2.a_3 createEmitter = (ta.a_2.a_3) emitter;
         Object current = createEmitter.get();

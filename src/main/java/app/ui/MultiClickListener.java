@@ -69,12 +69,12 @@ public final class MultiClickListener implements View.OnClickListener {
                     String currentUrl = webFrag.webView.getUrl();
                     String currentTitle = webFrag.webView.getTitle();
                     CollectionItem item = new CollectionItem(currentUrl, currentTitle, group.name, group.id);
-                    // The item is stored only when both title and url are non-empty. The toast and
-                    // a1() still run when nothing was stored.
+                    // The item is stored, and the user told so, only when both title and url are
+                    // non-empty. a1() still runs when nothing was stored.
                     if (!TextHelper.isEmpty(currentTitle) && !TextHelper.isEmpty(item.url)) {
                         BrowserDatabase.getInstance().insertCollectionItem(item);
+                        BrowserUtils.showToast(webFrag.hostActivity, R.string.added_to_collection);
                     }
-                    BrowserUtils.showToast(webFrag.hostActivity, R.string.added_to_collection);
                     groupFrag.a1();
                 } else {
                     long groupId = group.id;

@@ -43,8 +43,9 @@ public final class WebInfoCallback implements pa.d_2, ValueCallback2, ActivityRe
     public final void e(ma.k_2 emitter) {
         String urlString = (String) target;
         ArrayList invalidFileChars = BrowserUtils.invalidFileChars;
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(urlString).openConnection();
+            connection = (HttpURLConnection) new URL(urlString).openConnection();
             // Reading the response code forces the request, so getURL reflects any redirects
             // followed.
             connection.getResponseCode();
@@ -56,9 +57,9 @@ public final class WebInfoCallback implements pa.d_2, ValueCallback2, ActivityRe
             // Content-Disposition header is tried instead.
             if (fileName.endsWith(".bin")) {
                 String urlField = connection.getHeaderField("Content-Disposition");
-                if (urlField != null) {
+                if (urlField != null && urlField.matches("(?i)^.*filename=.*$")) {
                     // For example, `attachment; filename="report.pdf"` yields `report.pdf`. A
-                    // header without a filename does not match and is kept whole.
+                    // header without a filename leaves the guessed name.
                     fileName = urlField.replaceFirst("(?i)^.*filename=\"?([^\"]+)\"?.*$", "$1");
                 }
             }
@@ -67,6 +68,9 @@ public final class WebInfoCallback implements pa.d_2, ValueCallback2, ActivityRe
                 singleEmitter.b(fileName);
             }
         } catch (Exception e) {
+            // A failed request is let go of too.
+            if (connection != null)
+                connection.disconnect();
             wa.a_2.a_3 singleEmitter = (wa.a_2.a_3) emitter;
             if (!singleEmitter.h()) {
                 singleEmitter.a(e);

@@ -75,6 +75,8 @@ public class NestedScrollWebView extends WebView implements NestedScrollChild {
             startNestedScroll(2);
         }
 
+        // The copy goes back to the pool once the WebView has handled it.
+        ev.recycle();
         return result;
     }
 

@@ -1,9 +1,11 @@
 /** Stand-in for WorkManager's WorkConstraintsCallback: whom WorkConstraintsTracker tells of met constraints. */
 package app.work;
 
-/**
- * The first commit's tracker keeps one but never calls it (that forwarding was lost), so it has no
- * members; callers ask {@link WorkConstraintsTracker#isEligible} instead.
- */
+import java.util.List;
+
+/** Told which work specs may now run, with every constraint met, and which may no longer. */
 public interface WorkConstraintsCallback {
+    void onAllConstraintsMet(List<String> workSpecIds);
+
+    void onAllConstraintsNotMet(List<String> workSpecIds);
 }

@@ -17,6 +17,9 @@ import model.WorkSpec;
 
 import logging.Logger;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * A central component to track changes to all {@link ConstraintController}
  * implementations needed for {@link WorkSpec} constraint tracking.
@@ -98,6 +101,30 @@ public final class WorkConstraintsTracker implements ConstraintController.Callba
                     controller.tracker.removeListener(controller);
                 }
             }
+        }
+    }
+
+    /**
+     * Hands on the work specs that a controller's constraint no longer holds back, keeping those
+     * that another controller still does.
+     */
+    @Override
+    public final void onConstraintMet(List<String> workSpecIds) {
+        synchronized (lock) {
+            List<String> unconstrainedWorkSpecIds = new ArrayList<>();
+            for (String workSpecId : workSpecIds) {
+                if (isEligible(workSpecId)) {
+                    unconstrainedWorkSpecIds.add(workSpecId);
+                }
+            }
+            controller.onAllConstraintsMet(unconstrainedWorkSpecIds);
+        }
+    }
+
+    @Override
+    public final void onConstraintNotMet(List<String> workSpecIds) {
+        synchronized (lock) {
+            controller.onAllConstraintsNotMet(workSpecIds);
         }
     }
 

@@ -52,14 +52,17 @@ public class SearchFlowTest {
     private Activity activity;
     private View root;
 
-    /** Serves OpenSearch suggestions at the table's suggestion address (line 20); anything else is 404. */
+    /**
+     * Serves OpenSearch suggestions for the query at the table's suggestion address (line 20): the query
+     * and "world" or "kitty". Anything else is 404.
+     */
     @Before
     public void setUp() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8080), 0);
         server.createContext("/", exchange -> {
-            String query = exchange.getRequestURI().getQuery();
+            String query = exchange.getRequestURI().getQuery().substring(2);
             byte[] body = exchange.getRequestURI().getPath().equals("/suggest")
-                    ? ("[\"" + query.substring(2) + "\",[\"hello world\",\"hello kitty\"]]").getBytes(StandardCharsets.UTF_8) : new byte[0];
+                    ? ("[\"" + query + "\",[\"" + query + " world\",\"" + query + " kitty\"]]").getBytes(StandardCharsets.UTF_8) : new byte[0];
             exchange.sendResponseHeaders(body.length > 0 ? 200 : 404, body.length > 0 ? body.length : -1);
             exchange.getResponseBody().write(body);
             exchange.close();
@@ -119,20 +122,29 @@ public class SearchFlowTest {
     }
 
     @Test
+    public void suggestionsAreForTheWholeQuery() throws Exception {
+        shown(R.id.llSearch).performClick();
+        settle();
+        ((EditText) shown(R.id.etSearch)).setText("c#");
+        settle();
+        assertTrue(texts().toString(), texts().contains("c# world"));
+    }
+
+    @Test
     public void imageSearchShowsTheImageEnginesTabs() throws Exception {
         shown(R.id.llSearch).performClick();
         settle();
-        ((EditText) shown(R.id.etSearch)).setText("cat");
+        ((EditText) shown(R.id.etSearch)).setText("cat & dog");
         settle();
         // The type bar rides above the soft keyboard, which Robolectric has none of, so it is tapped unshown.
         activity.findViewById(R.id.ivImage).performClick();
         settle();
-        assertTrue(texts().toString(), texts().containsAll(List.of("cat", "Google", "Giphy", "Bing", "Tenor")));
+        assertTrue(texts().toString(), texts().containsAll(List.of("cat & dog", "Google", "Giphy", "Bing", "Tenor")));
         List<String> pages = new ArrayList<>();
         find(root, v -> v instanceof WebView && pages.add(shadowOf((WebView) v).getLastLoadedUrl()) && false);
         assertEquals(List.of("google-web", "giphy", "bing-images", "tenor").stream()
-                .map(engine -> "http://127.0.0.1:8080/" + engine + "?q=cat").toList(), pages);
-        assertEquals(List.of("cat"), queries());
+                .map(engine -> "http://127.0.0.1:8080/" + engine + "?q=cat%20%26%20dog").toList(), pages);
+        assertEquals(List.of("cat & dog"), queries());
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -30,8 +31,13 @@ import y1.i_2;
 @RunWith(RobolectricTestRunner.class)
 public class WorkConstraintsTrackerTest {
     private final Context context = RuntimeEnvironment.getApplication();
+    /** What the tracker reported: "met" or "not met", then the work specs' ids. */
+    private final List<String> reports = new ArrayList<>();
     private final WorkConstraintsTracker tracker =
-            new WorkConstraintsTracker(context, context::getMainExecutor, new WorkConstraintsCallback() { });
+            new WorkConstraintsTracker(context, context::getMainExecutor, new WorkConstraintsCallback() {
+                @Override public void onAllConstraintsMet(List<String> ids) { reports.add("met " + ids); }
+                @Override public void onAllConstraintsNotMet(List<String> ids) { reports.add("not met " + ids); }
+            });
 
     private static WorkSpec spec(String id, Consumer<b_2.a_2> needs) {
         b_2.a_2 builder = new b_2.a_2();
@@ -72,8 +78,10 @@ public class WorkConstraintsTrackerTest {
         battery(BatteryManager.BATTERY_STATUS_DISCHARGING, 60);
         assertEquals("charge- notLow+", eligible("charge", "notLow"));
 
+        reports.clear();
         battery(BatteryManager.BATTERY_STATUS_CHARGING, 12);
         assertEquals("charge+ notLow-", eligible("charge", "notLow"));
+        assertEquals(List.of("met [charge]", "not met [notLow]"), reports.stream().sorted().toList());
     }
 
     @Test

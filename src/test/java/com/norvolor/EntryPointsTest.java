@@ -143,6 +143,15 @@ public class EntryPointsTest {
     }
 
     @Test
+    public void localPageOpensWithoutReachToOtherFiles() throws Exception {
+        String file = "file:///sdcard/Download/page.html";
+        WebView page = shownPage(launch(new Intent(app, MainActivity.class).putExtra("url", file)).get());
+        assertEquals(file, shadowOf(page).getLastLoadedUrl());
+        assertFalse(page.getSettings().getAllowFileAccessFromFileURLs());
+        assertFalse(page.getSettings().getAllowUniversalAccessFromFileURLs());
+    }
+
+    @Test
     public void finishedDownloadOffersToOpenTheFile() throws Exception {
         Activity browser = launch(new Intent(app, MainActivity.class)).get();
         long id = download(DownloadManager.STATUS_SUCCESSFUL);

@@ -88,9 +88,11 @@ public class DownloadFileFragment extends androidx.fragment.app.m_2
         }
 
         this.extension = extension;
-        // Cleared first, so the field holds only the base name after the append.
+        // Cleared first, so the field holds only the base name after the append; with no name it
+        // stays empty.
         binding.etFileName.setText("");
-        binding.etFileName.append(normalizedName);
+        if (normalizedName != null)
+            binding.etFileName.append(normalizedName);
         // Kind 0 makes ValueObserver clear the name error on each text change.
         BrowserUtils.watchTextChanges(binding.etFileName, new ValueObserver(this, 0));
 

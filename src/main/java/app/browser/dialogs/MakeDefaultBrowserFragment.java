@@ -52,17 +52,17 @@ public class MakeDefaultBrowserFragment extends p_2
     {
         boolean isBrowserInstalled;
         try {
-            // Resolves a bare https URL to see whether any activity handles it. A null resolve
-            // result throws and counts as false.
+            // Resolves a bare https URL to see whether this app already handles it by default. A
+            // null resolve result throws and counts as false.
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://"));
-            isBrowserInstalled = O0().getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.packageName != null;
+            isBrowserInstalled = O0().getPackageName().equals(O0().getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.packageName);
         } catch (Exception ignored) {
             isBrowserInstalled = false;
         }
 
         try {
-            // If handled, continue directly. Otherwise open a web page flagged isFromDefault, with
-            // the result going to RateOptionCallbacks.
+            // If already the default, continue directly. Otherwise open a web page flagged
+            // isFromDefault, with the result going to RateOptionCallbacks.
             if (isBrowserInstalled) {
                 proceed();
             } else {

@@ -1,6 +1,7 @@
 package app.browser.util;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.view.LayoutInflater;
 
 import com.norvolor.R;
@@ -23,9 +24,10 @@ public final class Dialogs {
         new com.google.android.material.bottomsheet.a_2(context, 0);
     // Reads the theme's enableEdgeToEdge attribute into the sheet, and uses false when the theme
     // does not set it.
-    sheet.D = sheet.getContext().getTheme()
-        .obtainStyledAttributes(new int[] {R.attr.enableEdgeToEdge})
-        .getBoolean(0, false);
+    TypedArray attributes = sheet.getContext().getTheme()
+        .obtainStyledAttributes(new int[] {R.attr.enableEdgeToEdge});
+    sheet.D = attributes.getBoolean(0, false);
+    attributes.recycle();
     DialogCertificateInfoBinding binding = DialogCertificateInfoBinding.inflate(
         LayoutInflater.from(context));
     binding.ivConnection.setImageResource(

@@ -25,6 +25,7 @@ import xml.XmlJsonConverter;
 
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -45,7 +46,7 @@ public class DataSyncService extends Worker {
             String countryCode = getCountryCode(getApplicationContext());
             // The country code is upper-cased, so "in" becomes "IN", because the sources below may
             // return either case.
-            String feedUrl = String.format(Native.b(23),countryCode.toUpperCase());
+            String feedUrl = String.format(Native.b(23),countryCode.toUpperCase(Locale.ROOT));
             URL feedUri = new URL(feedUrl);
             String rssFeedString = IoUtils.readText(feedUri, Charsets.DEFAULT);
             XmlJsonConverter.Builder converterBuilder = new XmlJsonConverter.Builder(rssFeedString);

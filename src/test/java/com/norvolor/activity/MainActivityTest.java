@@ -2,9 +2,13 @@ package com.norvolor.activity;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 
 import com.norvolor.R;
@@ -60,5 +64,27 @@ public class MainActivityTest {
         texts = StartApp.visibleTexts(next.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains(activity.getString(R.string.search_hint)));
         assertFalse(texts.contains(activity.getString(R.string.welcome)));
+    }
+
+    @Test
+    public void continuingWhileAnotherBrowserIsDefaultOpensAPageToChooseThisOne() throws Exception {
+        Prefs.prefs.edit().clear().commit();
+        // A device with no default-apps screen, where another browser opens web links.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ResolveInfo other = new ResolveInfo();
+        other.activityInfo = new ActivityInfo();
+        other.activityInfo.packageName = "org.example.browser";
+        for (String url : new String[] {"https://", "https://google.com"}) {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                    .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), other);
+        }
+        Activity activity = StartApp.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        View root = activity.getWindow().getDecorView();
+        for (int button : new int[] {R.id.btNext, R.id.btNext, R.id.btLater, R.id.btContinue, R.id.btContinue}) {
+            StartApp.click(root, button);
+        }
+        Intent page = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertTrue(page.getBooleanExtra("isFromDefault", false));
+        assertTrue(StartApp.visibleTexts(root).contains(activity.getString(R.string.make_default_browser)));
     }
 }
