@@ -78,10 +78,8 @@ public class RequestBuilder<T> extends u3.a_2<RequestBuilder<T>> {
         int w = width > 0 ? width : view.getWidth();
         int h = height > 0 ? height : view.getHeight();
         LOADER.execute(() -> {
-            Bitmap bitmap = decode(model);
-            if (bitmap == null) return;
-            Bitmap shown = transformation == null ? bitmap
-                    : transformation.transform(bitmap, w > 0 ? w : bitmap.getWidth(), h > 0 ? h : bitmap.getHeight());
+            Bitmap shown = load(model, transformation, w, h);
+            if (shown == null) return;
             MAIN.post(() -> {
                 if (view.getTag() == this) view.setImageBitmap(shown);
             });
@@ -97,16 +95,24 @@ public class RequestBuilder<T> extends u3.a_2<RequestBuilder<T>> {
         c3.m_2<Bitmap> transformation = options.transformation;
         int w = options.width, h = options.height;
         LOADER.execute(() -> {
-            Bitmap bitmap = decode(model);
-            if (bitmap == null) return;
-            Bitmap shown = transformation == null ? bitmap
-                    : transformation.transform(bitmap, w > 0 ? w : bitmap.getWidth(), h > 0 ? h : bitmap.getHeight());
+            Bitmap shown = load(model, transformation, w, h);
+            if (shown == null) return;
             MAIN.post(() -> {
                 target.resource = shown;
                 target.onLoaded(shown);
             });
         });
         return target;
+    }
+
+    /**
+     * Decodes the model and applies the transformation at w x h (the bitmap's own size where 0), or
+     * null when it can't be read.
+     */
+    Bitmap load(Object model, c3.m_2<Bitmap> transformation, int w, int h) {
+        Bitmap bitmap = decode(model);
+        if (bitmap == null || transformation == null) return bitmap;
+        return transformation.transform(bitmap, w > 0 ? w : bitmap.getWidth(), h > 0 ? h : bitmap.getHeight());
     }
 
     /** Decodes the model to a bitmap, or null when it can't be read. */

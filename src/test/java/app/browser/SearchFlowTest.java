@@ -86,11 +86,7 @@ public class SearchFlowTest {
 
     @Test
     public void typedQueryShowsSuggestionsThenEngineTabsAndIsKeptAsRecentSearch() throws Exception {
-        shown(R.id.llSearch).performClick();
-        settle();
-        EditText input = (EditText) shown(R.id.etSearch);
-        input.setText("hello");
-        settle();
+        EditText input = type("hello");
         assertTrue(texts().toString(), texts().containsAll(List.of("hello world", "hello kitty")));
 
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -111,10 +107,7 @@ public class SearchFlowTest {
 
     @Test
     public void tappingASuggestionSearchesIt() throws Exception {
-        shown(R.id.llSearch).performClick();
-        settle();
-        ((EditText) shown(R.id.etSearch)).setText("hello");
-        settle();
+        type("hello");
         row(shownText("hello kitty")).performClick();
         settle();
         assertTrue(texts().toString(), texts().containsAll(List.of("hello kitty", "All")));
@@ -123,19 +116,13 @@ public class SearchFlowTest {
 
     @Test
     public void suggestionsAreForTheWholeQuery() throws Exception {
-        shown(R.id.llSearch).performClick();
-        settle();
-        ((EditText) shown(R.id.etSearch)).setText("c#");
-        settle();
+        type("c#");
         assertTrue(texts().toString(), texts().contains("c# world"));
     }
 
     @Test
     public void imageSearchShowsTheImageEnginesTabs() throws Exception {
-        shown(R.id.llSearch).performClick();
-        settle();
-        ((EditText) shown(R.id.etSearch)).setText("cat & dog");
-        settle();
+        type("cat & dog");
         // The type bar rides above the soft keyboard, which Robolectric has none of, so it is tapped unshown.
         activity.findViewById(R.id.ivImage).performClick();
         settle();
@@ -197,6 +184,16 @@ public class SearchFlowTest {
         row(shownText("Instagram")).performClick();
         settle();
         assertEquals("https://www.instagram.com", shadowOf((WebView) shown(R.id.webView)).getLastLoadedUrl());
+    }
+
+    /** Opens the search screen and types the text, letting its suggestions come. */
+    private EditText type(String text) throws Exception {
+        shown(R.id.llSearch).performClick();
+        settle();
+        EditText input = (EditText) shown(R.id.etSearch);
+        input.setText(text);
+        settle();
+        return input;
     }
 
     private void submit(String text) throws Exception {
