@@ -1,7 +1,7 @@
 /** Stand-in for the Fragmentation library's FragmentAnimator(enter, exit). */
 package anim;
 
-public class FragmentAnimation extends s4.c_2 {
+public class FragmentAnimation extends s4.FragmentAnimator {
     public FragmentAnimation(int enter, int exit) {
         r = enter;
         s = exit;

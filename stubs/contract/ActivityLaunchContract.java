@@ -1,5 +1,5 @@
 /** Stand-in for AndroidX ActivityResultContracts.StartActivityForResult under the name ActivityLaunchContract. */
 package contract;
 
-public class ActivityLaunchContract extends e.d_2 {
+public class ActivityLaunchContract extends e.StartActivityForResult {
 }

@@ -1,5 +1,5 @@
 /** Stand-in for AndroidX ActivityResultContracts.StartActivityForResult under the name StartActivityContract. */
 package contract;
 
-public class StartActivityContract extends e.d_2 {
+public class StartActivityContract extends e.StartActivityForResult {
 }

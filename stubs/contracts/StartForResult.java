@@ -1,5 +1,5 @@
 /** Stand-in for AndroidX ActivityResultContracts.StartActivityForResult under the name StartForResult. */
 package contracts;
 
-public class StartForResult extends e.d_2 {
+public class StartForResult extends e.StartActivityForResult {
 }

@@ -1,5 +1,5 @@
 /** Stand-in for AndroidX ActivityResultContracts.StartActivityForResult under the name StartForResultContract. */
 package contracts;
 
-public class StartForResultContract extends e.d_2 {
+public class StartForResultContract extends e.StartActivityForResult {
 }

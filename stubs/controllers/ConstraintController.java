@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import model.WorkSpec;
-import y1.b_2;
+import y1.Constraints;
 
 /**
  * Listens to its tracker only while some work spec needs the constraint; the tracker hands each new
@@ -18,10 +18,10 @@ public abstract class ConstraintController<T> {
     public T currentValue;
     public final List<String> matchingWorkSpecIds = new ArrayList<>();
     public final ConstraintTracker<T> tracker;
-    private final Predicate<b_2> needs;
+    private final Predicate<Constraints> needs;
     private final Predicate<T> holdsBack;
 
-    ConstraintController(ConstraintTracker<T> tracker, Predicate<b_2> needs, Predicate<T> holdsBack) {
+    ConstraintController(ConstraintTracker<T> tracker, Predicate<Constraints> needs, Predicate<T> holdsBack) {
         this.tracker = tracker;
         this.needs = needs;
         this.holdsBack = holdsBack;

@@ -4,11 +4,11 @@ package controllers;
 import android.content.Context;
 
 import executor.TaskExecutor;
-import y1.i_2;
+import y1.NetworkType;
 
 public final class NetworkConnectedController extends ConstraintController<NetworkStateTracker.State> {
     public NetworkConnectedController(Context context, TaskExecutor taskExecutor) {
         super(Trackers.get(context, taskExecutor).network,
-                needs -> needs.networkType == i_2.CONNECTED, state -> !state.isConnected() || !state.isValidated());
+                needs -> needs.networkType == NetworkType.CONNECTED, state -> !state.isConnected() || !state.isValidated());
     }
 }

@@ -4,11 +4,11 @@ package controllers;
 import android.content.Context;
 
 import executor.TaskExecutor;
-import y1.i_2;
+import y1.NetworkType;
 
 public final class NetworkMeteredController extends ConstraintController<NetworkStateTracker.State> {
     public NetworkMeteredController(Context context, TaskExecutor taskExecutor) {
         super(Trackers.get(context, taskExecutor).network,
-                needs -> needs.networkType == i_2.METERED, state -> !state.isConnected() || !state.isMetered());
+                needs -> needs.networkType == NetworkType.METERED, state -> !state.isConnected() || !state.isMetered());
     }
 }

@@ -4,11 +4,11 @@ package controllers;
 import android.content.Context;
 
 import executor.TaskExecutor;
-import y1.i_2;
+import y1.NetworkType;
 
 public final class NetworkNotRoamingController extends ConstraintController<NetworkStateTracker.State> {
     public NetworkNotRoamingController(Context context, TaskExecutor taskExecutor) {
         super(Trackers.get(context, taskExecutor).network,
-                needs -> needs.networkType == i_2.NOT_ROAMING, state -> !state.isConnected() || !state.isNotRoaming());
+                needs -> needs.networkType == NetworkType.NOT_ROAMING, state -> !state.isConnected() || !state.isNotRoaming());
     }
 }

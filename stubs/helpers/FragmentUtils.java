@@ -2,10 +2,10 @@
 package helpers;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 public class FragmentUtils {
-    public static p_2 findFragment(FragmentManager fm, Class<?> type) {
-        return r4.k_2.a(fm, type);
+    public static Fragment findFragment(FragmentManager fm, Class<?> type) {
+        return r4.SupportHelper.a(fm, type);
     }
 }

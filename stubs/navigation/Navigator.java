@@ -1,21 +1,21 @@
-/** Stand-in for the Fragmentation library's SupportFragmentDelegate under the name Navigator: {@link r4.i_2} with the names TabsFragment and the panel use. */
+/** Stand-in for the Fragmentation library's SupportFragmentDelegate under the name Navigator: {@link r4.SupportFragmentDelegate} with the names TabsFragment and the panel use. */
 package navigation;
 
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentManager;
 
-public class Navigator extends r4.i_2 {
+public class Navigator extends r4.SupportFragmentDelegate {
     public final TransitionRunner transitions;
 
-    public Navigator(r4.g_2 owner) {
+    public Navigator(r4.SupportFragment owner) {
         this(owner, new TransitionRunner(owner));
     }
 
-    private Navigator(r4.g_2 owner, TransitionRunner transitions) {
+    private Navigator(r4.SupportFragment owner, TransitionRunner transitions) {
         super(owner, transitions);
         this.transitions = transitions;
     }
 
-    public i0_2 fragmentManager() {
+    public FragmentManager fragmentManager() {
         return b();
     }
 

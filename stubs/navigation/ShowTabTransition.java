@@ -2,14 +2,14 @@
 package navigation;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 public class ShowTabTransition implements Runnable {
     private final TransitionRunner transitions;
     private final FragmentManager fm;
-    private final p_2 fragment;
+    private final Fragment fragment;
 
-    public ShowTabTransition(TransitionRunner transitions, FragmentManager fm, p_2 fragment) {
+    public ShowTabTransition(TransitionRunner transitions, FragmentManager fm, Fragment fragment) {
         this.transitions = transitions;
         this.fm = fm;
         this.fragment = fragment;

@@ -3,8 +3,8 @@ package navigation;
 
 import androidx.fragment.app.FragmentManager;
 
-public class TransitionRunner extends r4.u_2 {
-    public TransitionRunner(r4.g_2 owner) {
+public class TransitionRunner extends r4.TransactionDelegate {
+    public TransitionRunner(r4.SupportFragment owner) {
         super(owner);
     }
 

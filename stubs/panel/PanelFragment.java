@@ -6,7 +6,7 @@ package panel;
 import android.content.Context;
 import android.view.View;
 
-public class PanelFragment extends r4.g_2 {
+public class PanelFragment extends r4.SupportFragment {
     /** Holds the panel; made when the fragment attaches. */
     public Binding binding;
 

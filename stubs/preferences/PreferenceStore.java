@@ -1,4 +1,4 @@
-/** Stand-in for AndroidX Preference's PreferenceManager under another name: see i1.a_2. */
+/** Stand-in for AndroidX Preference's PreferenceManager under another name: see i1.PreferenceManager. */
 package preferences;
 
 import android.content.Context;
@@ -8,6 +8,6 @@ public final class PreferenceStore {
 
     /** getDefaultSharedPreferences. */
     public static SharedPreferences getDefault(Context context) {
-        return i1.a_2.a(context);
+        return i1.PreferenceManager.a(context);
     }
 }

@@ -71,9 +71,9 @@ public class b_2 {
     }
 
     /** Builds the dialog; a tap on an item tells the items listener and closes the dialog. */
-    public androidx.appcompat.app.b_2 create() {
+    public androidx.appcompat.app.AlertDialog create() {
         Context context = a.a;
-        androidx.appcompat.app.b_2 dialog = new androidx.appcompat.app.b_2(context);
+        androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog(context);
         dialog.setTitle(title);
         if (a.f != null) dialog.setMessage(a.f);
         if (positiveText != null) dialog.setButton(DialogInterface.BUTTON_POSITIVE, positiveText, positiveListener);
@@ -96,8 +96,8 @@ public class b_2 {
     }
 
     /** Builds and shows the dialog. */
-    public androidx.appcompat.app.b_2 show() {
-        androidx.appcompat.app.b_2 dialog = create();
+    public androidx.appcompat.app.AlertDialog show() {
+        androidx.appcompat.app.AlertDialog dialog = create();
         dialog.show();
         return dialog;
     }
@@ -123,12 +123,12 @@ public class b_2 {
     }
 
     /** show */
-    public androidx.appcompat.app.b_2 e() {
+    public androidx.appcompat.app.AlertDialog e() {
         return show();
     }
 
     /** create */
-    public androidx.appcompat.app.b_2 a() {
+    public androidx.appcompat.app.AlertDialog a() {
         return create();
     }
 }

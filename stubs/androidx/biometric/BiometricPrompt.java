@@ -4,7 +4,7 @@ package androidx.biometric;
 import android.content.Context;
 import android.os.CancellationSignal;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.concurrent.Executor;
 
@@ -23,7 +23,7 @@ public class BiometricPrompt {
         this.callback = callback;
     }
 
-    public BiometricPrompt(p_2 fragment, Executor executor, a_2 callback) {
+    public BiometricPrompt(Fragment fragment, Executor executor, a_2 callback) {
         this(fragment.O0(), executor, callback);
     }
 

@@ -3,12 +3,12 @@ package auth2;
 import android.content.Context;
 
 import androidx.biometric.BiometricPrompt;
-import androidx.biometric.p_2;
+import androidx.biometric.BiometricManager;
 
 public final class BiometricHelper {
 
     public static boolean isBiometricAvailable(Context context) {
-        int auth = new p_2(new p_2.c_2(context)).a();
+        int auth = new BiometricManager(new BiometricManager.c_2(context)).a();
         return auth == 0;
     }
 

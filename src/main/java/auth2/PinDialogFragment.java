@@ -11,10 +11,10 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.fragment.app.i0_2;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.DialogFragment;
 
 import com.norvolor.R;
 
@@ -25,9 +25,9 @@ import mediation.OptionalValue;
 import app.browser.util.BrowserUtils;
 import app.browser.util.Prefs;
 
-public class PinDialogFragment extends m_2 implements TextWatcher {
+public class PinDialogFragment extends DialogFragment implements TextWatcher {
 
-	public b_2 dialog;
+	public AlertDialog dialog;
 	public AppCompatEditText pinField;
 	public PinDialogListener listener;
 
@@ -45,7 +45,7 @@ public class PinDialogFragment extends m_2 implements TextWatcher {
 		void onSuccess();
 	}
 
-	public static void showPinDialog(i0_2 fm, PinDialogListener listener) {
+	public static void showPinDialog(FragmentManager fm, PinDialogListener listener) {
 		String pin = Prefs.getString("PIN_PASSWORD", null);
 		PinDialogFragment fragment = new PinDialogFragment();
 		Bundle bundle = new Bundle();

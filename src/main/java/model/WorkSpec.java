@@ -1,14 +1,14 @@
 /** Stand-in for WorkManager's WorkSpec: a unit of work's id and its constraints. */
 package model;
 
-import y1.b_2;
+import y1.Constraints;
 
-/** The constraints are WorkManager's Constraints ({@link b_2}), which the constraint controllers check. */
+/** The constraints are WorkManager's Constraints ({@link Constraints}), which the constraint controllers check. */
 public final class WorkSpec {
     public final String id;
-    public final b_2 constraints;
+    public final Constraints constraints;
 
-    public WorkSpec(String id, b_2 constraints) {
+    public WorkSpec(String id, Constraints constraints) {
         this.id = id;
         this.constraints = constraints;
     }

@@ -2,15 +2,15 @@
 package androidx.activity.result;
 
 import androidx.activity.result.contract.ActivityResultContract;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentActivity;
 
 public class ActivityResultRegistry$a {
-    private final v_2 activity;
+    private final FragmentActivity activity;
     private final int requestCode;
     public final ActivityResultContract contract;
     public final b_2 callback;
 
-    public ActivityResultRegistry$a(v_2 activity, int requestCode, ActivityResultContract contract, b_2 callback) {
+    public ActivityResultRegistry$a(FragmentActivity activity, int requestCode, ActivityResultContract contract, b_2 callback) {
         this.activity = activity;
         this.requestCode = requestCode;
         this.contract = contract;

@@ -18,14 +18,14 @@ public class BackStackRecord implements Runnable {
     }
 
     /** A back stack entry made again from {@link #save}'s numbers. */
-    BackStackRecord(FragmentManager fm, int[] saved, java.util.List<p_2> fragments) {
+    BackStackRecord(FragmentManager fm, int[] saved, java.util.List<Fragment> fragments) {
         this(fm);
         for (int i = 0; i < saved.length; i += 2) ops.add(new Object[] {saved[i], fragments.get(saved[i + 1])});
         addToBackStack = true;
     }
 
     /** The run operations as (command, index of the fragment in the list) pairs. */
-    int[] save(java.util.List<p_2> fragments) {
+    int[] save(java.util.List<Fragment> fragments) {
         int[] saved = new int[ops.size() * 2];
         for (int i = 0; i < ops.size(); i++) {
             saved[2 * i] = (int) ops.get(i)[0];
@@ -35,7 +35,7 @@ public class BackStackRecord implements Runnable {
     }
 
     /** Adds (op 1) or replaces (op 2) into the container with that id, under the tag. */
-    public BackStackRecord g(int containerId, p_2 fragment, String tag, int op) {
+    public BackStackRecord g(int containerId, Fragment fragment, String tag, int op) {
         fragment.containerId = containerId;
         fragment.tag = tag;
         ops.add(new Object[] {op, fragment});
@@ -43,19 +43,19 @@ public class BackStackRecord implements Runnable {
     }
 
     /** remove. */
-    public BackStackRecord p(p_2 fragment) {
+    public BackStackRecord p(Fragment fragment) {
         ops.add(new Object[] {OP_REMOVE, fragment});
         return this;
     }
 
     /** hide. */
-    public BackStackRecord n(p_2 fragment) {
+    public BackStackRecord n(Fragment fragment) {
         ops.add(new Object[] {OP_HIDE, fragment});
         return this;
     }
 
     /** show. */
-    public BackStackRecord r(p_2 fragment) {
+    public BackStackRecord r(Fragment fragment) {
         ops.add(new Object[] {OP_SHOW, fragment});
         return this;
     }
@@ -78,7 +78,7 @@ public class BackStackRecord implements Runnable {
         fm.execPendingActions();
     }
 
-    boolean holds(p_2 f) {
+    boolean holds(Fragment f) {
         for (Object[] op : ops) {
             if (op[1] == f) return true;
         }
@@ -89,9 +89,9 @@ public class BackStackRecord implements Runnable {
     public void run() {
         ArrayList<Object[]> done = new ArrayList<>();
         for (Object[] op : ops) {
-            p_2 f = (p_2) op[1];
+            Fragment f = (Fragment) op[1];
             if ((int) op[0] == OP_REPLACE) {
-                for (p_2 old : new ArrayList<>(fm.c.added)) {
+                for (Fragment old : new ArrayList<>(fm.c.added)) {
                     if (old != f && old.containerId == f.containerId) {
                         apply(OP_REMOVE, old);
                         done.add(new Object[] {OP_REMOVE, old});
@@ -112,13 +112,13 @@ public class BackStackRecord implements Runnable {
     void undo() {
         for (int i = ops.size() - 1; i >= 0; i--) {
             int cmd = (int) ops.get(i)[0];
-            p_2 f = (p_2) ops.get(i)[1];
+            Fragment f = (Fragment) ops.get(i)[1];
             apply(cmd == OP_ADD ? OP_REMOVE : cmd == OP_REMOVE ? OP_ADD : cmd == OP_HIDE ? OP_SHOW : OP_HIDE, f);
         }
         fm.moveAll();
     }
 
-    private void apply(int cmd, p_2 f) {
+    private void apply(int cmd, Fragment f) {
         switch (cmd) {
             case OP_ADD:
                 f.removing = false;

@@ -1,5 +1,376 @@
-/** Stand-in for AndroidX Fragment under its real name; all of it lives in {@link p_2}. */
+/** Stand-in for AndroidX Fragment. The manager drives it through the obfuscated callbacks
+ * (t0 attach, u0 create, w0 create view, I0 view created, E0 resume, x0 destroy, z0 detach,
+ * v0 animation), each of which hands on to the real-named one, so subclasses may override either.
+ */
 package androidx.fragment.app;
 
-public class Fragment extends p_2 {
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.ContextMenu;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.b_2;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+public class Fragment implements LifecycleOwner, View.OnCreateContextMenuListener {
+    /** Arguments. */
+    public Bundle x;
+    /** The manager holding this fragment. */
+    public FragmentManager J;
+    /** The host the fragment is attached to. */
+    public FragmentHostCallback K;
+    /** The fragment's view. */
+    public View W;
+
+    /** Manager state reached, FragmentManager.INITIALIZING .. RESUMED. */
+    int state;
+    int containerId;
+    String tag;
+    boolean hidden;
+    boolean removing;
+    /** The parent fragment (mParentFragment), null at the activity's level. */
+    public Fragment M;
+    /** What onSaveInstanceState kept before the activity was re-created; handed to the callbacks until resumed. */
+    Bundle savedState;
+    final FragmentManager children = new FragmentManager(this);
+    private final Lifecycle lifecycle = new Lifecycle(this);
+    Lifecycle viewLifecycle;
+    private final LifecycleOwner viewOwner = () -> viewLifecycle;
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
+    }
+
+    /** setArguments. */
+    public void S0(Bundle args) {
+        setArguments(args);
+    }
+
+    public void setArguments(Bundle args) {
+        x = args;
+    }
+
+    public Bundle getArguments() {
+        return x;
+    }
+
+    /** getChildFragmentManager. */
+    public FragmentManager V() {
+        return children;
+    }
+
+    public Fragment getParentFragment() {
+        return M;
+    }
+
+    /** getActivity. */
+    public FragmentActivity U() {
+        return K == null ? null : K.activity;
+    }
+
+    /** getContext. */
+    public Context X() {
+        return getContext();
+    }
+
+    public Context getContext() {
+        return U();
+    }
+
+    /** requireContext. */
+    public Context O0() {
+        return requireContext();
+    }
+
+    public Context requireContext() {
+        return requireActivity();
+    }
+
+    /** requireActivity. */
+    public FragmentActivity N0() {
+        return requireActivity();
+    }
+
+    public FragmentActivity requireActivity() {
+        if (K == null) throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
+        return K.activity;
+    }
+
+    public Resources getResources() {
+        return requireContext().getResources();
+    }
+
+    /** getString. */
+    public String h0(int id) {
+        return getString(id);
+    }
+
+    public String getString(int id) {
+        return getResources().getString(id);
+    }
+
+    /** getLayoutInflater. */
+    public LayoutInflater a0() {
+        return getLayoutInflater();
+    }
+
+    public LayoutInflater getLayoutInflater() {
+        return LayoutInflater.from(requireContext());
+    }
+
+    /** getViewLifecycleOwner: created with the view, destroyed with it. */
+    public LifecycleOwner i0() {
+        if (viewLifecycle == null) throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null");
+        return viewOwner;
+    }
+
+    /** isAdded. */
+    public boolean l0() {
+        return K != null && !removing;
+    }
+
+    /** isVisible: added, not hidden and its view shown. */
+    public boolean p0() {
+        return l0() && !hidden && W != null && W.getVisibility() == View.VISIBLE;
+    }
+
+    /** The id of the container the fragment was added to. */
+    public int getId() {
+        return containerId;
+    }
+
+    public boolean isHidden() {
+        return hidden;
+    }
+
+    /** startActivity. */
+    public void Z0(Intent intent) {
+        requireActivity().startActivity(intent);
+    }
+
+    /** registerForActivityResult. */
+    public o_2 M0(ActivityResultContract contract, b_2 callback) {
+        return registerForActivityResult(contract, callback);
+    }
+
+    /** Registers with the host activity's result registry; the registration ends when this fragment is destroyed. */
+    public o_2 registerForActivityResult(ActivityResultContract contract, b_2 callback) {
+        return requireActivity().register(this, contract, callback);
+    }
+
+    /** As in AndroidX, the activity's result registry hands the result back to {@link #onActivityResult} under this request code. */
+    public void startActivityForResult(Intent intent, int requestCode) {
+        registerForActivityResult(new e.StartActivityForResult(), result -> onActivityResult(requestCode, ((ActivityResult) result).getResultCode(), ((ActivityResult) result).getData())).a(intent);
+    }
+
+    /** Pops this fragment's manager back stack (the stack layer pops its own pages). */
+    public void b1() {
+        if (J != null) J.popBackStackImmediate();
+    }
+
+    /** onAttach. */
+    public void t0(Context context) {
+        onAttach(context);
+    }
+
+    public void onAttach(Context context) {
+    }
+
+    /** onCreate. */
+    public void u0(Bundle savedInstanceState) {
+        onCreate(savedInstanceState);
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+    }
+
+    /** onCreateView. */
+    public View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return onCreateView(inflater, container, savedInstanceState);
+    }
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
+
+    /** onViewCreated. */
+    public void I0(View view, Bundle savedInstanceState) {
+        onViewCreated(view, savedInstanceState);
+    }
+
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+    }
+
+    /** onResume. */
+    public void E0() {
+        onResume();
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroyView() {
+    }
+
+    /** onDestroy. */
+    public void x0() {
+        onDestroy();
+    }
+
+    public void onDestroy() {
+    }
+
+    /** onDetach. */
+    public void z0() {
+        onDetach();
+    }
+
+    public void onDetach() {
+    }
+
+    /** onCreateAnimation. */
+    public Animation v0(int transit, boolean enter, int nextAnim) {
+        return onCreateAnimation(transit, enter, nextAnim);
+    }
+
+    public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
+        return null;
+    }
+
+    public void onHiddenChanged(boolean hidden) {
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    @Override
+    public void onCreateContextMenu(ContextMenu menu, View view, ContextMenu.ContextMenuInfo menuInfo) {
+        requireActivity().onCreateContextMenu(menu, view, menuInfo);
+    }
+
+    /** The state saved before the activity was re-created, while the fragment is being brought back; else null. */
+    protected Bundle savedInstanceState() {
+        return savedState;
+    }
+
+    /**
+     * Told by the manager after each step, {@code up} when the fragment moved up to {@code state};
+     * DialogFragment and the stack layer hook their own work here.
+     */
+    protected void onStateMoved(int state, boolean up) {
+    }
+
+    /** Runs one step up, the callbacks in AndroidX's order; the manager has set the new state. */
+    void stepUp(FragmentManager fm) {
+        switch (state) {
+            case FragmentManager.ATTACHED:
+                J = (FragmentManager) fm;
+                K = fm.host;
+                M = (Fragment) fm.parent;
+                children.host = K;
+                t0(K.activity);
+                fm.attached(this);
+                break;
+            case FragmentManager.CREATED:
+                u0(savedState);
+                lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+                break;
+            case FragmentManager.VIEW_CREATED:
+                createView(fm);
+                break;
+            case FragmentManager.STARTED:
+                lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
+                if (viewLifecycle != null) viewLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
+                break;
+            default:
+                E0();
+                savedState = null;
+                lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+                if (viewLifecycle != null) viewLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+                fm.resumed(this);
+        }
+        onStateMoved(state, true);
+    }
+
+    /** Runs one step down from {@code state + 1}, the reverse of {@link #stepUp}. */
+    void stepDown(FragmentManager fm) {
+        switch (state) {
+            case FragmentManager.STARTED:
+                if (viewLifecycle != null) viewLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+                lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+                onPause();
+                break;
+            case FragmentManager.VIEW_CREATED:
+                if (viewLifecycle != null) viewLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+                lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+                break;
+            case FragmentManager.CREATED:
+                destroyView();
+                break;
+            case FragmentManager.ATTACHED:
+                lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+                x0();
+                break;
+            default:
+                z0();
+                K = null;
+                children.host = null;
+        }
+        onStateMoved(state, false);
+    }
+
+    private void createView(FragmentManager fm) {
+        ViewGroup container = containerId == 0 ? null : fm.container(containerId);
+        viewLifecycle = new Lifecycle(viewOwner);
+        W = w0(a0(), container, savedState);
+        if (W == null) {
+            viewLifecycle = null;
+            return;
+        }
+        if (container != null && W.getParent() == null) container.addView(W);
+        if (hidden) W.setVisibility(View.GONE);
+        I0(W, savedState);
+        viewLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+        Animation enter = v0(0, true, 0);
+        if (enter != null) W.startAnimation(enter);
+    }
+
+    /** Takes the view out of its container, letting an exit animation finish first. */
+    private void destroyView() {
+        if (viewLifecycle != null) viewLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+        onDestroyView();
+        View view = W;
+        W = null;
+        viewLifecycle = null;
+        if (view == null || !(view.getParent() instanceof ViewGroup)) return;
+        ViewGroup container = (ViewGroup) view.getParent();
+        Animation exit = removing ? v0(0, false, 0) : null;
+        if (exit != null) {
+            container.startViewTransition(view);
+            exit.setAnimationListener(new Animation.AnimationListener() {
+                @Override public void onAnimationStart(Animation animation) { }
+                @Override public void onAnimationRepeat(Animation animation) { }
+                @Override public void onAnimationEnd(Animation animation) {
+                    container.post(() -> container.endViewTransition(view));
+                }
+            });
+            view.startAnimation(exit);
+        }
+        container.removeView(view);
+    }
 }

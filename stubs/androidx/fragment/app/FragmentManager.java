@@ -1,7 +1,6 @@
 /** Stand-in for AndroidX FragmentManager: adds, replaces, removes, shows and hides fragments in
  * container views found by id in the host's view tree, keeps a back stack that pops, and moves
  * every fragment through its lifecycle as far as the host (activity or parent fragment) has gone.
- * Every instance is an {@link i0_2}, the obfuscated name the code also uses.
  */
 package androidx.fragment.app;
 
@@ -29,12 +28,12 @@ public class FragmentManager {
 
     /** Told when a fragment attaches to this manager (FragmentOnAttachListener). */
     public interface AttachListener {
-        void a(p_2 child);
+        void a(Fragment child);
     }
 
     /** The fragment store: {@code h()} = getFragments, the added fragments in order. */
     public static final class Store {
-        final ArrayList<p_2> added = new ArrayList<>();
+        final ArrayList<Fragment> added = new ArrayList<>();
 
         public List h() {
             return new ArrayList<>(added);
@@ -42,28 +41,28 @@ public class FragmentManager {
     }
 
     public final Store c = new Store();
-    public final c0_2 l_3 = new c0_2();
-    final p_2 parent;
-    a0_2 host;
+    public final FragmentLifecycleCallbacksDispatcher l_3 = new FragmentLifecycleCallbacksDispatcher();
+    final Fragment parent;
+    FragmentHostCallback host;
     int state;
     /** Added fragments and the removed ones still on their way down. */
-    final ArrayList<p_2> active = new ArrayList<>();
+    final ArrayList<Fragment> active = new ArrayList<>();
     final ArrayList<BackStackRecord> backStack = new ArrayList<>();
     private final ArrayList<BackStackRecord> pending = new ArrayList<>();
     private final ArrayList<AttachListener> attachListeners = new ArrayList<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private boolean executing;
 
-    FragmentManager(p_2 parent) {
+    FragmentManager(Fragment parent) {
         this.parent = parent;
     }
 
     /** findFragmentByTag. */
-    public p_2 G(String tag) {
+    public Fragment G(String tag) {
         return findFragmentByTag(tag);
     }
 
-    public p_2 findFragmentByTag(String tag) {
+    public Fragment findFragmentByTag(String tag) {
         for (int i = active.size() - 1; i >= 0; i--) {
             if (tag != null && tag.equals(active.get(i).tag)) return active.get(i);
         }
@@ -77,7 +76,7 @@ public class FragmentManager {
 
     /** unregisterFragmentLifecycleCallbacks. */
     public void o0(l_2 callbacks) {
-        for (c0_2.a_2 holder : l_3.a) {
+        for (FragmentLifecycleCallbacksDispatcher.a_2 holder : l_3.a) {
             if (holder.a == callbacks) l_3.a.remove(holder);
         }
     }
@@ -96,10 +95,10 @@ public class FragmentManager {
      * manager of a re-created activity can make them again.
      */
     Bundle saveState() {
-        ArrayList<p_2> order = new ArrayList<>(c.added);
-        for (p_2 f : active) if (!order.contains(f)) order.add(f);
+        ArrayList<Fragment> order = new ArrayList<>(c.added);
+        for (Fragment f : active) if (!order.contains(f)) order.add(f);
         ArrayList<Bundle> saved = new ArrayList<>();
-        for (p_2 f : order) {
+        for (Fragment f : order) {
             Bundle b = new Bundle();
             b.putString("class", f.getClass().getName());
             b.putBundle("args", f.x);
@@ -121,11 +120,11 @@ public class FragmentManager {
 
     /** Makes the saved fragments again (through their no-argument constructors) and the back stack. */
     void restoreState(Bundle state) {
-        ArrayList<p_2> order = new ArrayList<>();
+        ArrayList<Fragment> order = new ArrayList<>();
         for (Bundle b : state.<Bundle>getParcelableArrayList("fragments")) {
-            p_2 f;
+            Fragment f;
             try {
-                f = (p_2) Class.forName(b.getString("class")).getDeclaredConstructor().newInstance();
+                f = (Fragment) Class.forName(b.getString("class")).getDeclaredConstructor().newInstance();
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("Unable to instantiate fragment " + b.getString("class"), e);
             }
@@ -168,11 +167,11 @@ public class FragmentManager {
     }
 
     void moveAll() {
-        for (p_2 f : new ArrayList<>(active)) moveToState(f);
+        for (Fragment f : new ArrayList<>(active)) moveToState(f);
     }
 
     /** Brings the fragment to the state its manager and its own removal allow. */
-    void moveToState(p_2 f) {
+    void moveToState(Fragment f) {
         int target = host == null ? INITIALIZING : state;
         if (f.removing) target = Math.min(target, inBackStack(f) ? CREATED : INITIALIZING);
         while (f.state < target) {
@@ -186,11 +185,11 @@ public class FragmentManager {
             f.stepDown(this);
         }
         if (f.state == INITIALIZING && f.removing && active.remove(f)) {
-            for (c0_2.a_2 holder : l_3.a) holder.a.b(this);
+            for (FragmentLifecycleCallbacksDispatcher.a_2 holder : l_3.a) holder.a.b(this);
         }
     }
 
-    private boolean inBackStack(p_2 f) {
+    private boolean inBackStack(Fragment f) {
         for (BackStackRecord record : backStack) {
             if (record.holds(f)) return true;
         }
@@ -203,12 +202,12 @@ public class FragmentManager {
         return host == null ? null : (ViewGroup) host.activity.findViewById(id);
     }
 
-    void attached(p_2 f) {
+    void attached(Fragment f) {
         for (AttachListener listener : new ArrayList<>(attachListeners)) listener.a(f);
     }
 
-    void resumed(p_2 f) {
+    void resumed(Fragment f) {
         if (!(f instanceof Fragment)) return;
-        for (c0_2.a_2 holder : l_3.a) holder.a.a(this, (Fragment) f);
+        for (FragmentLifecycleCallbacksDispatcher.a_2 holder : l_3.a) holder.a.a(this, (Fragment) f);
     }
 }

@@ -1,4 +1,4 @@
-/** Stand-in for AndroidX's fragment ActivityResultLauncher under its obfuscated name; all of it is in the registry's launcher. */
+/** Stand-in for AndroidX's fragment ActivityResultLauncher; all of it is in the registry's launcher. */
 package androidx.fragment.app;
 
 import androidx.activity.result.ActivityResultRegistry$a;
@@ -6,7 +6,7 @@ import androidx.activity.result.b_2;
 import androidx.activity.result.contract.ActivityResultContract;
 
 public class o_2 extends ActivityResultRegistry$a {
-    o_2(v_2 activity, int requestCode, ActivityResultContract contract, b_2 callback) {
+    o_2(FragmentActivity activity, int requestCode, ActivityResultContract contract, b_2 callback) {
         super(activity, requestCode, contract, callback);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -18,13 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class FragmentStateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final FragmentManager fragmentManager;
-    private final SparseArray<p_2> fragments = new SparseArray<>();
+    private final SparseArray<Fragment> fragments = new SparseArray<>();
 
-    public FragmentStateAdapter(p_2 fragment) {
+    public FragmentStateAdapter(Fragment fragment) {
         this.fragmentManager = fragment.V();
     }
 
-    public abstract p_2 createFragment(int position);
+    public abstract Fragment createFragment(int position);
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -39,7 +39,7 @@ public abstract class FragmentStateAdapter extends RecyclerView.Adapter<Recycler
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewGroup container = (ViewGroup) holder.itemView;
-        p_2 fragment = fragments.get(position);
+        Fragment fragment = fragments.get(position);
         if (fragment == null) {
             fragment = createFragment(position);
             fragments.put(position, fragment);

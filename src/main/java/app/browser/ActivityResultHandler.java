@@ -48,7 +48,7 @@ public final class ActivityResultHandler implements androidx.activity.result.b_2
                 boolean fromIncognito = data.getBooleanExtra("isFromIncognito", false);
 
                 TabController tabController = null;
-                androidx.appcompat.app.c_2 activityHost = webViewFragment.hostActivity;
+                androidx.appcompat.app.AppCompatActivity activityHost = webViewFragment.hostActivity;
                 // If the host is not a TabController, the result is dropped.
                 if (activityHost instanceof TabController) {
                     tabController = (TabController) activityHost;

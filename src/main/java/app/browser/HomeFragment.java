@@ -336,8 +336,8 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
 
         // Both launchers are assigned here, and onClick uses them for the history and download
         // buttons.
-        historyLauncher = (androidx.fragment.app.o_2) M0(new e.d_2(), new HistoryResultCallback(this));
-        downloadLauncher = (androidx.fragment.app.o_2) M0(new e.d_2(), new ActivityResultHandler(this, 0));
+        historyLauncher = (androidx.fragment.app.o_2) M0(new e.StartActivityForResult(), new HistoryResultCallback(this));
+        downloadLauncher = (androidx.fragment.app.o_2) M0(new e.StartActivityForResult(), new ActivityResultHandler(this, 0));
     }
 
     /**

@@ -213,7 +213,7 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
     public final void Q() {
         // The voice dialog and the recognition subscription are ended here, before the superclass
         // call.
-        androidx.fragment.app.m_2 dialogFragment = this.voiceDialog;
+        androidx.fragment.app.DialogFragment dialogFragment = this.voiceDialog;
         if (dialogFragment != null) {
             dialogFragment.b1(false, false);
         }
@@ -261,7 +261,7 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
         // 0 is PackageManager.PERMISSION_GRANTED. Any other result returns before the dialog is
         // built.
         if (!(PermissionCheck.checkSelfPermission(N0(), "android.permission.RECORD_AUDIO") == 0)) {
-            androidx.fragment.app.a0_2 host = K;
+            androidx.fragment.app.FragmentHostCallback host = K;
             // With no host, or when host.r is false, the permission is requested through the
             // launcher. Otherwise the app settings are opened instead.
             if (host == null || !host.r("android.permission.RECORD_AUDIO")) {

@@ -312,7 +312,7 @@ public class SearchTabsFragment extends TrackedFragment implements
     }
 
     @Override
-    public final void sendResult(r4.g_2 tab, boolean finish, Message message) {
+    public final void sendResult(r4.SupportFragment tab, boolean finish, Message message) {
         // The finish argument is not forwarded. The presenter always receives false.
         tabsPresenter.sendResult(tab, false, message);
     }
@@ -326,7 +326,7 @@ public class SearchTabsFragment extends TrackedFragment implements
     }
 
     @Override
-    public final void notifyFinished(r4.g_2 item) {
+    public final void notifyFinished(r4.SupportFragment item) {
         tabsPresenter.notifyFinished(item);
     }
 

@@ -56,7 +56,7 @@ import java.util.UUID;
  * Hosts one browser tab: the stack of child fragments, the bottom toolbar and the tab's saved
  * thumbnail. It adds itself to the tab list in I0 and removes itself in x0.
  */
-public class WebHomeFragment extends r4.g_2 implements View.OnClickListener, ServiceBridge, ViewTreeObserver.OnGlobalLayoutListener {
+public class WebHomeFragment extends r4.SupportFragment implements View.OnClickListener, ServiceBridge, ViewTreeObserver.OnGlobalLayoutListener {
     public static final int DEFAULT_INDEX;
     public SearchAction searchAction;
     public BrowserTab tab;
@@ -213,9 +213,9 @@ public class WebHomeFragment extends r4.g_2 implements View.OnClickListener, Ser
     public final boolean a() {
         // If the context is not that activity type, the dialog builder receives null.
         final Context context = X();
-        androidx.appcompat.app.c_2 activity;
-        if (context instanceof androidx.appcompat.app.c_2) {
-            activity = (androidx.appcompat.app.c_2) context;
+        androidx.appcompat.app.AppCompatActivity activity;
+        if (context instanceof androidx.appcompat.app.AppCompatActivity) {
+            activity = (androidx.appcompat.app.AppCompatActivity) context;
         }
         else {
             activity = null;
@@ -243,7 +243,7 @@ public class WebHomeFragment extends r4.g_2 implements View.OnClickListener, Ser
         final int id = view.getId();
         // Back is forwarded to the top child fragment rather than handled here.
         if (id == R.id.ivBackward) {
-            final r4.c_2 topFragment = r4.k_2.d(this.V(), 0);
+            final r4.ISupportFragment topFragment = r4.SupportHelper.d(this.V(), 0);
             if (topFragment != null) {
                 topFragment.a();
             }
@@ -254,7 +254,7 @@ public class WebHomeFragment extends r4.g_2 implements View.OnClickListener, Ser
                     // The entry is removed before it is rebuilt. If rebuilding fails, the entry is
                     // gone and nothing is shown.
                     final d5.b_2 entry = (d5.b_2) this.historyStack.remove(this.historyStack.size() - 1);
-                    final r4.g_2 fragment = (r4.g_2) ClazzTypeConverter.idToClass((Integer) entry.a).newInstance();
+                    final r4.SupportFragment fragment = (r4.SupportFragment) ClazzTypeConverter.idToClass((Integer) entry.a).newInstance();
                     fragment.S0((Bundle) entry.b);
                     // keepHistory is true, so the remaining forward entries survive this step.
                     this.sendResult(fragment, true, null);
@@ -282,14 +282,14 @@ public class WebHomeFragment extends r4.g_2 implements View.OnClickListener, Ser
     }
 
     @Override
-    public final void sendResult(r4.g_2 fragment, boolean keepHistory, Message message) {
+    public final void sendResult(r4.SupportFragment fragment, boolean keepHistory, Message message) {
         try {
             // Any open suggestion fragment is closed before navigating.
-            final r4.g_2 suggestionFragment = (SearchSuggestionFragment) r4.k_2.a(this.V(), SearchSuggestionFragment.class);
+            final r4.SupportFragment suggestionFragment = (SearchSuggestionFragment) r4.SupportHelper.a(this.V(), SearchSuggestionFragment.class);
             if (suggestionFragment != null) {
                 suggestionFragment.b1();
             }
-            final r4.c_2 topFragment = r4.k_2.d(this.V(), 0);
+            final r4.ISupportFragment topFragment = r4.SupportHelper.d(this.V(), 0);
             // Opening home on top of home does nothing.
             if (topFragment instanceof HomeFragment && fragment instanceof HomeFragment) {
                 return;
@@ -314,13 +314,13 @@ public class WebHomeFragment extends r4.g_2 implements View.OnClickListener, Ser
                 this.historyStack.clear();
             }
             if (fragment instanceof HomeFragment) {
-                final s4.c_2 animator = new s4.a_2();
+                final s4.FragmentAnimator animator = new s4.DefaultAnimator();
                 animator.s = R.anim.h_fragment_exit;
                 animator.r = R.anim.h_fragment_enter;
                 fragment.c1(animator);
             }
             else {
-                final s4.c_2 animator = new s4.a_2();
+                final s4.FragmentAnimator animator = new s4.DefaultAnimator();
                 animator.s = R.anim.slide_out_right;
                 // Only forward navigation animates in. Other pushes appear without an enter
                 // animation.
@@ -346,11 +346,11 @@ public class WebHomeFragment extends r4.g_2 implements View.OnClickListener, Ser
         }
         // A HomeFragment is always placed first as the root of the stack.
         final HomeFragment homeFragment = HomeFragment.newInstance(this.isIncognito, false, this.requestUrl, this.searchText, this.searchAction);
-        final r4.i_2 delegate = this.o0;
-        final r4.u_2 transactionDelegate = delegate.l;
-        final androidx.fragment.app.i0_2 fragmentManager = delegate.b();
+        final r4.SupportFragmentDelegate delegate = this.o0;
+        final r4.TransactionDelegate transactionDelegate = delegate.l;
+        final androidx.fragment.app.FragmentManager fragmentManager = delegate.b();
         Objects.requireNonNull(transactionDelegate);
-        transactionDelegate.c(fragmentManager, new r4.q_2(transactionDelegate, homeFragment, fragmentManager));
+        transactionDelegate.c(fragmentManager, new r4.LoadRootAction(transactionDelegate, homeFragment, fragmentManager));
 
         this.a1();
         // Restore the tab's saved child fragments; only the last one may load its url
@@ -360,7 +360,7 @@ public class WebHomeFragment extends r4.g_2 implements View.OnClickListener, Ser
             final BrowserTabChild lastChild = (BrowserTabChild) last.b();
             for (final BrowserTabChild child : (s8.s<BrowserTabChild>) children) {
                 try {
-                    final r4.g_2 fragment = (r4.g_2) child.clazzType.newInstance();
+                    final r4.SupportFragment fragment = (r4.SupportFragment) child.clazzType.newInstance();
                     final Bundle args = child.bundle;
                     if (args != null) {
                         args.putLong("childId", child.id);
@@ -371,7 +371,7 @@ public class WebHomeFragment extends r4.g_2 implements View.OnClickListener, Ser
                         }
                         fragment.S0(args);
                     }
-                    final s4.c_2 animator = new s4.a_2();
+                    final s4.FragmentAnimator animator = new s4.DefaultAnimator();
                     animator.s = R.anim.slide_out_right;
                     animator.r = R.anim.no_anim;
                     fragment.c1(animator);
@@ -422,10 +422,10 @@ public class WebHomeFragment extends r4.g_2 implements View.OnClickListener, Ser
         // Clears any earlier listener first, so repeated calls to u() keep only one back-stack
         // listener registered.
         this.removeBackStackListener();
-        final androidx.fragment.app.i0_2 fragmentManager = this.V();
+        final androidx.fragment.app.FragmentManager fragmentManager = this.V();
         final TabsFragmentCallback backStackListener = new TabsFragmentCallback(this);
         this.backStackListener = backStackListener;
-        fragmentManager.l_3.a.add(new androidx.fragment.app.c0_2.a_2(backStackListener));
+        fragmentManager.l_3.a.add(new androidx.fragment.app.FragmentLifecycleCallbacksDispatcher.a_2(backStackListener));
     }
 
     @Override
@@ -500,7 +500,7 @@ public class WebHomeFragment extends r4.g_2 implements View.OnClickListener, Ser
                 if (!iterator.hasNext()) {
                     break;
                 }
-                if (!((androidx.fragment.app.p_2) iterator.next()).p0()) {
+                if (!((androidx.fragment.app.Fragment) iterator.next()).p0()) {
                     continue;
                 }
                 hasVisible = true;
@@ -508,9 +508,9 @@ public class WebHomeFragment extends r4.g_2 implements View.OnClickListener, Ser
             }
             // When no tab fragment is visible, show the last one
             if (!hasVisible && fragments.size() > 0) {
-                final androidx.fragment.app.p_2 lastFragment = (androidx.fragment.app.p_2) be.b(fragments);
-                final androidx.fragment.app.i0_2 fragmentManager = tabsFragment.V();
-                final androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                final androidx.fragment.app.Fragment lastFragment = (androidx.fragment.app.Fragment) be.b(fragments);
+                final androidx.fragment.app.FragmentManager fragmentManager = tabsFragment.V();
+                final androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
                 transaction.r(lastFragment);
                 transaction.e();
             }
@@ -540,7 +540,7 @@ public class WebHomeFragment extends r4.g_2 implements View.OnClickListener, Ser
         final s8.s fragments = s8.s.f(androidx.appcompat.widget.n_2.l(this.V()));
         final kq1 last = fragments.h();
         if (last.c()) {
-            this.updateToolbarState((androidx.fragment.app.p_2) last.b(), fragments.size());
+            this.updateToolbarState((androidx.fragment.app.Fragment) last.b(), fragments.size());
         }
     }
 
@@ -556,7 +556,7 @@ public class WebHomeFragment extends r4.g_2 implements View.OnClickListener, Ser
      * Disabled buttons are drawn at 0.3 alpha. Back needs more than one child because the root
      * HomeFragment is not a back target.
      */
-    public final void updateToolbarState(final androidx.fragment.app.p_2 fragment, final int childCount) {
+    public final void updateToolbarState(final androidx.fragment.app.Fragment fragment, final int childCount) {
         this.moreMenuHost = ((fragment instanceof Completable) ? ((Completable) fragment) : null);
         final int size = this.historyStack.size();
         final boolean hasHistory = size > 0;
@@ -655,7 +655,7 @@ public class WebHomeFragment extends r4.g_2 implements View.OnClickListener, Ser
     }
 
     @Override
-    public final void notifyFinished(final r4.g_2 fragment) {
+    public final void notifyFinished(final r4.SupportFragment fragment) {
         // b1 runs only when this fragment is not active.
         if (BrowserUtils.isFragmentActive(this)) {
             return;

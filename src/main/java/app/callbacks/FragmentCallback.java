@@ -1,10 +1,10 @@
 package app.callbacks;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * One method only, so a lambda or method reference can implement it.
  */
 public interface FragmentCallback {
-    void attachFragment(p_2 fragment);
+    void attachFragment(Fragment fragment);
 }

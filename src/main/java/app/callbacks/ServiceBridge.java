@@ -15,7 +15,7 @@ public interface ServiceBridge {
 
     void handleError(int code, String description, SearchAction listener);
 
-    void notifyFinished(r4.g_2 search);
+    void notifyFinished(r4.SupportFragment search);
 
     void reload();
 
@@ -25,5 +25,5 @@ public interface ServiceBridge {
 
     void setLoading(boolean loading);
 
-    void sendResult(r4.g_2 search, boolean forward, Message resultMsg);
+    void sendResult(r4.SupportFragment search, boolean forward, Message resultMsg);
 }

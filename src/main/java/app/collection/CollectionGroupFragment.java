@@ -10,9 +10,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.n_2;
-import androidx.appcompat.widget.t0_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.i0_2;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.r_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -109,7 +109,7 @@ public class CollectionGroupFragment extends BottomSheetDialogFragment implement
      */
     public final void showCollectionMenu(final CollectionGroup group, final View view) {
         Context context = this.O0();
-        t0_2 popup = new t0_2(context, view);
+        PopupMenu popup = new PopupMenu(context, view);
         RemoveItemsCallable listener = new RemoveItemsCallable(this, group);
         popup.d = listener;
         new AppMenuInflater(context).inflate(R.menu.menu_collection, popup.a);
@@ -130,8 +130,8 @@ public class CollectionGroupFragment extends BottomSheetDialogFragment implement
             this.Z0(intent);
         }
         else {
-            i0_2 manager = this.V();
-            a_2 transaction = new a_2(manager);
+            FragmentManager manager = this.V();
+            BackStackRecord transaction = new BackStackRecord(manager);
             int containerId = R.id.collectionItemContainer;
             // The -1 id is never read: with fromFavorite true, CollectionItemFragment loads
             // favorites and skips the group lookup.

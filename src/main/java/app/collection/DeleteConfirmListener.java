@@ -38,7 +38,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                 break;
             }
             default: {
-                ((androidx.appcompat.app.c_2)this.target).finish();
+                ((androidx.appcompat.app.AppCompatActivity)this.target).finish();
             }
         }
     }

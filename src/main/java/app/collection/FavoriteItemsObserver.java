@@ -1,7 +1,7 @@
 package app.collection;
 
 import androidx.lifecycle.r_2;
-import androidx.recyclerview.widget.z_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import databinding.FragmentCollectionItemBinding;
 import app.ui2.LayoutAdapter;
@@ -24,7 +24,7 @@ public final class FavoriteItemsObserver implements r_2 {
     @Override
     public final void a(Object value) {
         CollectionItemFragment owner = this.fragment;
-        z_2 listAdapter = this.adapter;
+        ListAdapter listAdapter = this.adapter;
         java.util.List items = (java.util.List)value;
         int visibility = 0;
         listAdapter.r(items);

@@ -3,7 +3,7 @@ package app.collection;
 import android.content.Intent;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.t0_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import app.browser.data.CollectionGroup;
 
@@ -15,7 +15,7 @@ import storage.SyncGuard;
 import upload.EventUploader;
 
 // Used both as the popup menu listener and as a guarded section.
-public final class RemoveItemsCallable implements t0_2.a_2, SyncGuard.Section {
+public final class RemoveItemsCallable implements PopupMenu.a_2, SyncGuard.Section {
     public final Object items;
 
     public final Object target;

@@ -2,7 +2,7 @@ package app.host;
 
 import android.content.Context;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import app.browser.p0;
 import app.callbacks.FragmentCallback;
@@ -29,8 +29,8 @@ public final class HostLookup {
      * The nearest parent fragment that is a ServiceBridge: the tab (WebHomeFragment) or the results
      * pager (SearchTabsFragment) that forwards to it. Null when there is none.
      */
-    public static ServiceBridge getServiceBridge(p_2 fragment) {
-        p_2 parent = fragment.getParentFragment();
+    public static ServiceBridge getServiceBridge(Fragment fragment) {
+        Fragment parent = fragment.getParentFragment();
         while (parent != null && !(parent instanceof ServiceBridge)) {
             parent = parent.getParentFragment();
         }

@@ -10,7 +10,7 @@ import android.widget.RatingBar;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.n_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import adloader.NativeAdEvents;
 import app.browser.util.BrowserUtils;
@@ -42,7 +42,7 @@ public class NativeAdViewBinder extends NativeAdCallbackBase {
         // The holder must be a SpeechResultCallback, because its fragment and views serve as the
         // host.
         SpeechResultCallback speechResultCallback = (SpeechResultCallback) listener;
-        p_2 fragment = speechResultCallback.fragment;
+        Fragment fragment = speechResultCallback.fragment;
         FrameLayout frameLayout = (FrameLayout) speechResultCallback.views;
         // When the fragment is gone, nothing is inflated and the remote ad is destroyed. A
         // RemoteException during destroy is only logged.

@@ -1,10 +1,10 @@
 package app.tab;
 
-import k1.b0;
-import k1.v_2;
+import k1.SharedSQLiteStatement;
+import k1.RoomDatabase;
 
-public final class ChildDeleteQuery extends b0 {
-    public ChildDeleteQuery(v_2 database) {
+public final class ChildDeleteQuery extends SharedSQLiteStatement {
+    public ChildDeleteQuery(RoomDatabase database) {
         super(database);
     }
 

@@ -2,17 +2,17 @@ package app.tab;
 
 import bundle.BundleConverter;
 import clazz.ClazzTypeConverter;
-import k1.m_2;
-import k1.v_2;
+import k1.EntityInsertionAdapter;
+import k1.RoomDatabase;
 
-import o1.e_2;
+import o1.SupportSQLiteStatement;
 
 /**
  * Binds a BrowserTabChild into the insert below. parentId is stored as given and is not checked
  * against tbl_browser_tab here.
  */
-public final class ChildInsertAdapter extends m_2<BrowserTabChild> {
-    public ChildInsertAdapter(v_2 database) {
+public final class ChildInsertAdapter extends EntityInsertionAdapter<BrowserTabChild> {
+    public ChildInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
@@ -25,7 +25,7 @@ public final class ChildInsertAdapter extends m_2<BrowserTabChild> {
     }
 
     @Override
-    public final void e(e_2 statement, BrowserTabChild data) {
+    public final void e(SupportSQLiteStatement statement, BrowserTabChild data) {
         statement.C(1, data.id);
         statement.C(2, data.parentId);
         // The Class is stored as an int, and readers map it back with toClass.

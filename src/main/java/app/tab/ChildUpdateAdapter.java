@@ -2,13 +2,13 @@ package app.tab;
 
 import bundle.BundleConverter;
 import clazz.ClazzTypeConverter;
-import k1.l_2;
-import k1.v_2;
+import k1.EntityDeletionOrUpdateAdapter;
+import k1.RoomDatabase;
 
-import o1.e_2;
+import o1.SupportSQLiteStatement;
 
-public final class ChildUpdateAdapter extends l_2<BrowserTabChild> {
-    public ChildUpdateAdapter(v_2 database) {
+public final class ChildUpdateAdapter extends EntityDeletionOrUpdateAdapter<BrowserTabChild> {
+    public ChildUpdateAdapter(RoomDatabase database) {
         super(database);
     }
 
@@ -20,7 +20,7 @@ public final class ChildUpdateAdapter extends l_2<BrowserTabChild> {
     }
 
     @Override
-    public final void e(e_2 statement, BrowserTabChild data) {
+    public final void e(SupportSQLiteStatement statement, BrowserTabChild data) {
         statement.C(1, data.id);
         statement.C(2, data.parentId);
         // The class and bundle use the same conversions as the insert, so rows read back alike

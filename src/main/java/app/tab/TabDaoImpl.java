@@ -8,35 +8,35 @@ import java.util.List;
 
 import bundle.BundleConverter;
 import clazz.ClazzTypeConverter;
-import k1.b0;
-import k1.l_2;
-import k1.m_2;
-import k1.v_2;
-import k1.x_2;
-import m1.b_2;
+import k1.SharedSQLiteStatement;
+import k1.EntityDeletionOrUpdateAdapter;
+import k1.EntityInsertionAdapter;
+import k1.RoomDatabase;
+import k1.RoomSQLiteQuery;
+import m1.CursorUtil;
 
-import o1.e_2;
+import o1.SupportSQLiteStatement;
 
 @SuppressWarnings("unchecked")
 public final class TabDaoImpl extends TabDao {
 
-    public final v_2 database;
+    public final RoomDatabase database;
 
-    public final m_2<BrowserTab> insertTabAdapter;
+    public final EntityInsertionAdapter<BrowserTab> insertTabAdapter;
 
-    public final m_2<BrowserTabChild> insertChildAdapter;
+    public final EntityInsertionAdapter<BrowserTabChild> insertChildAdapter;
 
-    public final l_2 deleteTabAdapter;
+    public final EntityDeletionOrUpdateAdapter deleteTabAdapter;
 
-    public final l_2 updateTabAdapter;
+    public final EntityDeletionOrUpdateAdapter updateTabAdapter;
 
-    public final l_2 updateChildAdapter;
+    public final EntityDeletionOrUpdateAdapter updateChildAdapter;
 
-    public final b0 deleteIncognitoStatement;
+    public final SharedSQLiteStatement deleteIncognitoStatement;
 
-    public final b0 deleteChildStatement;
+    public final SharedSQLiteStatement deleteChildStatement;
 
-    public TabDaoImpl(v_2 database) {
+    public TabDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertTabAdapter = new TabInsertAdapter(database);
         this.insertChildAdapter = new ChildInsertAdapter(database);
@@ -54,7 +54,7 @@ public final class TabDaoImpl extends TabDao {
         database.b();
         // The statement taken from deleteIncognitoStatement is handed back with d() in finally,
         // even when execution throws.
-        e_2 _stmt = deleteIncognitoStatement.a();
+        SupportSQLiteStatement _stmt = deleteIncognitoStatement.a();
         int _argIndex = 1;
         // Bind indexes start at 1. The flag is written as 1 or 0, matching how insert and update
         // store fromIncognito, so true deletes the rows holding 1.
@@ -74,7 +74,7 @@ public final class TabDaoImpl extends TabDao {
         database.b();
         // This follows the same shape as deleteByIncognito. Only the child row whose id equals the
         // argument is removed, and an unknown id removes nothing.
-        e_2 _stmt = deleteChildStatement.a();
+        SupportSQLiteStatement _stmt = deleteChildStatement.a();
         int _argIndex = 1;
         _stmt.C(_argIndex, id);
         database.c();
@@ -107,15 +107,15 @@ public final class TabDaoImpl extends TabDao {
         // from position.
         final String _sql = "SELECT * FROM tbl_browser_tab";
         // This query has no arguments. x() runs in finally after the cursor is closed.
-        final x_2 _statement = x_2.a(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 0);
         database.b();
         final Cursor _cursor = database.n(_statement);
         try {
-            final int _cursorIndexOfId = b_2.a(_cursor, "id");
-            final int _cursorIndexOfUrl = b_2.a(_cursor, "url");
-            final int _cursorIndexOfTitle = b_2.a(_cursor, "title");
-            final int _cursorIndexOfFromIncognito = b_2.a(_cursor, "fromIncognito");
-            final int _cursorIndexOfThumb = b_2.a(_cursor, "thumb");
+            final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
+            final int _cursorIndexOfUrl = CursorUtil.a(_cursor, "url");
+            final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
+            final int _cursorIndexOfFromIncognito = CursorUtil.a(_cursor, "fromIncognito");
+            final int _cursorIndexOfThumb = CursorUtil.a(_cursor, "thumb");
             // The list is sized from the row count. An empty table gives an empty list, never
             // null.
             final List<BrowserTab> _result = new ArrayList<BrowserTab>(_cursor.getCount());
@@ -164,18 +164,18 @@ public final class TabDaoImpl extends TabDao {
     public final List<BrowserTabChild> getChildrenByParentId(long parentId) {
         // Rows are matched on parentId. A parent with no children gives an empty list.
         final String _sql = "SELECT * FROM tbl_browser_tab_child WHERE parentId=?";
-        final x_2 _statement = x_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
         int _argIndex = 1;
         _statement.C(_argIndex, parentId);
         database.b();
         final Cursor _cursor = database.n(_statement);
         try {
-            final int _cursorIndexOfId = b_2.a(_cursor, "id");
-            final int _cursorIndexOfParentId = b_2.a(_cursor, "parentId");
-            final int _cursorIndexOfClazzType = b_2.a(_cursor, "clazzType");
-            final int _cursorIndexOfBundle = b_2.a(_cursor, "bundle");
-            final int _cursorIndexOfWebViewKey = b_2.a(_cursor, "webViewKey");
-            final int _cursorIndexOfWebViewData = b_2.a(_cursor, "webViewData");
+            final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
+            final int _cursorIndexOfParentId = CursorUtil.a(_cursor, "parentId");
+            final int _cursorIndexOfClazzType = CursorUtil.a(_cursor, "clazzType");
+            final int _cursorIndexOfBundle = CursorUtil.a(_cursor, "bundle");
+            final int _cursorIndexOfWebViewKey = CursorUtil.a(_cursor, "webViewKey");
+            final int _cursorIndexOfWebViewData = CursorUtil.a(_cursor, "webViewData");
             final List<BrowserTabChild> _result = new ArrayList<BrowserTabChild>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final long _tmpParentId;
@@ -226,17 +226,17 @@ public final class TabDaoImpl extends TabDao {
         // LIMIT 1 and moveToFirst mean at most one row is read. The method returns null when no
         // tab has this id.
         final String _sql = "SELECT * FROM tbl_browser_tab WHERE id=? LIMIT 1";
-        final x_2 _statement = x_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
         int _argIndex = 1;
         _statement.C(_argIndex, id);
         database.b();
         final Cursor _cursor = database.n(_statement);
         try {
-            final int _cursorIndexOfId = b_2.a(_cursor, "id");
-            final int _cursorIndexOfUrl = b_2.a(_cursor, "url");
-            final int _cursorIndexOfTitle = b_2.a(_cursor, "title");
-            final int _cursorIndexOfFromIncognito = b_2.a(_cursor, "fromIncognito");
-            final int _cursorIndexOfThumb = b_2.a(_cursor, "thumb");
+            final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
+            final int _cursorIndexOfUrl = CursorUtil.a(_cursor, "url");
+            final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
+            final int _cursorIndexOfFromIncognito = CursorUtil.a(_cursor, "fromIncognito");
+            final int _cursorIndexOfThumb = CursorUtil.a(_cursor, "thumb");
             final BrowserTab _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpUrl;
@@ -280,18 +280,18 @@ public final class TabDaoImpl extends TabDao {
         // This query has no LIMIT. Only the first matching row is read, and the method returns
         // null when none matches.
         final String _sql = "SELECT * FROM tbl_browser_tab_child WHERE id=?";
-        final x_2 _statement = x_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
         int _argIndex = 1;
         _statement.C(_argIndex, id);
         database.b();
         final Cursor _cursor = database.n(_statement);
         try {
-            final int _cursorIndexOfId = b_2.a(_cursor, "id");
-            final int _cursorIndexOfParentId = b_2.a(_cursor, "parentId");
-            final int _cursorIndexOfClazzType = b_2.a(_cursor, "clazzType");
-            final int _cursorIndexOfBundle = b_2.a(_cursor, "bundle");
-            final int _cursorIndexOfWebViewKey = b_2.a(_cursor, "webViewKey");
-            final int _cursorIndexOfWebViewData = b_2.a(_cursor, "webViewData");
+            final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
+            final int _cursorIndexOfParentId = CursorUtil.a(_cursor, "parentId");
+            final int _cursorIndexOfClazzType = CursorUtil.a(_cursor, "clazzType");
+            final int _cursorIndexOfBundle = CursorUtil.a(_cursor, "bundle");
+            final int _cursorIndexOfWebViewKey = CursorUtil.a(_cursor, "webViewKey");
+            final int _cursorIndexOfWebViewData = CursorUtil.a(_cursor, "webViewData");
             final BrowserTabChild _result;
             if (_cursor.moveToFirst()) {
                 final long _tmpParentId;

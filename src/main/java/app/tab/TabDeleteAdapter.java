@@ -1,15 +1,15 @@
 package app.tab;
 
-import k1.l_2;
-import k1.v_2;
+import k1.EntityDeletionOrUpdateAdapter;
+import k1.RoomDatabase;
 
-import o1.e_2;
+import o1.SupportSQLiteStatement;
 
 /**
  * Deletes by id only. All other fields of the passed BrowserTab are ignored.
  */
-public final class TabDeleteAdapter extends l_2<BrowserTab> {
-    public TabDeleteAdapter(v_2 database) {
+public final class TabDeleteAdapter extends EntityDeletionOrUpdateAdapter<BrowserTab> {
+    public TabDeleteAdapter(RoomDatabase database) {
         super(database);
     }
 
@@ -19,7 +19,7 @@ public final class TabDeleteAdapter extends l_2<BrowserTab> {
     }
 
     @Override
-    public final void e(e_2 statement, BrowserTab data) {
+    public final void e(SupportSQLiteStatement statement, BrowserTab data) {
         statement.C(1, data.id);
     }
 }

@@ -1,10 +1,10 @@
 package app.tab;
 
-import k1.b0;
-import k1.v_2;
+import k1.SharedSQLiteStatement;
+import k1.RoomDatabase;
 
-public final class TabIncognitoDeleteQuery extends b0 {
-    public TabIncognitoDeleteQuery(v_2 database) {
+public final class TabIncognitoDeleteQuery extends SharedSQLiteStatement {
+    public TabIncognitoDeleteQuery(RoomDatabase database) {
         super(database);
     }
 

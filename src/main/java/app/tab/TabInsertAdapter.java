@@ -1,16 +1,16 @@
 package app.tab;
 
-import k1.m_2;
-import k1.v_2;
+import k1.EntityInsertionAdapter;
+import k1.RoomDatabase;
 
-import o1.e_2;
+import o1.SupportSQLiteStatement;
 
 /**
  * Binds a BrowserTab into the insert below, with indexes 1 to 5 in the order id, url, title,
  * fromIncognito, thumb.
  */
-public final class TabInsertAdapter extends m_2<BrowserTab> {
-    public TabInsertAdapter(v_2 database) {
+public final class TabInsertAdapter extends EntityInsertionAdapter<BrowserTab> {
+    public TabInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
@@ -23,7 +23,7 @@ public final class TabInsertAdapter extends m_2<BrowserTab> {
     }
 
     @Override
-    public final void e(e_2 statement, BrowserTab data) {
+    public final void e(SupportSQLiteStatement statement, BrowserTab data) {
         statement.C(1, data.id);
         // Null strings are bound as SQL NULL.
         if (data.url == null) statement.p(2);

@@ -1,12 +1,12 @@
 package app.tab;
 
-import k1.l_2;
-import k1.v_2;
+import k1.EntityDeletionOrUpdateAdapter;
+import k1.RoomDatabase;
 
-import o1.e_2;
+import o1.SupportSQLiteStatement;
 
-public final class TabUpdateAdapter extends l_2<BrowserTab> {
-    public TabUpdateAdapter(v_2 database) {
+public final class TabUpdateAdapter extends EntityDeletionOrUpdateAdapter<BrowserTab> {
+    public TabUpdateAdapter(RoomDatabase database) {
         super(database);
     }
 
@@ -18,7 +18,7 @@ public final class TabUpdateAdapter extends l_2<BrowserTab> {
     }
 
     @Override
-    public final void e(e_2 statement, BrowserTab data) {
+    public final void e(SupportSQLiteStatement statement, BrowserTab data) {
         statement.C(1, data.id);
         if (data.url == null) statement.p(2);
         else statement.k(2, data.url);

@@ -71,7 +71,7 @@ public final class ColorItemBinder implements LayoutAdapter.OnItemClickListener,
             default:
                 {
                     WebViewFragment webViewFragment = (WebViewFragment) target;
-                    androidx.fragment.app.p_2 fragment = (androidx.fragment.app.p_2) value;
+                    androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) value;
                     int searchQuery = WebViewFragment.DEFAULT_FLAGS;
                     Objects.requireNonNull(webViewFragment);
                     if (fragment instanceof WebOptionsSheet) {
@@ -132,7 +132,7 @@ public final class ColorItemBinder implements LayoutAdapter.OnItemClickListener,
         ArrayList invalidFileChars = BrowserUtils.invalidFileChars;
         // The value is a color string such as "#FF5722". An invalid one makes parseColor throw
         // IllegalArgumentException.
-        u0.e_2.a(imageView, ColorStateList.valueOf(Color.parseColor(url)));
+        u0.ImageViewCompat.a(imageView, ColorStateList.valueOf(Color.parseColor(url)));
         // Only the selected index gets the ring, and 0 clears the background on the others.
         imageView.setBackgroundResource(i == activity.selectedColorIndex ? R.drawable.ova_ring_bg : 0);
     }

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.widget.t0_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import app.browser.HomeFragment;
 import app.browser.WebViewFragment;
@@ -46,16 +46,16 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (activity.selectionMode) {
                     // selection mode, do nothing for menu
                 } else {
-                    t0_2 popupMenu = new t0_2(activity, v);
+                    PopupMenu popupMenu = new PopupMenu(activity, v);
                     MenuItem deleteItem = popupMenu.a.a(0, v.getId(), 0, "Delete");
                     MenuItem shareItem = popupMenu.a.a(0, v.getId(), 0, "Share");
                     popupMenu.c.e();
 
                     DeleteMenuItemListener deleteListener = new DeleteMenuItemListener(activity, download);
-                    ((androidx.appcompat.view.menu.g_2) deleteItem).p = deleteListener;
+                    ((androidx.appcompat.view.menu.MenuItemImpl) deleteItem).p = deleteListener;
 
                     ShareMenuItemListener shareListener = new ShareMenuItemListener(activity, download);
-                    ((androidx.appcompat.view.menu.g_2) shareItem).p = shareListener;
+                    ((androidx.appcompat.view.menu.MenuItemImpl) shareItem).p = shareListener;
                 }
                 break;
             case 1:
@@ -81,8 +81,8 @@ public final class MultiClickListener implements View.OnClickListener {
                     // false is passed to newInstance for this group's id; the fragment goes into
                     // collectionItemContainer.
                     CollectionItemFragment itemFrag = CollectionItemFragment.newInstance(groupId, false);
-                    androidx.fragment.app.i0_2 fragmentManager = groupFrag.V();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                    androidx.fragment.app.FragmentManager fragmentManager = groupFrag.V();
+                    androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
                     transaction.g(R.id.collectionItemContainer, itemFrag, null, 1);
                     transaction.d(null);
                     transaction.e();

@@ -82,7 +82,7 @@ public final class MultiTargetCallback implements ValueCallback2, LayoutAdapter.
                 break;
             default:
                 HomeFragment fragment = (HomeFragment) target;
-                final androidx.fragment.app.p_2 fragment1 = (androidx.fragment.app.p_2) value;
+                final androidx.fragment.app.Fragment fragment1 = (androidx.fragment.app.Fragment) value;
                 // Only a CollectionGroupFragment gets the home fragment's navigator; any other
                 // fragment passes through untouched.
                 if (fragment1 instanceof CollectionGroupFragment) {

@@ -27,7 +27,7 @@ public final class WebInfoCallback implements pa.d_2, ValueCallback2, ActivityRe
     @Override
     public final void onValue(Object obj) {
         CollectionGroupFragment collectionGroupFragment = (CollectionGroupFragment) target;
-        androidx.fragment.app.p_2 fragment = (androidx.fragment.app.p_2) obj;
+        androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) obj;
         int defaultKind = CollectionGroupFragment.DEFAULT_KIND;
         Objects.requireNonNull(collectionGroupFragment);
         if (fragment instanceof CollectionItemFragment) {

@@ -1,8 +1,8 @@
 package app.ui2;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p0_2;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.Fragment;
 
 import app.browser.WebViewFragment;
 import app.model.Pair;
@@ -15,7 +15,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-public final class EnginePagerAdapter extends p0_2 {
+public final class EnginePagerAdapter extends FragmentStatePagerAdapter {
 
     public final ArrayList<Pair<String, String>> items = new ArrayList<>();
     public final Callback<Pair<Boolean, Integer>> callbacks;
@@ -55,7 +55,7 @@ public final class EnginePagerAdapter extends p0_2 {
 
     /** Each page shows one result URL (second) under its title (first), inside this pager. */
     @Override
-    public final p_2 getItem(int position) {
+    public final Fragment getItem(int position) {
         Pair<String, String> page = items.get(position);
         return WebViewFragment.newInstance(page.second, page.first, false, false);
     }

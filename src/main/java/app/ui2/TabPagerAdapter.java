@@ -1,6 +1,6 @@
 package app.ui2;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.tabs.LocalTabFragment;
@@ -8,7 +8,7 @@ import app.tabs.PrivateTabFragment;
 
 public final class TabPagerAdapter extends FragmentStateAdapter {
 
-    public TabPagerAdapter(p_2 fa) { super(fa); }
+    public TabPagerAdapter(Fragment fa) { super(fa); }
 
     /**
      * Fixed count: the pager always has exactly two pages.
@@ -18,7 +18,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
 
     /** Page 0 lists the normal tabs, page 1 the private ones. */
     @Override
-    public final p_2 createFragment(int position) {
+    public final Fragment createFragment(int position) {
         return position == 0 ? new LocalTabFragment() : new PrivateTabFragment();
     }
 }

@@ -24,8 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
-import y1.b_2;
-import y1.i_2;
+import y1.Constraints;
+import y1.NetworkType;
 
 /** Which work specs may run as the battery, storage and network states change. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,10 +39,10 @@ public class WorkConstraintsTrackerTest {
                 @Override public void onAllConstraintsNotMet(List<String> ids) { reports.add("not met " + ids); }
             });
 
-    private static WorkSpec spec(String id, Consumer<b_2.a_2> needs) {
-        b_2.a_2 builder = new b_2.a_2();
+    private static WorkSpec spec(String id, Consumer<Constraints.a_2> needs) {
+        Constraints.a_2 builder = new Constraints.a_2();
         needs.accept(builder);
-        return new WorkSpec(id, new b_2(builder));
+        return new WorkSpec(id, new Constraints(builder));
     }
 
     /** The ids of the specs, each followed by + when eligible and - when held back. */
@@ -108,9 +108,9 @@ public class WorkConstraintsTrackerTest {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING);
         shadow.setNetworkCapabilities(network, capabilities);
-        tracker.replaceWorkSpecs(List.of(spec("online", b -> b.c = i_2.CONNECTED),
-                spec("wifi", b -> b.c = i_2.UNMETERED), spec("home", b -> b.c = i_2.NOT_ROAMING),
-                spec("cell", b -> b.c = i_2.METERED)));
+        tracker.replaceWorkSpecs(List.of(spec("online", b -> b.c = NetworkType.CONNECTED),
+                spec("wifi", b -> b.c = NetworkType.UNMETERED), spec("home", b -> b.c = NetworkType.NOT_ROAMING),
+                spec("cell", b -> b.c = NetworkType.METERED)));
         assertEquals("online+ wifi- home+ cell+", eligible("online", "wifi", "home", "cell"));
 
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED);

@@ -6,11 +6,11 @@ import android.view.MenuItem;
 import java.util.ArrayList;
 
 public class MenuBuilder {
-    public final ArrayList<g_2> items = new ArrayList<>();
+    public final ArrayList<MenuItemImpl> items = new ArrayList<>();
 
     /** add(groupId, itemId, order, title). */
     public MenuItem a(int groupId, int itemId, int order, CharSequence title) {
-        g_2 item = new g_2(groupId, itemId, order, title);
+        MenuItemImpl item = new MenuItemImpl(groupId, itemId, order, title);
         items.add(item);
         return item;
     }

@@ -10,14 +10,14 @@ import java.util.concurrent.Callable;
 import java.util.function.Function;
 import java.util.function.ToLongFunction;
 
-import k1.b0;
-import k1.l_2;
-import k1.m_2;
-import k1.v_2;
-import k1.x_2;
-import m1.b_2;
+import k1.SharedSQLiteStatement;
+import k1.EntityDeletionOrUpdateAdapter;
+import k1.EntityInsertionAdapter;
+import k1.RoomDatabase;
+import k1.RoomSQLiteQuery;
+import m1.CursorUtil;
 
-import o1.e_2;
+import o1.SupportSQLiteStatement;
 
 /**
  * Runs BrowserDao on the database the way TabDaoImpl runs the tab DAO: each write in a transaction
@@ -26,67 +26,67 @@ import o1.e_2;
  */
 public final class BrowserDaoImpl implements BrowserDao {
 
-    public final v_2 database;
+    public final RoomDatabase database;
 
     // A page, search or feed entry already stored (same url, keyword or link) is replaced, so it
     // moves to the end; a favourite or site likewise. A group name already taken is left alone.
-    public final m_2<BrowserHistoryItem> insertHistoryAdapter;
-    public final m_2<SearchHistoryItem> insertSearchAdapter;
-    public final m_2<TrendingSearchItem> insertTrendingAdapter;
-    public final m_2<NewsItem> insertNewsAdapter;
-    public final m_2<CollectionGroup> insertGroupAdapter;
-    public final m_2<CollectionItem> insertItemAdapter;
-    public final m_2<FavoriteItem> insertFavoriteAdapter;
-    public final m_2<SiteConfig> insertSiteAdapter;
+    public final EntityInsertionAdapter<BrowserHistoryItem> insertHistoryAdapter;
+    public final EntityInsertionAdapter<SearchHistoryItem> insertSearchAdapter;
+    public final EntityInsertionAdapter<TrendingSearchItem> insertTrendingAdapter;
+    public final EntityInsertionAdapter<NewsItem> insertNewsAdapter;
+    public final EntityInsertionAdapter<CollectionGroup> insertGroupAdapter;
+    public final EntityInsertionAdapter<CollectionItem> insertItemAdapter;
+    public final EntityInsertionAdapter<FavoriteItem> insertFavoriteAdapter;
+    public final EntityInsertionAdapter<SiteConfig> insertSiteAdapter;
 
-    public final l_2<BrowserHistoryItem> deleteHistoryAdapter;
-    public final l_2<SearchHistoryItem> deleteSearchAdapter;
-    public final l_2<CollectionGroup> deleteGroupAdapter;
-    public final l_2<CollectionItem> deleteItemAdapter;
-    public final l_2<FavoriteItem> deleteFavoriteAdapter;
-    public final l_2<CollectionGroup> updateGroupAdapter;
-    public final l_2<SiteConfig> updateSiteAdapter;
+    public final EntityDeletionOrUpdateAdapter<BrowserHistoryItem> deleteHistoryAdapter;
+    public final EntityDeletionOrUpdateAdapter<SearchHistoryItem> deleteSearchAdapter;
+    public final EntityDeletionOrUpdateAdapter<CollectionGroup> deleteGroupAdapter;
+    public final EntityDeletionOrUpdateAdapter<CollectionItem> deleteItemAdapter;
+    public final EntityDeletionOrUpdateAdapter<FavoriteItem> deleteFavoriteAdapter;
+    public final EntityDeletionOrUpdateAdapter<CollectionGroup> updateGroupAdapter;
+    public final EntityDeletionOrUpdateAdapter<SiteConfig> updateSiteAdapter;
 
-    public final b0 clearHistoryStatement;
-    public final b0 clearSearchStatement;
-    public final b0 clearTrendingStatement;
-    public final b0 clearNewsStatement;
+    public final SharedSQLiteStatement clearHistoryStatement;
+    public final SharedSQLiteStatement clearSearchStatement;
+    public final SharedSQLiteStatement clearTrendingStatement;
+    public final SharedSQLiteStatement clearNewsStatement;
 
-    public BrowserDaoImpl(v_2 database) {
+    public BrowserDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertHistoryAdapter = new m_2<BrowserHistoryItem>(database) {
+        this.insertHistoryAdapter = new EntityInsertionAdapter<BrowserHistoryItem>(database) {
             @Override
             public String c() {
                 return "INSERT OR REPLACE INTO `tbl_browser_history` (`id`,`url`,`title`) VALUES (nullif(?, 0),?,?)";
             }
 
             @Override
-            public void e(e_2 statement, BrowserHistoryItem data) {
+            public void e(SupportSQLiteStatement statement, BrowserHistoryItem data) {
                 statement.C(1, data.id);
                 bind(statement, 2, data.url);
                 bind(statement, 3, data.title);
             }
         };
-        this.insertSearchAdapter = new m_2<SearchHistoryItem>(database) {
+        this.insertSearchAdapter = new EntityInsertionAdapter<SearchHistoryItem>(database) {
             @Override
             public String c() {
                 return "INSERT OR REPLACE INTO `tbl_search_history` (`id`,`keyword`) VALUES (nullif(?, 0),?)";
             }
 
             @Override
-            public void e(e_2 statement, SearchHistoryItem data) {
+            public void e(SupportSQLiteStatement statement, SearchHistoryItem data) {
                 statement.C(1, data.id);
                 bind(statement, 2, data.query);
             }
         };
-        this.insertTrendingAdapter = new m_2<TrendingSearchItem>(database) {
+        this.insertTrendingAdapter = new EntityInsertionAdapter<TrendingSearchItem>(database) {
             @Override
             public String c() {
                 return "INSERT OR REPLACE INTO `tbl_browser_trending_search` (`id`,`title`,`approx_traffic`,`description`,`link`,`pubDate`) VALUES (nullif(?, 0),?,?,?,?,?)";
             }
 
             @Override
-            public void e(e_2 statement, TrendingSearchItem data) {
+            public void e(SupportSQLiteStatement statement, TrendingSearchItem data) {
                 statement.C(1, data.id);
                 bind(statement, 2, data.query);
                 bind(statement, 3, data.traffic);
@@ -95,14 +95,14 @@ public final class BrowserDaoImpl implements BrowserDao {
                 bind(statement, 6, data.pubDate);
             }
         };
-        this.insertNewsAdapter = new m_2<NewsItem>(database) {
+        this.insertNewsAdapter = new EntityInsertionAdapter<NewsItem>(database) {
             @Override
             public String c() {
                 return "INSERT OR REPLACE INTO `tbl_browser_news` (`id`,`news_title`,`news_snippet`,`news_url`,`news_source`,`news_picture`) VALUES (nullif(?, 0),?,?,?,?,?)";
             }
 
             @Override
-            public void e(e_2 statement, NewsItem data) {
+            public void e(SupportSQLiteStatement statement, NewsItem data) {
                 statement.C(1, data.id);
                 bind(statement, 2, data.title);
                 bind(statement, 3, data.description);
@@ -111,27 +111,27 @@ public final class BrowserDaoImpl implements BrowserDao {
                 bind(statement, 6, data.imageUrl);
             }
         };
-        this.insertGroupAdapter = new m_2<CollectionGroup>(database) {
+        this.insertGroupAdapter = new EntityInsertionAdapter<CollectionGroup>(database) {
             @Override
             public String c() {
                 return "INSERT OR IGNORE INTO `tbl_browser_collection_group` (`id`,`title`,`collectionColor`) VALUES (nullif(?, 0),?,?)";
             }
 
             @Override
-            public void e(e_2 statement, CollectionGroup data) {
+            public void e(SupportSQLiteStatement statement, CollectionGroup data) {
                 statement.C(1, data.id);
                 bind(statement, 2, data.name);
                 bind(statement, 3, data.color);
             }
         };
-        this.insertItemAdapter = new m_2<CollectionItem>(database) {
+        this.insertItemAdapter = new EntityInsertionAdapter<CollectionItem>(database) {
             @Override
             public String c() {
                 return "INSERT OR ABORT INTO `tbl_browser_collection_item` (`id`,`url`,`title`,`collectionColor`,`parentId`) VALUES (nullif(?, 0),?,?,?,?)";
             }
 
             @Override
-            public void e(e_2 statement, CollectionItem data) {
+            public void e(SupportSQLiteStatement statement, CollectionItem data) {
                 statement.C(1, data.id);
                 bind(statement, 2, data.url);
                 bind(statement, 3, data.title);
@@ -139,27 +139,27 @@ public final class BrowserDaoImpl implements BrowserDao {
                 statement.C(5, data.parentId);
             }
         };
-        this.insertFavoriteAdapter = new m_2<FavoriteItem>(database) {
+        this.insertFavoriteAdapter = new EntityInsertionAdapter<FavoriteItem>(database) {
             @Override
             public String c() {
                 return "INSERT OR REPLACE INTO `tbl_browser_favorite_item` (`id`,`url`,`title`) VALUES (nullif(?, 0),?,?)";
             }
 
             @Override
-            public void e(e_2 statement, FavoriteItem data) {
+            public void e(SupportSQLiteStatement statement, FavoriteItem data) {
                 statement.C(1, data.id);
                 bind(statement, 2, data.url);
                 bind(statement, 3, data.title);
             }
         };
-        this.insertSiteAdapter = new m_2<SiteConfig>(database) {
+        this.insertSiteAdapter = new EntityInsertionAdapter<SiteConfig>(database) {
             @Override
             public String c() {
                 return "INSERT OR REPLACE INTO `tbl_site_config` (`id`,`host`,`popupBlockMode`,`adBlockMode`) VALUES (nullif(?, 0),?,?,?)";
             }
 
             @Override
-            public void e(e_2 statement, SiteConfig data) {
+            public void e(SupportSQLiteStatement statement, SiteConfig data) {
                 statement.C(1, data.id);
                 bind(statement, 2, data.host);
                 statement.C(3, data.popupBlock ? 1 : 0);
@@ -171,28 +171,28 @@ public final class BrowserDaoImpl implements BrowserDao {
         this.deleteGroupAdapter = deleteById("tbl_browser_collection_group", group -> group.id);
         this.deleteItemAdapter = deleteById("tbl_browser_collection_item", item -> item.id);
         this.deleteFavoriteAdapter = deleteById("tbl_browser_favorite_item", item -> item.id);
-        this.updateGroupAdapter = new l_2<CollectionGroup>(database) {
+        this.updateGroupAdapter = new EntityDeletionOrUpdateAdapter<CollectionGroup>(database) {
             @Override
             public String c() {
                 return "UPDATE OR ABORT `tbl_browser_collection_group` SET `id` = ?,`title` = ?,`collectionColor` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void e(e_2 statement, CollectionGroup data) {
+            public void e(SupportSQLiteStatement statement, CollectionGroup data) {
                 statement.C(1, data.id);
                 bind(statement, 2, data.name);
                 bind(statement, 3, data.color);
                 statement.C(4, data.id);
             }
         };
-        this.updateSiteAdapter = new l_2<SiteConfig>(database) {
+        this.updateSiteAdapter = new EntityDeletionOrUpdateAdapter<SiteConfig>(database) {
             @Override
             public String c() {
                 return "UPDATE OR ABORT `tbl_site_config` SET `id` = ?,`host` = ?,`popupBlockMode` = ?,`adBlockMode` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void e(e_2 statement, SiteConfig data) {
+            public void e(SupportSQLiteStatement statement, SiteConfig data) {
                 statement.C(1, data.id);
                 bind(statement, 2, data.host);
                 statement.C(3, data.popupBlock ? 1 : 0);
@@ -207,28 +207,28 @@ public final class BrowserDaoImpl implements BrowserDao {
     }
 
     /** Null strings are bound as SQL NULL. */
-    private static void bind(e_2 statement, int index, String value) {
+    private static void bind(SupportSQLiteStatement statement, int index, String value) {
         if (value == null) statement.p(index);
         else statement.k(index, value);
     }
 
     /** Deletes the one row whose id is the entity's; its other fields are not looked at. */
-    private <T> l_2<T> deleteById(final String table, final ToLongFunction<T> id) {
-        return new l_2<T>(database) {
+    private <T> EntityDeletionOrUpdateAdapter<T> deleteById(final String table, final ToLongFunction<T> id) {
+        return new EntityDeletionOrUpdateAdapter<T>(database) {
             @Override
             public String c() {
                 return "DELETE FROM `" + table + "` WHERE `id` = ?";
             }
 
             @Override
-            public void e(e_2 statement, T data) {
+            public void e(SupportSQLiteStatement statement, T data) {
                 statement.C(1, id.applyAsLong(data));
             }
         };
     }
 
-    private b0 statement(final String sql) {
-        return new b0(database) {
+    private SharedSQLiteStatement statement(final String sql) {
+        return new SharedSQLiteStatement(database) {
             @Override
             public String c() {
                 return sql;
@@ -248,9 +248,9 @@ public final class BrowserDaoImpl implements BrowserDao {
         }
     }
 
-    private void execute(b0 query) {
+    private void execute(SharedSQLiteStatement query) {
         write(() -> {
-            e_2 _stmt = query.a();
+            SupportSQLiteStatement _stmt = query.a();
             try {
                 _stmt.m();
             } finally {
@@ -260,7 +260,7 @@ public final class BrowserDaoImpl implements BrowserDao {
     }
 
     /** Reads every row of the query into an entity; the cursor is closed and the query released after. */
-    private <T> List<T> query(x_2 _statement, Function<Cursor, T> reader) {
+    private <T> List<T> query(RoomSQLiteQuery _statement, Function<Cursor, T> reader) {
         database.b();
         final Cursor _cursor = database.n(_statement);
         try {
@@ -280,11 +280,11 @@ public final class BrowserDaoImpl implements BrowserDao {
     }
 
     private static String string(Cursor cursor, String column) {
-        return cursor.getString(b_2.a(cursor, column));
+        return cursor.getString(CursorUtil.a(cursor, column));
     }
 
     private static long id(Cursor cursor) {
-        return cursor.getLong(b_2.a(cursor, "id"));
+        return cursor.getLong(CursorUtil.a(cursor, "id"));
     }
 
     private static BrowserHistoryItem readHistory(Cursor cursor) {
@@ -321,7 +321,7 @@ public final class BrowserDaoImpl implements BrowserDao {
 
     private static CollectionItem readItem(Cursor cursor) {
         CollectionItem item = new CollectionItem(string(cursor, "url"), string(cursor, "title"),
-                string(cursor, "collectionColor"), cursor.getLong(b_2.a(cursor, "parentId")));
+                string(cursor, "collectionColor"), cursor.getLong(CursorUtil.a(cursor, "parentId")));
         item.id = id(cursor);
         return item;
     }
@@ -334,7 +334,7 @@ public final class BrowserDaoImpl implements BrowserDao {
 
     private static SiteConfig readSite(Cursor cursor) {
         SiteConfig config = new SiteConfig(string(cursor, "host"),
-                cursor.getInt(b_2.a(cursor, "popupBlockMode")) != 0, cursor.getInt(b_2.a(cursor, "adBlockMode")) != 0);
+                cursor.getInt(CursorUtil.a(cursor, "popupBlockMode")) != 0, cursor.getInt(CursorUtil.a(cursor, "adBlockMode")) != 0);
         config.id = id(cursor);
         return config;
     }
@@ -346,7 +346,7 @@ public final class BrowserDaoImpl implements BrowserDao {
 
     @Override
     public final LiveData<List<BrowserHistoryItem>> getHistory() {
-        return liveQuery("tbl_browser_history", () -> query(x_2.a("SELECT * FROM tbl_browser_history ORDER BY id DESC", 0), BrowserDaoImpl::readHistory));
+        return liveQuery("tbl_browser_history", () -> query(RoomSQLiteQuery.a("SELECT * FROM tbl_browser_history ORDER BY id DESC", 0), BrowserDaoImpl::readHistory));
     }
 
     @Override
@@ -371,7 +371,7 @@ public final class BrowserDaoImpl implements BrowserDao {
 
     @Override
     public final List<SearchHistoryItem> getSearchHistory() {
-        return query(x_2.a("SELECT * FROM tbl_search_history ORDER BY id DESC", 0), BrowserDaoImpl::readSearch);
+        return query(RoomSQLiteQuery.a("SELECT * FROM tbl_search_history ORDER BY id DESC", 0), BrowserDaoImpl::readSearch);
     }
 
     @Override
@@ -386,7 +386,7 @@ public final class BrowserDaoImpl implements BrowserDao {
 
     @Override
     public final LiveData<List<TrendingSearchItem>> trendingSearches() {
-        return liveQuery("tbl_browser_trending_search", () -> query(x_2.a("SELECT * FROM tbl_browser_trending_search", 0), BrowserDaoImpl::readTrending));
+        return liveQuery("tbl_browser_trending_search", () -> query(RoomSQLiteQuery.a("SELECT * FROM tbl_browser_trending_search", 0), BrowserDaoImpl::readTrending));
     }
 
     @Override
@@ -403,7 +403,7 @@ public final class BrowserDaoImpl implements BrowserDao {
 
     @Override
     public final LiveData<List<NewsItem>> newsItems() {
-        return liveQuery("tbl_browser_news", () -> query(x_2.a("SELECT * FROM tbl_browser_news", 0), BrowserDaoImpl::readNews));
+        return liveQuery("tbl_browser_news", () -> query(RoomSQLiteQuery.a("SELECT * FROM tbl_browser_news", 0), BrowserDaoImpl::readNews));
     }
 
     @Override
@@ -420,13 +420,13 @@ public final class BrowserDaoImpl implements BrowserDao {
 
     @Override
     public final LiveData<List<CollectionGroup>> getCollectionGroups() {
-        return liveQuery("tbl_browser_collection_group", () -> query(x_2.a("SELECT * FROM tbl_browser_collection_group", 0), BrowserDaoImpl::readGroup));
+        return liveQuery("tbl_browser_collection_group", () -> query(RoomSQLiteQuery.a("SELECT * FROM tbl_browser_collection_group", 0), BrowserDaoImpl::readGroup));
     }
 
     /** Returns null when no group has this id. */
     @Override
     public final CollectionGroup getCollectionGroup(long id) {
-        final x_2 _statement = x_2.a("SELECT * FROM tbl_browser_collection_group WHERE id=? LIMIT 1", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a("SELECT * FROM tbl_browser_collection_group WHERE id=? LIMIT 1", 1);
         _statement.C(1, id);
         List<CollectionGroup> groups = query(_statement, BrowserDaoImpl::readGroup);
         return groups.isEmpty() ? null : groups.get(0);
@@ -450,7 +450,7 @@ public final class BrowserDaoImpl implements BrowserDao {
     @Override
     public final LiveData<List<CollectionItem>> getCollectionItems(long groupId) {
         return liveQuery("tbl_browser_collection_item", () -> {
-            final x_2 _statement = x_2.a("SELECT * FROM tbl_browser_collection_item WHERE parentId=?", 1);
+            final RoomSQLiteQuery _statement = RoomSQLiteQuery.a("SELECT * FROM tbl_browser_collection_item WHERE parentId=?", 1);
             _statement.C(1, groupId);
             return query(_statement, BrowserDaoImpl::readItem);
         });
@@ -468,7 +468,7 @@ public final class BrowserDaoImpl implements BrowserDao {
 
     @Override
     public final LiveData<List<FavoriteItem>> getFavorites() {
-        return liveQuery("tbl_browser_favorite_item", () -> query(x_2.a("SELECT * FROM tbl_browser_favorite_item", 0), BrowserDaoImpl::readFavorite));
+        return liveQuery("tbl_browser_favorite_item", () -> query(RoomSQLiteQuery.a("SELECT * FROM tbl_browser_favorite_item", 0), BrowserDaoImpl::readFavorite));
     }
 
     @Override
@@ -484,7 +484,7 @@ public final class BrowserDaoImpl implements BrowserDao {
     /** Returns null when nothing is stored under this host. */
     @Override
     public final SiteConfig getSiteConfig(String host) {
-        final x_2 _statement = x_2.a("SELECT * FROM tbl_site_config WHERE host=? LIMIT 1", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a("SELECT * FROM tbl_site_config WHERE host=? LIMIT 1", 1);
         _statement.k(1, host);
         List<SiteConfig> configs = query(_statement, BrowserDaoImpl::readSite);
         return configs.isEmpty() ? null : configs.get(0);

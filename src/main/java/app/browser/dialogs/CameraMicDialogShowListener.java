@@ -11,7 +11,7 @@ import java.util.Objects;
 public final class CameraMicDialogShowListener implements android.content.DialogInterface.OnShowListener
 {
     public final CameraMicFragment owner;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final boolean audio;
     public final boolean camera;
 
@@ -19,7 +19,7 @@ public final class CameraMicDialogShowListener implements android.content.Dialog
     public final void onShow(DialogInterface dialogInterface)
     {
         CameraMicFragment cameraMicFragment = owner;
-        androidx.appcompat.app.b_2 appCompatDialog = dialog;
+        androidx.appcompat.app.AlertDialog appCompatDialog = dialog;
         boolean booAudio = audio;
         boolean booCamera = camera;
         int nRequestCode = CameraMicFragment.REQUEST_CODE;
@@ -29,7 +29,7 @@ public final class CameraMicDialogShowListener implements android.content.Dialog
         appCompatDialog.j(-2).setOnClickListener(new CameraMicDenyListener(cameraMicFragment));
     }
 
-    public CameraMicDialogShowListener(CameraMicFragment fragment, androidx.appcompat.app.b_2 dialog, boolean nAudio, boolean nCamera)
+    public CameraMicDialogShowListener(CameraMicFragment fragment, androidx.appcompat.app.AlertDialog dialog, boolean nAudio, boolean nCamera)
     {
         owner = fragment;
         this.dialog = dialog;

@@ -19,7 +19,7 @@ import material.MaterialDialogBuilder;
  * PermissionDialog). Allow asks the system for what is not yet granted; the answer reaches the
  * listener (CameraMicAllowListener, CameraMicDenyListener, CallbackHandler).
  */
-public class CameraMicFragment extends androidx.fragment.app.m_2 {
+public class CameraMicFragment extends androidx.fragment.app.DialogFragment {
     public static final int REQUEST_CODE = 0;
     public PermissionListener listener;
     /** What the page asks for (PermissionRequest resources) and the page's host. */
@@ -39,7 +39,7 @@ public class CameraMicFragment extends androidx.fragment.app.m_2 {
         // The buttons get their handlers when the dialog shows, so a tap does not close it first.
         builder.setPositiveButton(R.string.allow, null);
         builder.setNegativeButton(R.string.deny, null);
-        androidx.appcompat.app.b_2 dialog = builder.create();
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setOnShowListener(new CameraMicDialogShowListener(this, dialog, audio, camera));

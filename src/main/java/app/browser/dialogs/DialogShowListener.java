@@ -13,13 +13,13 @@ import app.ui.SaveClickListener;
 public final class DialogShowListener implements DialogInterface.OnShowListener
 {
     public final LocationPermissionFragment owner;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     @Override
     public final void onShow(DialogInterface dialogInterface)
     {
         LocationPermissionFragment permissionFragment = owner;
-        androidx.appcompat.app.b_2 dial = dialog;
+        androidx.appcompat.app.AlertDialog dial = dialog;
         int nRequestCode = LocationPermissionFragment.REQUEST_CODE;
         Objects.requireNonNull(permissionFragment);
         // -1 and -2 are the values of DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
@@ -27,7 +27,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener
         dial.j(-2).setOnClickListener(new SaveClickListener(permissionFragment, 1));
     }
 
-    public DialogShowListener(LocationPermissionFragment fragment, androidx.appcompat.app.b_2 dial)
+    public DialogShowListener(LocationPermissionFragment fragment, androidx.appcompat.app.AlertDialog dial)
     {
         owner = fragment;
         dialog = dial;

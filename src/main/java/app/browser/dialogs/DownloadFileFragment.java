@@ -34,7 +34,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Dialog for a download's file name, built from the fileName and url arguments.
  */
-public class DownloadFileFragment extends androidx.fragment.app.m_2
+public class DownloadFileFragment extends androidx.fragment.app.DialogFragment
 {
 
     public static final int REQUEST_CODE = 0;

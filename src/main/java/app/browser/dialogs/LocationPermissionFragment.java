@@ -16,7 +16,7 @@ import app.ui.MultiCallbackHandler;
 /**
  * Prompt for fine-location access; the location string fills the message text.
  */
-public class LocationPermissionFragment extends androidx.fragment.app.m_2
+public class LocationPermissionFragment extends androidx.fragment.app.DialogFragment
 {
 
     public static final int REQUEST_CODE = 0;
@@ -54,7 +54,7 @@ public class LocationPermissionFragment extends androidx.fragment.app.m_2
             // the buttons.
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
-            onShowListener = new DialogShowListener(this, (androidx.appcompat.app.b_2) dialog);
+            onShowListener = new DialogShowListener(this, (androidx.appcompat.app.AlertDialog) dialog);
         }
 
         dialog.setOnShowListener(onShowListener);

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.n_2;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import com.norvolor.R;
 import com.google.android.material.button.MaterialButton;
@@ -27,7 +27,7 @@ import app.ui.ResetClickListener;
  * Offers to make the app the default browser. proceed() hands this fragment to the host's
  * FragmentCallback.
  */
-public class MakeDefaultBrowserFragment extends p_2
+public class MakeDefaultBrowserFragment extends Fragment
 {
     public static final int REQUEST_CODE = 0;
     public boolean pendingNavigate;

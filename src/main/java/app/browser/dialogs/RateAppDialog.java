@@ -36,9 +36,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.browser.databinding.RateDialogBinding;
 import app.browser.util.BrowserUtils;
-import s1.a_2;
-import s1.m_2;
-import s1.n_2;
+import s1.ChangeBounds;
+import s1.TransitionManager;
+import s1.Transition;
 import s8.r0_2;
 
 /**
@@ -385,9 +385,9 @@ public class RateAppDialog extends DialogFragment implements View.OnClickListene
         }
         else {
             ConstraintLayout root;
-            final n_2 changeBounds;
-            (changeBounds = new a_2()).L(70);
-            m_2.a((root = binding.clRateContainer), changeBounds);
+            final Transition changeBounds;
+            (changeBounds = new ChangeBounds()).L(70);
+            TransitionManager.a((root = binding.clRateContainer), changeBounds);
             // Tapping a star gives its index 0 to 4 as the rating.
             int rating = starIds.lastIndexOf(id);
             // Tapping the first star again while it is the only one selected clears the rating and

@@ -34,7 +34,7 @@ import com.norvolor.R;
 import com.norvolor.other.MyApplication;
 import com.norvolor.services.DataSyncService;
 
-import e0.z_2;
+import e0.ShareIntentBuilder;
 
 import app.callbacks.ValueCallback2;
 
@@ -140,11 +140,11 @@ public final class BrowserUtils {
     /**
      * Share text
      */
-    public static void shareText(final androidx.appcompat.app.c_2 activity,
+    public static void shareText(final androidx.appcompat.app.AppCompatActivity activity,
                                  final String sharedText,
                                  final String packageName) {
         try {
-            z_2 shareBuilder = new z_2(activity);
+            ShareIntentBuilder shareBuilder = new ShareIntentBuilder(activity);
             shareBuilder.b.putExtra("android.intent.extra.TEXT", (CharSequence) sharedText);
             shareBuilder.b.setType("text/plain");
             shareBuilder.b(R.string.share);
@@ -162,16 +162,16 @@ public final class BrowserUtils {
      * Schedule data synchronize
      */
     public static void scheduleDataSync(final Context context) {
-        y1.b_2 constraints;
-        y1.b_2.a_2 builder = new y1.b_2.a_2();
-        builder.c = y1.i_2.CONNECTED;
+        y1.Constraints constraints;
+        y1.Constraints.a_2 builder = new y1.Constraints.a_2();
+        builder.c = y1.NetworkType.CONNECTED;
         builder.a = false;
         if (Build.VERSION.SDK_INT >= 23) builder.b = false;
-        constraints = new y1.b_2(builder);
-        y1.j_2 syncWorkRequest = new y1.j_2.a_2(DataSyncService.class)
+        constraints = new y1.Constraints(builder);
+        y1.OneTimeWorkRequest syncWorkRequest = new y1.OneTimeWorkRequest.a_2(DataSyncService.class)
                 .c(constraints)
                 .b();
-        z1.j_2.b(context).a(syncWorkRequest);
+        z1.WorkManagerImpl.b(context).a(syncWorkRequest);
     }
 
     /**
@@ -366,7 +366,7 @@ public final class BrowserUtils {
             out.close();
             //Add item in download manager
             try {
-                DownloadManager downloadManager = f0.a_2.d(MyApplication.instance, DownloadManager.class);
+                DownloadManager downloadManager = f0.ContextCompat.d(MyApplication.instance, DownloadManager.class);
                 if (downloadManager != null) {
                     downloadManager.addCompletedDownload(fileName,
                             MyApplication.instance.getString(R.string.download_complete),
@@ -491,9 +491,9 @@ public final class BrowserUtils {
      */
     public static Spanned htmlToSpanned(final String text) {
         try {
-            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? o0.b_2.a(text, 63) : Html.fromHtml(text);
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? o0.HtmlCompat.a(text, 63) : Html.fromHtml(text);
         } catch (Exception prob) {
-            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? o0.b_2.a("", 63) : Html.fromHtml("");
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? o0.HtmlCompat.a("", 63) : Html.fromHtml("");
         }
     }
 
@@ -624,7 +624,7 @@ public final class BrowserUtils {
     /**
      * Returns true when the fragment is not added or has no host, false on error
      */
-    public static boolean isFragmentActive(final androidx.fragment.app.p_2 fragment) {
+    public static boolean isFragmentActive(final androidx.fragment.app.Fragment fragment) {
         try {
             return !(fragment.l0() && fragment.U() != null);
         } catch (Exception prob) {
@@ -636,7 +636,7 @@ public final class BrowserUtils {
     /**
      * Check for fragment with given tag
      */
-    public static boolean hasFragmentWithTag(final androidx.fragment.app.p_2 fragment, final String tag) {
+    public static boolean hasFragmentWithTag(final androidx.fragment.app.Fragment fragment, final String tag) {
         try {
             return fragment.V().G(tag) != null;
         } catch (Exception prob) {
@@ -648,7 +648,7 @@ public final class BrowserUtils {
     /**
      * Open app info
      */
-    public static void openAppSettings(final androidx.fragment.app.v_2 activity) {
+    public static void openAppSettings(final androidx.fragment.app.FragmentActivity activity) {
         try {
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
@@ -672,8 +672,8 @@ public final class BrowserUtils {
     /**
      * Add listener to the fragment's manager
      */
-    public static void addBackStackListener(final androidx.fragment.app.p_2 fragment,
-                                            final ValueCallback2<androidx.fragment.app.p_2> callback) {
+    public static void addBackStackListener(final androidx.fragment.app.Fragment fragment,
+                                            final ValueCallback2<androidx.fragment.app.Fragment> callback) {
         try {
             fragment.V().b(child -> callback.onValue(child));
         } catch (Exception prob) {

@@ -3,7 +3,7 @@ package app.browser.util;
 import android.app.Dialog;
 import android.os.Bundle;
 
-public class ConfirmDialogFragment extends androidx.fragment.app.m_2 {
+public class ConfirmDialogFragment extends androidx.fragment.app.DialogFragment {
   public z7.b_2 dialogBuilder;
 
   @Override

@@ -58,7 +58,7 @@ public final class Dialogs {
    * prompts only at 4. 3 bumps RATE_TRACKER_1 and prompts at every multiple of 4. 0 throws, and
    * values above 3 do nothing.
    */
-  public static void maybePromptRate(androidx.fragment.app.p_2 fragmentManager, int location) {
+  public static void maybePromptRate(androidx.fragment.app.Fragment fragmentManager, int location) {
     if (location == 0) throw null;
     boolean shouldShow = false;
 

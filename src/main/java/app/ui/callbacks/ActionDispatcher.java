@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.RemoteException;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import mediation.AdLogger;
 import mediation.RemoteEventForwarder;
@@ -64,7 +64,7 @@ public final class ActionDispatcher implements ValueCallback2, Function, EventSt
 			// dialog may be absent.
 			default: {
 				SearchSuggestionFragment fragment = (SearchSuggestionFragment)target;
-				m_2 dialog = fragment.voiceDialog;
+				DialogFragment dialog = fragment.voiceDialog;
 				if (dialog != null) {
 					dialog.b1(false, false);
 				}

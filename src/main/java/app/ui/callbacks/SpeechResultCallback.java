@@ -1,7 +1,7 @@
 package app.ui.callbacks;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import com.norvolor.libs.voiceSearch.SpeechProgressView;
 
@@ -20,10 +20,10 @@ import text.Strings;
 import app.model.SearchType;
 
 public final class SpeechResultCallback implements EventSource.Listener, ValueCallback2 {
-    public final p_2 fragment;
+    public final Fragment fragment;
     public final Object views;
 
-    public SpeechResultCallback(p_2 fragment, Object views) {
+    public SpeechResultCallback(Fragment fragment, Object views) {
         this.fragment = fragment;
         this.views = views;
     }

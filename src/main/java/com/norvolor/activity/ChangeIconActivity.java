@@ -2,7 +2,7 @@ package com.norvolor.activity;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import app.callbacks.FragmentCallback;
 
@@ -19,7 +19,7 @@ public class ChangeIconActivity extends BaseActivity implements FragmentCallback
         ChangeIconFragment fragment = (ChangeIconFragment) Y().findFragmentByTag("icons");
         if (fragment == null) {
             fragment = new ChangeIconFragment();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(Y());
+            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(Y());
             transaction.g(android.R.id.content, fragment, "icons", 1);
             transaction.e();
         }
@@ -27,7 +27,7 @@ public class ChangeIconActivity extends BaseActivity implements FragmentCallback
     }
 
     @Override
-    public void attachFragment(p_2 fragment) {
+    public void attachFragment(Fragment fragment) {
         finish();
     }
 }

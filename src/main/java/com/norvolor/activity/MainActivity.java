@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.fragment.app.BackStackRecord;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import com.norvolor.R;
 import com.norvolor.databinding.ActivityMainBinding;
@@ -138,7 +138,7 @@ public class MainActivity extends BaseActivity implements TabController, ChromeC
     /** VISIBLE shows the tabs (closing the list); TOGGLE opens or closes the list, on the private page for incognito. */
     @Override
     public void attachView(VisibilityState command, boolean incognito, boolean animate) {
-        p_2 tabList = Y().findFragmentByTag(TAB_LIST);
+        Fragment tabList = Y().findFragmentByTag(TAB_LIST);
         boolean show = command == VisibilityState.TOGGLE && tabList == null;
         if (tabList != null) new BackStackRecord(Y()).p(tabList).j();
         if (show) {
@@ -171,8 +171,8 @@ public class MainActivity extends BaseActivity implements TabController, ChromeC
      * make-default-browser prompt); after the last, the browser shows and the steps are not shown again.
      */
     @Override
-    public void attachFragment(p_2 step) {
-        p_2 next = step instanceof OnboardingScreenTwoFragment ? new OnboardingScreenThreeFragment()
+    public void attachFragment(Fragment step) {
+        Fragment next = step instanceof OnboardingScreenTwoFragment ? new OnboardingScreenThreeFragment()
                 : step instanceof OnboardingScreenThreeFragment ? new OnboardingScreenFourFragment()
                 : step instanceof OnboardingScreenFourFragment ? new OnboardingScreenFiveFragment()
                 : step instanceof OnboardingScreenFiveFragment ? new MakeDefaultBrowserFragment() : null;
@@ -199,7 +199,7 @@ public class MainActivity extends BaseActivity implements TabController, ChromeC
      */
     @Override
     public void onBackPressed() {
-        p_2 lock = Y().findFragmentByTag(LOCK);
+        Fragment lock = Y().findFragmentByTag(LOCK);
         if (lock != null && ((LockerAuthFragment) lock).onBackPressed()) return;
         if (customView != null) {
             hideCustomView();
@@ -216,7 +216,7 @@ public class MainActivity extends BaseActivity implements TabController, ChromeC
         for (Object child : ((TabsFragment) openSession()).V().c.h()) {
             WebHomeFragment tab = (WebHomeFragment) child;
             if (tab.isHidden()) continue;
-            r4.c_2 page = r4.k_2.d(tab.V(), 0);
+            r4.ISupportFragment page = r4.SupportHelper.d(tab.V(), 0);
             if (page == null || !page.a()) tab.a();
             return;
         }

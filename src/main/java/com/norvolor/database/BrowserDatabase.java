@@ -9,15 +9,15 @@ import com.norvolor.other.MyApplication;
 
 import java.util.List;
 
-import k1.j_2;
-import k1.v_2;
+import k1.DatabaseConfiguration;
+import k1.RoomDatabase;
 
 /**
  * The app's Room database (schema in BrowserDatabase_Impl). It is opened once, on first use, in the
  * application's context; the static accessors hand out its two DAOs under the names the callers
  * use. Calls run synchronously on the caller's thread, the main thread included.
  */
-public abstract class BrowserDatabase extends v_2 {
+public abstract class BrowserDatabase extends RoomDatabase {
 
     private static final String NAME = "browser_database";
 
@@ -30,7 +30,7 @@ public abstract class BrowserDatabase extends v_2 {
     private static synchronized BrowserDatabase get() {
         if (instance == null) {
             BrowserDatabase database = new BrowserDatabase_Impl();
-            database.init(new j_2(o1.b_2::new, MyApplication.instance, NAME));
+            database.init(new DatabaseConfiguration(o1.SupportSQLiteOpenHelper::new, MyApplication.instance, NAME));
             instance = database;
         }
         return instance;

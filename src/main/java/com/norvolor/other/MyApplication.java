@@ -12,7 +12,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.util.Log;
 
-import androidx.appcompat.widget.n1_2;
+import androidx.appcompat.widget.VectorEnabledTintResources;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -41,7 +41,7 @@ public class MyApplication extends Application {
     static {
         // Reading the field makes sure the delegate class is initialized first
         int nightMode = ThemeDelegate.defaultNightMode;
-        n1_2.a = true;
+        VectorEnabledTintResources.a = true;
         // Adding native library...
         System.loadLibrary("NorvoLor");
     }

@@ -4,7 +4,7 @@ package com.google.android.material.bottomsheet;
 import android.app.Dialog;
 import android.os.Bundle;
 
-public class BottomSheetDialogFragment extends androidx.fragment.app.m_2 {
+public class BottomSheetDialogFragment extends androidx.fragment.app.DialogFragment {
     /** onCreateDialog */
     @Override
     public Dialog d1(Bundle savedInstanceState) {

@@ -1,6 +1,0 @@
-/** Stand-in for AppCompat's vector-drawables-from-resources flag ({@code a}); the framework inflates vector drawables itself. */
-package androidx.appcompat.widget;
-
-public class n1_2 {
-    public static boolean a;
-}

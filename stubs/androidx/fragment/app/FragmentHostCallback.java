@@ -1,0 +1,15 @@
+/** Stand-in for AndroidX FragmentHostCallback: the activity fragments are attached to. */
+package androidx.fragment.app;
+
+public class FragmentHostCallback {
+    public final FragmentActivity activity;
+
+    FragmentHostCallback(FragmentActivity activity) {
+        this.activity = activity;
+    }
+
+    /** shouldShowRequestPermissionRationale. */
+    public boolean r(String permission) {
+        return activity.shouldShowRequestPermissionRationale(permission);
+    }
+}

@@ -1,0 +1,19 @@
+/** Stand-in for Room's DatabaseConfiguration: the helper factory, context and file name a database opens with. */
+package k1;
+
+import android.content.Context;
+
+public final class DatabaseConfiguration {
+    /** The open helper factory. */
+    public final o1.SupportSQLiteOpenHelper.Factory a;
+    /** The context. */
+    public final Context b;
+    /** The database file name. */
+    public final String c;
+
+    public DatabaseConfiguration(o1.SupportSQLiteOpenHelper.Factory factory, Context context, String name) {
+        this.a = factory;
+        this.b = context;
+        this.c = name;
+    }
+}

@@ -1,0 +1,14 @@
+/** Stand-in for Room's CursorUtil. */
+package m1;
+
+import android.database.Cursor;
+
+public final class CursorUtil {
+    private CursorUtil() {
+    }
+
+    /** getColumnIndexOrThrow. */
+    public static int a(Cursor cursor, String name) {
+        return cursor.getColumnIndexOrThrow(name);
+    }
+}

@@ -1,0 +1,13 @@
+/** Stand-in for AndroidX HtmlCompat. */
+package o0;
+
+import android.text.Html;
+import android.text.Spanned;
+
+public final class HtmlCompat {
+
+    /** fromHtml with the given Html.FROM_HTML_* flags. */
+    public static Spanned a(String source, int flags) {
+        return Html.fromHtml(source, flags);
+    }
+}

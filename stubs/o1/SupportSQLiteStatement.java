@@ -1,0 +1,46 @@
+/** Stand-in for androidx.sqlite SupportSQLiteStatement (with its framework implementation): a compiled statement. */
+package o1;
+
+import android.database.sqlite.SQLiteStatement;
+
+public final class SupportSQLiteStatement {
+    private final SQLiteStatement statement;
+
+    public SupportSQLiteStatement(SQLiteStatement statement) {
+        this.statement = statement;
+    }
+
+    /** bindLong. */
+    public void C(int index, long value) {
+        statement.bindLong(index, value);
+    }
+
+    /** bindNull. */
+    public void p(int index) {
+        statement.bindNull(index);
+    }
+
+    /** bindString. */
+    public void k(int index, String value) {
+        statement.bindString(index, value);
+    }
+
+    /** bindBlob. */
+    public void J(int index, byte[] value) {
+        statement.bindBlob(index, value);
+    }
+
+    /** executeUpdateDelete: the number of rows changed. */
+    public int m() {
+        return statement.executeUpdateDelete();
+    }
+
+    /** The new row id, or -1 when the insert was ignored. */
+    public long executeInsert() {
+        return statement.executeInsert();
+    }
+
+    public void close() {
+        statement.close();
+    }
+}

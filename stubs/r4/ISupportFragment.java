@@ -1,0 +1,6 @@
+/** Stand-in for the Fragmentation library's ISupportFragment: {@code a()} = onBackPressedSupport, true when consumed. */
+package r4;
+
+public interface ISupportFragment {
+    boolean a();
+}

@@ -1,0 +1,125 @@
+/** Stand-in for the Fragmentation library's SupportFragment: a fragment of a page stack. It is told
+ * when it becomes visible ({@code u()}) or hidden ({@code Q()}) to the user, gets a one-time lazy
+ * init ({@code s(Bundle)}) the first time it is visible, plays its enter/exit animator, and takes
+ * back presses ({@code a()}, the real-named {@link #onBackPressed} by default).
+ */
+package r4;
+
+import android.content.Context;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+
+import navigation.Navigator;
+
+public class SupportFragment extends Fragment implements ISupportFragment {
+    /** The delegate pushing pages onto this fragment's stack ({@code o0}); {@code navigator} is the same object. */
+    public final Navigator navigator = new Navigator(this);
+    public final SupportFragmentDelegate o0 = navigator;
+    private s4.FragmentAnimator animator;
+    private boolean visible;
+    private boolean lazyInitDone;
+    /** The saved state the fragment was created with, kept for the lazy init. */
+    private android.os.Bundle createdState;
+
+    /** setFragmentAnimator. */
+    public void c1(s4.FragmentAnimator animator) {
+        this.animator = animator;
+    }
+
+    public void setAnimation(s4.FragmentAnimator animator) {
+        c1(animator);
+    }
+
+    /** onBackPressedSupport: hands on to the real-named onBackPressed. */
+    @Override
+    public boolean a() {
+        return onBackPressed();
+    }
+
+    /** True when the back press was consumed. */
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    /** Whether the page is still added to an activity, so it may act on events. */
+    public boolean isActive() {
+        return l0() && U() != null;
+    }
+
+    /** onLazyInitView: once, the first time the fragment is visible. */
+    public void s(android.os.Bundle savedInstanceState) {
+    }
+
+    /** onSupportVisible. */
+    public void u() {
+    }
+
+    /** onSupportInvisible. */
+    public void Q() {
+    }
+
+    /** hideSoftInput. */
+    public void a1() {
+        View view = W != null ? W : getContext() instanceof android.app.Activity ? ((android.app.Activity) getContext()).getCurrentFocus() : null;
+        if (view != null) inputMethods().hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    /** showSoftInput. */
+    public void d1(View view) {
+        view.requestFocus();
+        inputMethods().showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+    }
+
+    public void showKeyboard(View view) {
+        d1(view);
+    }
+
+    private InputMethodManager inputMethods() {
+        return (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+    }
+
+    /** Plays the fragment animator's enter or exit animation unless the subclass gives its own. */
+    @Override
+    public Animation v0(int transit, boolean enter, int nextAnim) {
+        Animation own = super.v0(transit, enter, nextAnim);
+        int id = animator == null ? 0 : enter ? animator.r : animator.s;
+        return own != null || id == 0 ? own : AnimationUtils.loadAnimation(requireContext(), id);
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        updateVisible();
+    }
+
+    @Override
+    protected void onStateMoved(int state, boolean up) {
+        if (up && getLifecycle().getCurrentState() == Lifecycle.State.CREATED) createdState = savedInstanceState();
+        updateVisible();
+    }
+
+    /** Visible = resumed, not hidden, and the parent (if a stack fragment) visible; children follow. */
+    private void updateVisible() {
+        boolean now = getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED) && !isHidden()
+                && !(getParentFragment() instanceof SupportFragment && !((SupportFragment) getParentFragment()).visible);
+        if (now == visible) return;
+        visible = now;
+        if (now) {
+            if (!lazyInitDone) {
+                lazyInitDone = true;
+                s(createdState);
+            }
+            u();
+        } else {
+            Q();
+        }
+        for (Object child : V().c.h()) {
+            if (child instanceof SupportFragment) ((SupportFragment) child).updateVisible();
+        }
+    }
+}

@@ -1,6 +1,0 @@
-/** Stand-in for the Fragmentation library's ISupportFragment: {@code a()} = onBackPressedSupport, true when consumed. */
-package r4;
-
-public interface c_2 {
-    boolean a();
-}

@@ -1,5 +1,0 @@
-/** Stand-in for the Fragmentation library's default animator; the caller sets its animations. */
-package s4;
-
-public class a_2 extends c_2 {
-}

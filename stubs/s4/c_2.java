@@ -1,7 +1,0 @@
-/** Stand-in for the Fragmentation library's FragmentAnimator: {@code r} = enter, {@code s} = exit animation resources. */
-package s4;
-
-public class c_2 {
-    public int r;
-    public int s;
-}
