@@ -1,4 +1,4 @@
-/** Stand-in for RxJava's Subject under the name EnginePagerAdapter uses: db.a_2 implements it. */
+/** Stand-in for RxJava's Subject under the name EnginePagerAdapter uses: db.PublishSubject implements it. */
 package db;
 
 public interface Callback<T> {}

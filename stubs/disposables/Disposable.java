@@ -1,4 +1,4 @@
-/** Stand-in for RxJava's Disposable under the name LeakHelper uses: the same type as na.b_2. */
+/** Stand-in for RxJava's Disposable under the name LeakHelper uses: the same type as na.Disposable. */
 package disposables;
 
-public interface Disposable extends na.b_2 {}
+public interface Disposable extends na.Disposable {}

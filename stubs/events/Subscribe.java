@@ -1,4 +1,4 @@
-/** Stand-in for EventBus's @Subscribe under this name: marks a method q4.d_2 calls with events of its argument type. */
+/** Stand-in for EventBus's @Subscribe under this name: marks a method q4.EventBus calls with events of its argument type. */
 package events;
 
 import com.norvolor.libs.eventbus.ThreadMode;

@@ -1,5 +1,5 @@
 /** Stand-in for RxJava's Action under the name LifecycleDisposableObserver uses: the same type as
- * pa.a_2. */
+ * pa.Action. */
 package functions;
 
-public interface Action extends pa.a_2 {}
+public interface Action extends pa.Action {}

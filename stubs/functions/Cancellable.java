@@ -1,5 +1,5 @@
 /** Stand-in for RxJava's Cancellable under the name CursorCloser implements: the same type as
- * pa.c_2. */
+ * pa.Cancellable. */
 package functions;
 
-public interface Cancellable extends pa.c_2 {}
+public interface Cancellable extends pa.Cancellable {}

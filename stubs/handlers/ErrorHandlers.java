@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /** Reports the error to RxJava's global handler, as RxJava does when no onError was given. */
-public enum ErrorHandlers implements pa.d_2<Throwable> {
+public enum ErrorHandlers implements pa.Consumer<Throwable> {
     DEFAULT;
 
     @Override

@@ -1,11 +1,11 @@
-/** Stand-in for RxAndroid's AndroidSchedulers under the name TabsFragment uses: la.b_2's main
+/** Stand-in for RxAndroid's AndroidSchedulers under the name TabsFragment uses: la.AndroidSchedulers's main
  * thread. */
 package mainthread;
 
 import rx.BaseScheduler;
 
 public final class MainThreadSchedulers {
-    private static final BaseScheduler MAIN = new BaseScheduler(la.b_2.a());
+    private static final BaseScheduler MAIN = new BaseScheduler(la.AndroidSchedulers.a());
 
     public static BaseScheduler get() {
         return MAIN;

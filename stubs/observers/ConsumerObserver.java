@@ -1,11 +1,11 @@
 /** Stand-in for RxJava's ConsumerSingleObserver under the name DownloadStarter uses: the same type
- * as sa.e_2. */
+ * as sa.ConsumerSingleObserver. */
 package observers;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
 /** Errors go to RxJava's global handler, as with RxJava's Single.subscribe(onSuccess). */
-public final class ConsumerObserver<T> extends sa.e_2<T> implements disposables.Disposable {
+public final class ConsumerObserver<T> extends sa.ConsumerSingleObserver<T> implements disposables.Disposable {
     public ConsumerObserver(Consumer<? super T> onSuccess) {
         super(onSuccess, handlers.ErrorHandlers.DEFAULT);
     }

@@ -6,15 +6,15 @@ import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
 
-public final class DisposableLambdaObserver<T> extends sa.h_2<T> {
+public final class DisposableLambdaObserver<T> extends sa.LambdaObserver<T> {
     /**
-     * Hands on to RxJava's own. onSubscribe receives the upstream as an na.b_2, the Disposable type
+     * Hands on to RxJava's own. onSubscribe receives the upstream as an na.Disposable, the Disposable type
      * the first commit's consumers cast to (MultiTargetCallback).
      */
-    public DisposableLambdaObserver(Observer<? super T> downstream, Consumer<? super na.b_2> onSubscribe,
+    public DisposableLambdaObserver(Observer<? super T> downstream, Consumer<? super na.Disposable> onSubscribe,
             Action onDispose) {
         super(new io.reactivex.rxjava3.internal.observers.DisposableLambdaObserver<>(downstream,
-                upstream -> onSubscribe.accept(new na.b_2() {
+                upstream -> onSubscribe.accept(new na.Disposable() {
                     @Override
                     public void dispose() {
                         upstream.dispose();

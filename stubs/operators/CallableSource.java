@@ -1,8 +1,8 @@
-/** Stand-in for RxJava's SingleCreate under the name DownloadStarter uses: the same type as wa.a_2. */
+/** Stand-in for RxJava's SingleCreate under the name DownloadStarter uses: the same type as wa.SingleCreate. */
 package operators;
 
-public final class CallableSource<T> extends wa.a_2<T> {
-    public CallableSource(ma.m_2<T> source) {
+public final class CallableSource<T> extends wa.SingleCreate<T> {
+    public CallableSource(ma.SingleOnSubscribe<T> source) {
         super(source);
     }
 }

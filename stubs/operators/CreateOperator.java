@@ -1,5 +1,5 @@
 /** Stand-in for RxJava's ObservableCreate under the name DownloadObserver2 uses; the observable
- * itself is va.b_2. */
+ * itself is va.ObservableCreate. */
 package operators;
 
 public final class CreateOperator {

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Scheduler;
 
 import java.util.concurrent.TimeUnit;
 
-public final class IntervalObservable extends ma.d_2<Long> {
+public final class IntervalObservable extends ma.Observable<Long> {
     /** Delays are in seconds, the unit WebViewFragment checks but does not pass. */
     public IntervalObservable(long initialDelay, long period, Scheduler scheduler) {
         super(Observable.interval(initialDelay, period, TimeUnit.SECONDS, scheduler));

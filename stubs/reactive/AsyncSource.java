@@ -7,9 +7,9 @@ import io.reactivex.rxjava3.core.SingleSource;
 
 /**
  * The one Single type: a real RxJava Single that subscribes to the RxJava source it wraps, and an
- * ma.n_2. wa.a_2, single.* and operators.CallableSource extend it.
+ * ma.SingleSource. wa.SingleCreate, single.* and operators.CallableSource extend it.
  */
-public class AsyncSource<T> extends Single<T> implements ma.n_2<T> {
+public class AsyncSource<T> extends Single<T> implements ma.SingleSource<T> {
     private final SingleSource<T> source;
 
     public AsyncSource(SingleSource<T> source) {
@@ -23,11 +23,11 @@ public class AsyncSource<T> extends Single<T> implements ma.n_2<T> {
     }
 
     @Override
-    public final void a(ma.l_2<T> observer) {
+    public final void a(ma.SingleObserver<T> observer) {
         subscribe(observer);
     }
 
-    public final AsyncSource<T> subscribeOn(ma.i_2 scheduler) {
+    public final AsyncSource<T> subscribeOn(ma.Scheduler scheduler) {
         return new AsyncSource<>(subscribeOn((io.reactivex.rxjava3.core.Scheduler) scheduler));
     }
 }

@@ -1,9 +1,9 @@
 /** Stand-in for RxJava's Function under the name ActionDispatcher implements: the same type as
- * pa.e_2. */
+ * pa.Function. */
 package reactive;
 
 /** Implementers write apply; a_6, the obfuscated name, hands on to it. */
-public interface Function<T, R> extends pa.e_2<T, R> {
+public interface Function<T, R> extends pa.Function<T, R> {
     @Override
     R apply(T value);
 

@@ -1,7 +1,7 @@
-/** Stand-in for RxJava's Scheduler under the name DownloadStarter uses: the same type as ma.i_2. */
+/** Stand-in for RxJava's Scheduler under the name DownloadStarter uses: the same type as ma.Scheduler. */
 package reactive;
 
-public final class TaskScheduler extends ma.i_2 {
+public final class TaskScheduler extends ma.Scheduler {
     public TaskScheduler(io.reactivex.rxjava3.core.Scheduler real) {
         super(real);
     }

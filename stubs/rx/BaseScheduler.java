@@ -1,7 +1,7 @@
-/** Stand-in for RxJava's Scheduler under the name TabsFragment uses: the same type as ma.i_2. */
+/** Stand-in for RxJava's Scheduler under the name TabsFragment uses: the same type as ma.Scheduler. */
 package rx;
 
-public final class BaseScheduler extends ma.i_2 {
+public final class BaseScheduler extends ma.Scheduler {
     public BaseScheduler(io.reactivex.rxjava3.core.Scheduler real) {
         super(real);
     }

@@ -1,4 +1,4 @@
-/** Stand-in for RxJava's Disposable under the name ValueObserver uses: the same type as na.b_2. */
+/** Stand-in for RxJava's Disposable under the name ValueObserver uses: the same type as na.Disposable. */
 package rx;
 
-public interface Releasable extends na.b_2 {}
+public interface Releasable extends na.Disposable {}

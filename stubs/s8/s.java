@@ -1,9 +1,9 @@
-/** Stand-in for Guava FluentIterable (obfuscated name): f = from, h = last; here a read-only copy, as w_2. */
+/** Stand-in for Guava FluentIterable: f = from, h = last; here a read-only copy, as ImmutableList. */
 package s8;
 
 import app.mediation.kq1;
 
-public class s<E> extends w_2<E> {
+public class s<E> extends ImmutableList<E> {
     protected s(Iterable<? extends E> items) {
         super(items);
     }

@@ -4,7 +4,7 @@ package schedulers;
 import scheduling.Scheduler;
 
 public final class Schedulers {
-    public static final Scheduler COMPUTATION = new Scheduler(cb.a_2.a);
-    public static final Scheduler IO = new Scheduler(cb.a_2.b);
+    public static final Scheduler COMPUTATION = new Scheduler(cb.Schedulers.a);
+    public static final Scheduler IO = new Scheduler(cb.Schedulers.b);
     public static final Scheduler BACKGROUND = IO;
 }

@@ -1,8 +1,8 @@
-/** Stand-in for RxJava's SingleCreate under the name ActionDispatcher uses: the same type as wa.a_2. */
+/** Stand-in for RxJava's SingleCreate under the name ActionDispatcher uses: the same type as wa.SingleCreate. */
 package single;
 
-public final class CallableSingle<T> extends wa.a_2<T> {
-    public CallableSingle(ma.m_2<T> source) {
+public final class CallableSingle<T> extends wa.SingleCreate<T> {
+    public CallableSingle(ma.SingleOnSubscribe<T> source) {
         super(source);
     }
 }

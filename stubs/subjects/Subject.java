@@ -3,8 +3,8 @@ package subjects;
 
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
-/** The one subject type; db.a_2 and EventSubject extend it. */
-public class Subject<T> extends ma.d_2<T> {
+/** The one subject type; db.PublishSubject and EventSubject extend it. */
+public class Subject<T> extends ma.Observable<T> {
     private final PublishSubject<T> subject;
 
     public Subject() {

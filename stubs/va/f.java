@@ -1,11 +1,11 @@
-/** Stand-in for RxJava's ObservableFilter (obfuscated name): passes on the values the predicate
+/** Stand-in for RxJava's ObservableFilter: passes on the values the predicate
  * accepts. */
 package va;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Predicate;
 
-public class f<T> extends ma.d_2<T> {
+public class f<T> extends ma.Observable<T> {
     public f(Observable<T> source, Predicate<? super T> predicate) {
         super(source.filter(predicate));
     }

@@ -9,7 +9,7 @@ import com.norvolor.views.MyShimmerView;
  * it animates the images the ticks add, which MyShimmerView.stop() turns off again before it
  * removes them, and shows the first image at once.
  */
-public final class ViewActions implements pa.d_2 {
+public final class ViewActions implements pa.Consumer {
     public final Object target;
     public final int kind;
 

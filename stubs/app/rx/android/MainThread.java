@@ -1,9 +1,9 @@
-/** Stand-in for RxAndroid's AndroidSchedulers under the name SearchSuggestionFragment uses: la.b_2's
+/** Stand-in for RxAndroid's AndroidSchedulers under the name SearchSuggestionFragment uses: la.AndroidSchedulers's
  * main thread. */
 package app.rx.android;
 
 public final class MainThread {
-    public static ma.i_2 scheduler() {
-        return la.b_2.a();
+    public static ma.Scheduler scheduler() {
+        return la.AndroidSchedulers.a();
     }
 }

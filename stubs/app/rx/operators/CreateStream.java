@@ -1,8 +1,8 @@
 /** Stand-in for RxJava's ObservableCreate under the name SearchSuggestionFragment uses: the same
- * type as va.b_2. */
+ * type as va.ObservableCreate. */
 package app.rx.operators;
 
-public final class CreateStream<T> extends va.b_2<T> {
+public final class CreateStream<T> extends va.ObservableCreate<T> {
     public CreateStream(ma.f<T> source) {
         super(source);
     }

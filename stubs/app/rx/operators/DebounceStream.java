@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Scheduler;
 
 import java.util.concurrent.TimeUnit;
 
-public final class DebounceStream<T> extends ma.d_2<T> {
+public final class DebounceStream<T> extends ma.Observable<T> {
     /**
      * The first commit passes the unit (milliseconds) and the scheduler, but its timeout value was
      * lost; 300 ms, a pause between typed characters, stands in for it.

@@ -1,8 +1,8 @@
 /** Stand-in for RxJava's Scheduler under the name SearchSuggestionFragment uses (io): the same type
- * as ma.i_2. */
+ * as ma.Scheduler. */
 package app.rx.schedulers;
 
-public final class IoScheduler extends ma.i_2 {
+public final class IoScheduler extends ma.Scheduler {
     public IoScheduler(io.reactivex.rxjava3.core.Scheduler real) {
         super(real);
     }

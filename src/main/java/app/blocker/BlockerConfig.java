@@ -9,11 +9,11 @@ import com.norvolor.other.MyApplication;
 
 import java.io.File;
 
-import sa.e_2;
+import sa.ConsumerSingleObserver;
 
 public final class BlockerConfig {
 
-  public static e_2 activeHandler;
+  public static ConsumerSingleObserver activeHandler;
   public static boolean adBlockEnabled;
   public static boolean analyticTrackBlockEnabled;
   public static boolean initialized;

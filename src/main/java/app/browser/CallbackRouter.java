@@ -9,7 +9,7 @@ import com.norvolor.libs.voiceSearch.SpeechProgressView;
  * kind 0 sets z on the speech progress view. Other kinds forward the string to the target
  * callback; a null callback is skipped.
  */
-public final class CallbackRouter implements ValueCallback2, pa.d_2 {
+public final class CallbackRouter implements ValueCallback2, pa.Consumer {
     public final Object target;
     public final int kind;
 
@@ -41,7 +41,7 @@ public final class CallbackRouter implements ValueCallback2, pa.d_2 {
     @Override
     public final void b(final Object value) {
         final SearchTabsFragment fragment = (SearchTabsFragment) target;
-        final d5.b_2 tab = (d5.b_2) value;
+        final d5.Pair tab = (d5.Pair) value;
         if (((Integer) tab.b).intValue() > 0) {
             fragment.binding.viewPager.setCurrentItem((Integer) tab.b);
         } else {

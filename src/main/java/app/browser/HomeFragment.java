@@ -74,7 +74,7 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
     public androidx.fragment.app.o_2 historyLauncher;
     public androidx.fragment.app.o_2 downloadLauncher;
     public boolean supportSwipeBack;
-    public sa.h_2 searchDisposable;
+    public sa.LambdaObserver searchDisposable;
 
     /**
      * Packs the launch options into the arguments Bundle. The keys must match the ones onAttach
@@ -285,9 +285,9 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
 
         // IntroShownCheck is filtered by n_2.s (passes true) and then passed through ResultHandler
         // kind 2 with a one-second time argument before CallbackTask receives it.
-        ma.d_2 source = new va.f<>(new va.g_2<>(IntroShownCheck.INSTANCE).i(cb.a_2.b), androidx.fragment.app.n_2.s).e(la.b_2.a());
-        ma.d_2 delayed = new va.i_2<>(source, new ResultHandler(this, 2)).c(1L, TimeUnit.SECONDS).e(la.b_2.a());
-        sa.h_2 observer = new sa.h_2<>(new CallbackTask(this, 1), ra.a_2.d);
+        ma.Observable source = new va.f<>(new va.ObservableFromCallable<>(IntroShownCheck.INSTANCE).i(cb.Schedulers.b), androidx.fragment.app.n_2.s).e(la.AndroidSchedulers.a());
+        ma.Observable delayed = new va.ObservableMap<>(source, new ResultHandler(this, 2)).c(1L, TimeUnit.SECONDS).e(la.AndroidSchedulers.a());
+        sa.LambdaObserver observer = new sa.LambdaObserver<>(new CallbackTask(this, 1), ra.Functions.d);
         delayed.f(observer);
         // Kept so x0 can dispose the subscription.
         searchDisposable = observer;

@@ -64,9 +64,9 @@ public class SearchTabsFragment extends TrackedFragment implements
     public static final int DEFAULT_INDEX = 0;
 
     public SearchType searchType;
-    public final db.a_2<StateValue<Boolean, Integer>> loadingState = new db.a_2<>();
-    public final db.a_2<String> searchSubject = new db.a_2<>();
-    public final na.a_2 disposables = new na.a_2();
+    public final db.PublishSubject<StateValue<Boolean, Integer>> loadingState = new db.PublishSubject<>();
+    public final db.PublishSubject<String> searchSubject = new db.PublishSubject<>();
+    public final na.CompositeDisposable disposables = new na.CompositeDisposable();
 
     public EnginePagerAdapter pagerAdapter;
     public SearchTabsBinding binding;
@@ -191,14 +191,14 @@ public class SearchTabsFragment extends TrackedFragment implements
         // Each value published on searchSubject (also returned by getLabel) passes through
         // QueryFunction and then ResultMapper. Results reach CallbackRouter.b, and failures go
         // to SuggestionLookup.b, which ignores them.
-        ma.d_2<String> queryObservable = searchSubject.i(cb.a_2.b);
+        ma.Observable<String> queryObservable = searchSubject.i(cb.Schedulers.b);
         QueryFunction queryFunction = new QueryFunction(this);
-        va.i_2 queryStream = new va.i_2<>(queryObservable, queryFunction);
+        va.ObservableMap queryStream = new va.ObservableMap<>(queryObservable, queryFunction);
         ResultMapper resultMapper = new ResultMapper(this, 2);
-        ma.d_2 resultStream = new va.i_2<>(queryStream, resultMapper).e(la.b_2.a());
+        ma.Observable resultStream = new va.ObservableMap<>(queryStream, resultMapper).e(la.AndroidSchedulers.a());
         CallbackRouter queryConsumer = new CallbackRouter(this, 1);
         SuggestionLookup errorConsumer = SuggestionLookup.THIRD_MODE;
-        sa.h_2 queryObserver = new sa.h_2<>(queryConsumer, errorConsumer);
+        sa.LambdaObserver queryObserver = new sa.LambdaObserver<>(queryConsumer, errorConsumer);
         resultStream.f(queryObserver);
         // This observer joins the other subscriptions in disposables, so all of them are handled
         // together in x0.
@@ -226,30 +226,30 @@ public class SearchTabsFragment extends TrackedFragment implements
      * If the search type is "WEB", it loads web search results, otherwise it loads search engine results.
      */
     public final void loadSearchResults() {
-        na.a_2 disposables = this.disposables;
-        db.a_2<StateValue<Boolean, Integer>> loadingState = this.loadingState;
+        na.CompositeDisposable disposables = this.disposables;
+        db.PublishSubject<StateValue<Boolean, Integer>> loadingState = this.loadingState;
         String searchText = this.searchText;
         SearchType searchType = this.searchType;
         String webUrl = SearchEngines.googleWebUrl;
-        ma.d_2 stream;
+        ma.Observable stream;
         // For WEB, loadingState is first wrapped and then mapped with SearchTextMapper. Every
         // other type maps loadingState directly with SearchQueryMapper, using the type and the
         // text.
         if (searchType == SearchType.WEB) {
             Objects.requireNonNull(loadingState);
-            va.e_2 source = new va.e_2<>(loadingState);
+            va.ObservableHide source = new va.ObservableHide<>(loadingState);
             app.ui.callbacks.ActionDispatcher textMapper = new app.ui.callbacks.ActionDispatcher(searchText, 3);
             an0.e(2);
-            stream = new ua.b_2<>(source, textMapper);
+            stream = new ua.ObservableConcatMapSingle<>(source, textMapper);
         } else {
             SearchQueryMapper queryMapper = new SearchQueryMapper(searchType, searchText, 0);
             Objects.requireNonNull(loadingState);
             an0.e(2);
-            stream = new ua.b_2<>(loadingState, queryMapper);
+            stream = new ua.ObservableConcatMapSingle<>(loadingState, queryMapper);
         }
-        // Results are delivered on the la.b_2.a() scheduler to ResultConsumer, and errors go to
+        // Results are delivered on the la.AndroidSchedulers.a() scheduler to ResultConsumer, and errors go to
         // ErrorConsumer. The subscription is added to disposables.
-        disposables.a(stream.e(la.b_2.a()).g(new MultiBindingCallback(this, 3), new MultiCallbackHandler(this, 4)));
+        disposables.a(stream.e(la.AndroidSchedulers.a()).g(new MultiBindingCallback(this, 3), new MultiCallbackHandler(this, 4)));
     }
 
     @Override
@@ -331,7 +331,7 @@ public class SearchTabsFragment extends TrackedFragment implements
     }
 
     @Override
-    public final db.a_2<String> getLabel() {
+    public final db.PublishSubject<String> getLabel() {
         // Returns the subject itself, so callers publish queries straight into the pipeline built
         // in I0.
         return searchSubject;

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Mode selects the behaviour. Mode 1 fetches suggestions, and every other mode checks a cursor.
  */
-public final class SuggestionLookup implements pa.d_2, pa.e_2, u5.r_2.a_2, i9.a_2.a_3
+public final class SuggestionLookup implements pa.Consumer, pa.Function, u5.r_2.a_2, i9.a_2.a_3
 {
     public static final SuggestionLookup CURSOR_CHECK;
     public static final SuggestionLookup SUGGESTION_FETCH;
@@ -51,12 +51,12 @@ public final class SuggestionLookup implements pa.d_2, pa.e_2, u5.r_2.a_2, i9.a_
                 // list is returned, so the caller always gets the query back.
                 if (Prefs.getBoolean("ENABLE_SEARCH_SUGGESTION", true)) {
                     try {
-                        return new d5.b_2<>(query, BrowserUtils.parseUrlSuggestions(ac.e_2.b(new URL(String.format(BrowserUtils.suggestionUrlFormat, Uri.encode(query))), r8.c_2.a)));
+                        return new d5.Pair<>(query, BrowserUtils.parseUrlSuggestions(ac.Resources.b(new URL(String.format(BrowserUtils.suggestionUrlFormat, Uri.encode(query))), r8.Charsets.a)));
                     }
                     catch (Exception ex) {}
                 }
                 final ArrayList list = new ArrayList<>();
-                return new d5.b_2<>(query, list);
+                return new d5.Pair<>(query, list);
         }
     }
     

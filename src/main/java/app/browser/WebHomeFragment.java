@@ -116,7 +116,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
             args.remove("childId");
             // Popups never enter forward history.
             if (!args.getBoolean("isPopup")) {
-                historyStack.add(new d5.b_2(ClazzTypeConverter.classToId(trackedFragment.getClass()), args));
+                historyStack.add(new d5.Pair(ClazzTypeConverter.classToId(trackedFragment.getClass()), args));
             }
         }
     }
@@ -134,7 +134,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
         if (savedInstanceState == null) {
             ((TabsFragment) tabManager.openSession()).getTabs(isIncognito).add(this);
             if (searchAction == SearchAction.BACKGROUND_MODE) {
-                q4.d_2.b().f(new BooleanHolder(false));
+                q4.EventBus.b().f(new BooleanHolder(false));
             }
         }
     }
@@ -203,7 +203,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
             }
             tab.thumb = absolutePath;
             BrowserDatabase.setter().updateTab(tab);
-            q4.d_2.b().f(new BooleanHolder(true));
+            q4.EventBus.b().f(new BooleanHolder(true));
         }
         // The superclass call comes last, after the view has been drawn into the thumbnail.
         super.Q();
@@ -253,7 +253,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
                 try {
                     // The entry is removed before it is rebuilt. If rebuilding fails, the entry is
                     // gone and nothing is shown.
-                    final d5.b_2 entry = (d5.b_2) this.historyStack.remove(this.historyStack.size() - 1);
+                    final d5.Pair entry = (d5.Pair) this.historyStack.remove(this.historyStack.size() - 1);
                     final r4.SupportFragment fragment = (r4.SupportFragment) ClazzTypeConverter.idToClass((Integer) entry.a).newInstance();
                     fragment.S0((Bundle) entry.b);
                     // keepHistory is true, so the remaining forward entries survive this step.
@@ -381,7 +381,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
             }
         }
         this.refreshToolbarState();
-        q4.d_2.b().f(new BooleanHolder(false));
+        q4.EventBus.b().f(new BooleanHolder(false));
         // A stack of saved children delays the callback according to how many were replayed.
         this.showTabCount(children.size());
     }
@@ -514,7 +514,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
                 transaction.r(lastFragment);
                 transaction.e();
             }
-            q4.d_2.b().f(new BooleanHolder(false));
+            q4.EventBus.b().f(new BooleanHolder(false));
         }
     }
 

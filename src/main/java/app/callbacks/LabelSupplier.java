@@ -4,5 +4,5 @@ package app.callbacks;
  * Returns a wrapper around the label, not the String itself.
  */
 public interface LabelSupplier {
-    db.a_2<String> getLabel();
+    db.PublishSubject<String> getLabel();
 }

@@ -11,7 +11,7 @@ import java.util.List;
  * link and the index of the first result page on the same host (-1 when none), which
  * CallbackRouter.b turns into a page switch or a new page.
  */
-public final class ResultMapper implements pa.e_2 {
+public final class ResultMapper implements pa.Function {
     public final Object target;
     public final int kind;
 
@@ -23,7 +23,7 @@ public final class ResultMapper implements pa.e_2 {
     @Override
     public final Object a_6(Object value) {
         SearchTabsFragment fragment = (SearchTabsFragment) target;
-        d5.b_2 link = (d5.b_2) value;
+        d5.Pair link = (d5.Pair) value;
         List<Pair<String, String>> pages = fragment.pagerAdapter.items;
         int index = -1;
         for (int i = 0; i < pages.size() && index < 0; i++) {
@@ -31,6 +31,6 @@ public final class ResultMapper implements pa.e_2 {
                 index = i;
             }
         }
-        return new d5.b_2<>(link.a, index);
+        return new d5.Pair<>(link.a, index);
     }
 }

@@ -1,5 +1,5 @@
-/** Stand-in for RxJava's Disposable under the name CompatUtils uses: the same type as na.b_2. */
+/** Stand-in for RxJava's Disposable under the name CompatUtils uses: the same type as na.Disposable. */
 package app.mediation;
 
-public interface Disposable extends na.b_2 {
+public interface Disposable extends na.Disposable {
 }

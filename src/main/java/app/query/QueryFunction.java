@@ -7,7 +7,7 @@ import app.browser.util.BrowserUtils;
  * First step for a link tapped inside a result page: pairs the link with its host, which
  * ResultMapper kind 2 then looks up among the result pages.
  */
-public final class QueryFunction implements pa.e_2 {
+public final class QueryFunction implements pa.Function {
     public final SearchTabsFragment fragment;
 
     public QueryFunction(SearchTabsFragment fragment) {
@@ -16,6 +16,6 @@ public final class QueryFunction implements pa.e_2 {
 
     @Override
     public final Object a_6(Object url) {
-        return new d5.b_2<>(url, BrowserUtils.getUrlHost((String) url));
+        return new d5.Pair<>(url, BrowserUtils.getUrlHost((String) url));
     }
 }

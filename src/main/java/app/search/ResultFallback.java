@@ -6,14 +6,14 @@ import app.model.KeyValue;
 
 import java.util.Collections;
 
-import ma.l_2;
-import ma.n_2;
+import ma.SingleObserver;
+import ma.SingleSource;
 
 /**
  * When offline it emits the stored error; when online it emits one "All" entry carrying the
  * message.
  */
-public final class ResultFallback implements n_2 {
+public final class ResultFallback implements SingleSource {
     public final String message;
     public final Throwable error;
 
@@ -23,7 +23,7 @@ public final class ResultFallback implements n_2 {
     }
 
     @Override
-    public final void a(l_2 emitter) {
+    public final void a(SingleObserver emitter) {
         String message = this.message;
         Throwable th = this.error;
         if (!BrowserUtils.isNetworkConnected()) {

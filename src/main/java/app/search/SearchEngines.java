@@ -9,7 +9,7 @@ import com.norvolor.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import s8.i0_2;
+import s8.Lists;
 
 /**
  * Engine lists per search category, with nearly every URL taken from the native table at class
@@ -54,7 +54,7 @@ public final class SearchEngines {
                 new SearchEngine("Vimeo", vimeoUrl, SearchType.WEB, R.drawable.vimeo),
                 new SearchEngine("Daiymotion", dailymotionUrl, SearchType.WEB, R.drawable.dailymotion)
         };
-        return i0_2.c(enginesArray);
+        return Lists.c(enginesArray);
     }
 
     /**

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Single;
  * the results screen gives a single of the enabled engines' pages for the type and query, built by
  * MultiCallbackHandler kind 6.
  */
-public final class SearchQueryMapper implements pa.e_2 {
+public final class SearchQueryMapper implements pa.Function {
     public final SearchType type;
     public final String query;
     public final int kind;

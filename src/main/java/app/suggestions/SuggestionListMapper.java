@@ -3,11 +3,11 @@ package app.suggestions;
 /**
  * Takes the (query, suggestions) pair of a suggestion fetch to the list the adapter shows.
  */
-public final class SuggestionListMapper implements pa.e_2 {
+public final class SuggestionListMapper implements pa.Function {
     public static final SuggestionListMapper INSTANCE = new SuggestionListMapper();
 
     @Override
     public final Object a_6(Object fetched) {
-        return ((d5.b_2) fetched).b;
+        return ((d5.Pair) fetched).b;
     }
 }

@@ -31,7 +31,7 @@ import app.ui2.LayoutAdapter;
  * `kind` selects the onValue branch only. e and onItemClick always cast `target` to one fixed
  * type.
  */
-public final class ColorItemBinder implements LayoutAdapter.OnItemClickListener, ValueCallback2, ma.m_2 {
+public final class ColorItemBinder implements LayoutAdapter.OnItemClickListener, ValueCallback2, ma.SingleOnSubscribe {
     public final int kind;
 
     public final Object target;
@@ -91,18 +91,18 @@ public final class ColorItemBinder implements LayoutAdapter.OnItemClickListener,
     }
 
     @Override
-    public final void e(ma.k_2 emitter) {
+    public final void e(ma.SingleEmitter emitter) {
         // Loads on subscription. The value or the exception is emitted only while the emitter is
         // not disposed.
         IoSupplier supplier = (IoSupplier) target;
         try {
             Object asset = supplier.load();
-            wa.a_2.a_3 singleEmitter = (wa.a_2.a_3) emitter;
+            wa.SingleCreate.a_3 singleEmitter = (wa.SingleCreate.a_3) emitter;
             if (!singleEmitter.h()) {
                 singleEmitter.b(asset);
             }
         } catch (Exception e) {
-            wa.a_2.a_3 singleEmitter = (wa.a_2.a_3) emitter;
+            wa.SingleCreate.a_3 singleEmitter = (wa.SingleCreate.a_3) emitter;
             if (!singleEmitter.h()) {
                 singleEmitter.a(e);
             }

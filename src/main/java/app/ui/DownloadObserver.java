@@ -7,9 +7,9 @@ import com.norvolor.activity.MainActivity;
 public final class DownloadObserver extends android.database.ContentObserver {
     public final MainActivity activity;
 
-    public final ma.e_2 callback;
+    public final ma.ObservableEmitter callback;
 
-    public DownloadObserver(MainActivity mainActivity, ma.e_2 observable) {
+    public DownloadObserver(MainActivity mainActivity, ma.ObservableEmitter observable) {
         // With a null handler, onChange runs on an arbitrary thread, not the main thread.
         super(null);
         this.activity = mainActivity;
@@ -22,9 +22,9 @@ public final class DownloadObserver extends android.database.ContentObserver {
         // running.
         android.app.DownloadManager.Query query = new android.app.DownloadManager.Query().setFilterByStatus(2);
         Cursor cursor = this.activity.downloadManager.query(query);
-        if (!((va.b_2.a_2) callback).h()) {
+        if (!((va.ObservableCreate.a_2) callback).h()) {
             boolean hasData = cursor.getCount() > 0;
-            ((va.b_2.a_2) callback).b(hasData);
+            ((va.ObservableCreate.a_2) callback).b(hasData);
         }
         // The cursor is closed even when the callback is already disposed.
         cursor.close();

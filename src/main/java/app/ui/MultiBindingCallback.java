@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
  * target type.
  */
 public final class MultiBindingCallback implements LayoutAdapter.OnItemClickListener, androidx.activity.result.b_2,
-        pa.d_2, ValueCallback2, pa.e_2 {
+        pa.Consumer, ValueCallback2, pa.Function {
 
     public final int kind;
     public final Object target;
@@ -76,13 +76,13 @@ public final class MultiBindingCallback implements LayoutAdapter.OnItemClickList
                 int tabCount = tabsFragment.pagerAdapter.getCount();
                 tabsFragment.binding.indicator.setVisibility(tabCount > 1 ? View.VISIBLE : View.GONE);
                 if (tabCount > 1) {
-                    na.a_2 disposables = tabsFragment.disposables;
+                    na.CompositeDisposable disposables = tabsFragment.disposables;
                     final IntroIndexCallable callable = IntroIndexCallable.INSTANCE;
-                    ma.d_2 source = new va.g_2<>(callable).i(cb.a_2.b);
+                    ma.Observable source = new va.ObservableFromCallable<>(callable).i(cb.Schedulers.b);
                     androidx.fragment.app.n_2 transformer = androidx.fragment.app.n_2.s;
                     // The hint waits 1500 ms, i.e. 1.5 seconds, after the callable's result.
-                    ma.d_2 transformed = (new va.f<>(source, transformer)).c(1500L, TimeUnit.MILLISECONDS);
-                    ma.d_2 observed = transformed.e(la.b_2.a());
+                    ma.Observable transformed = (new va.f<>(source, transformer)).c(1500L, TimeUnit.MILLISECONDS);
+                    ma.Observable observed = transformed.e(la.AndroidSchedulers.a());
                     // Kind 3 routes the result to MultiTargetCallback's swipe-hint branch. Errors
                     // go to SuggestionLookup.b, which ignores them, and the subscription is held
                     // in the fragment's disposables.

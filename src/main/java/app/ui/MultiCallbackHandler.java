@@ -42,7 +42,7 @@ import java.util.concurrent.ExecutorService;
  * One object serves several callback interfaces. `kind` picks the branch inside the shared
  * methods, and `target` must be the type that branch casts to, or a ClassCastException is thrown.
  */
-public final class MultiCallbackHandler implements LayoutAdapter.OnItemClickListener, ActivityResultCallback, pa.d_2, pa.e_2,
+public final class MultiCallbackHandler implements LayoutAdapter.OnItemClickListener, ActivityResultCallback, pa.Consumer, pa.Function,
         v5.b_2.a_2, u5.r_2.a_2, e9.b_2, o7.a_2 {
     public final int kind;
 
@@ -149,7 +149,7 @@ public final class MultiCallbackHandler implements LayoutAdapter.OnItemClickList
      * Each data category is cleared in its own try block, so a failure in one is swallowed and the
      * later ones still run. The emitter is completed at the end in every case.
      */
-    public final void clearBrowsingData(ma.a_2 emitter) {
+    public final void clearBrowsingData(ma.CompletableEmitter emitter) {
         ClearBrowsingDataActivity activity = (ClearBrowsingDataActivity) target;
         int i = ClearBrowsingDataActivity.REQUEST_CODE;
         Objects.requireNonNull(activity);
@@ -201,14 +201,14 @@ public final class MultiCallbackHandler implements LayoutAdapter.OnItemClickList
         }
         checkUrlPage.destroy();
         // Completes the emitter: marks it disposed, notifies the observer, then disposes the previous resource
-        ta.a_2.a_3 createEmitter = (ta.a_2.a_3) emitter;
+        ta.CompletableCreate.a_3 createEmitter = (ta.CompletableCreate.a_3) emitter;
         Object current = createEmitter.get();
-        qa.b_2 disposed = qa.b_2.DISPOSED;
+        qa.DisposableHelper disposed = qa.DisposableHelper.DISPOSED;
         // If the emitter is already disposed, the observer is not notified again.
         if (current != disposed) {
             // If another caller swapped in DISPOSED first, `previous` is DISPOSED and nothing is
             // notified twice.
-            na.b_2 previous = createEmitter.getAndSet(disposed);
+            na.Disposable previous = createEmitter.getAndSet(disposed);
             if (previous != disposed) {
                 try {
                     createEmitter.r.a();

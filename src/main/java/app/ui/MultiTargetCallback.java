@@ -28,7 +28,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * kind that does not match the target's type throws ClassCastException.
  */
 public final class MultiTargetCallback implements ValueCallback2, LayoutAdapter.OnItemClickListener,
-        pa.d_2, v5.b_2.a_2 {
+        pa.Consumer, v5.b_2.a_2 {
 
     public final int kind;
     public final Object target;
@@ -59,7 +59,7 @@ public final class MultiTargetCallback implements ValueCallback2, LayoutAdapter.
             default:
                 // MyShimmerView
                 MyShimmerView targetView = (MyShimmerView) target;
-                final na.b_2 b = (na.b_2) value;
+                final na.Disposable b = (na.Disposable) value;
                 targetView.stopped = false;
                 // The transition is cleared before removeAllViews so the removals aren't animated,
                 // then a new one is installed before the shimmer image is added.

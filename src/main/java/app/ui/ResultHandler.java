@@ -26,7 +26,7 @@ import java.util.concurrent.ExecutorService;
 /**
  * Only a_6 uses `kind`. The other methods always cast `target` to one fixed type.
  */
-public final class ResultHandler implements pa.a_2, ActivityResultCallback, pa.e_2, pa.d_2, u5.r_2.a_2, d9.a_2, o7.a_2 {
+public final class ResultHandler implements pa.Action, ActivityResultCallback, pa.Function, pa.Consumer, u5.r_2.a_2, d9.a_2, o7.a_2 {
     public final int kind;
     public final Object target;
 

@@ -59,7 +59,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
             a.adapter.g(prevIndex);
 
             // Post the new wallpaper as an event
-            q4.d_2 bus = q4.d_2.b();
+            q4.EventBus bus = q4.EventBus.b();
             // The event carries the drawable resource id, while the pref stores only the index.
             IntHolder wallpaperHolder = new IntHolder(resId);
             bus.f(wallpaperHolder);

@@ -18,7 +18,7 @@ import app.callbacks.ValueCallback2;
 import app.collection.CollectionGroupFragment;
 import app.collection.CollectionItemFragment;
 
-public final class WebInfoCallback implements pa.d_2, ValueCallback2, ActivityResultCallback, ma.m_2 {
+public final class WebInfoCallback implements pa.Consumer, ValueCallback2, ActivityResultCallback, ma.SingleOnSubscribe {
     public final Object target;
 
     /**
@@ -40,7 +40,7 @@ public final class WebInfoCallback implements pa.d_2, ValueCallback2, ActivityRe
      * the subscriber has disposed.
      */
     @Override
-    public final void e(ma.k_2 emitter) {
+    public final void e(ma.SingleEmitter emitter) {
         String urlString = (String) target;
         ArrayList invalidFileChars = BrowserUtils.invalidFileChars;
         HttpURLConnection connection = null;
@@ -63,7 +63,7 @@ public final class WebInfoCallback implements pa.d_2, ValueCallback2, ActivityRe
                     fileName = urlField.replaceFirst("(?i)^.*filename=\"?([^\"]+)\"?.*$", "$1");
                 }
             }
-            wa.a_2.a_3 singleEmitter = (wa.a_2.a_3) emitter;
+            wa.SingleCreate.a_3 singleEmitter = (wa.SingleCreate.a_3) emitter;
             if (!singleEmitter.h()) {
                 singleEmitter.b(fileName);
             }
@@ -71,7 +71,7 @@ public final class WebInfoCallback implements pa.d_2, ValueCallback2, ActivityRe
             // A failed request is let go of too.
             if (connection != null)
                 connection.disconnect();
-            wa.a_2.a_3 singleEmitter = (wa.a_2.a_3) emitter;
+            wa.SingleCreate.a_3 singleEmitter = (wa.SingleCreate.a_3) emitter;
             if (!singleEmitter.h()) {
                 singleEmitter.a(e);
             }

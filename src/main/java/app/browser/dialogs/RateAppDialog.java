@@ -39,7 +39,7 @@ import app.browser.util.BrowserUtils;
 import s1.ChangeBounds;
 import s1.TransitionManager;
 import s1.Transition;
-import s8.r0_2;
+import s8.RegularImmutableMap;
 
 /**
  * Star taps, the rate button and the cancel icon all route through onClick, which tells them apart
@@ -50,12 +50,12 @@ public class RateAppDialog extends DialogFragment implements View.OnClickListene
 
     public RateDialogBinding binding;
     public final ArrayList<AppCompatImageView> starViews = new ArrayList<>();
-    public final s8.x_2<Integer, Integer> ratingLabels;
+    public final s8.ImmutableListMultimap<Integer, Integer> ratingLabels;
     /**
      * The order must match the star layout: a tapped star's position in this list, 0 to 4, becomes
      * the rating.
      */
-    public final ArrayList<Integer> starIds = s8.i0_2.c(new Integer[]{R.id.star_1, R.id.star_2, R.id.star_3, R.id.star_4, R.id.star_5});
+    public final ArrayList<Integer> starIds = s8.Lists.c(new Integer[]{R.id.star_1, R.id.star_2, R.id.star_3, R.id.star_4, R.id.star_5});
     /**
      * -1 means no star is selected, and the rate button treats it like a high rating.
      */
@@ -64,7 +64,7 @@ public class RateAppDialog extends DialogFragment implements View.OnClickListene
     {
         // The rating index (0 to 4) is later passed with the key set and with the values, so these
         // five calls must stay in star order, lowest first.
-        s8.a0_2.a_2<Integer, Integer> builder = new s8.a0_2.a_2<>();
+        s8.ImmutableMultimap.a_2<Integer, Integer> builder = new s8.ImmutableMultimap.a_2<>();
 
         builder.a(R.drawable.ic_rate_sad, R.string.oh_no);
         builder.a(R.drawable.ic_rate_ok, R.string.oh_no);
@@ -74,25 +74,25 @@ public class RateAppDialog extends DialogFragment implements View.OnClickListene
 
         // Builds the immutable multimap of rating image to rating text
         Set entries = builder.a.entrySet();
-        s8.x_2 labels;
+        s8.ImmutableListMultimap labels;
         if (entries.isEmpty()) {
-            labels = s8.r_2.u;
+            labels = s8.EmptyImmutableListMultimap.u;
         } else {
-            s8.k_2.a_2 entrySet = (s8.k_2.a_2) entries;
+            s8.CompactHashMap.a_2 entrySet = (s8.CompactHashMap.a_2) entries;
             // Two slots per entry: keys go at even indices and their values at the next odd index.
             Object[] keysAndValues = new Object[entrySet.size() * 2];
             int size = 0;
             int valueCount = 0;
             for (Map.Entry entry : (Iterable<Map.Entry>) (Iterable) entrySet) {
                 Object key = entry.getKey();
-                AbstractCollection values = s8.w_2.o((Collection) entry.getValue());
+                AbstractCollection values = s8.ImmutableList.o((Collection) entry.getValue());
                 // Keys with an empty value collection are skipped, so size can be smaller than the
                 // number of builder entries.
                 if (!values.isEmpty()) {
                     int newSize = size + 1;
                     int required = newSize * 2;
                     if (required > keysAndValues.length) {
-                        keysAndValues = Arrays.copyOf(keysAndValues, s8.v_2.a_2.a(keysAndValues.length, required));
+                        keysAndValues = Arrays.copyOf(keysAndValues, s8.ImmutableCollection.a_2.a(keysAndValues.length, required));
                     }
                     s0_2.i(key, values);
                     int offset = size * 2;
@@ -103,16 +103,16 @@ public class RateAppDialog extends DialogFragment implements View.OnClickListene
                     size = newSize;
                 }
             }
-            r0_2 map;
+            RegularImmutableMap map;
             // If no key had any values, no table is built.
             if (size == 0) {
-                map = r0_2.x;
+                map = RegularImmutableMap.x;
             } else {
                 Object hashTable = null;
                 // A single entry is stored without a hash table.
                 if (size == 1) {
                     s0_2.i(keysAndValues[0], keysAndValues[1]);
-                    map = new r0_2<>(null, keysAndValues, 1);
+                    map = new RegularImmutableMap<>(null, keysAndValues, 1);
                 } else {
                     pm.m(size, keysAndValues.length >> 1);
                     int minSize = Math.max(size, 2);
@@ -148,7 +148,7 @@ public class RateAppDialog extends DialogFragment implements View.OnClickListene
                                 // value.
                                 Object mapValue = keysAndValues[keyIndex ^ 1];
                                 s0_2.i(mapKey, mapValue);
-                                int bucket = q.a_2.b(mapKey.hashCode());
+                                int bucket = q.Hashing.b(mapKey.hashCode());
                                 while (true) {
                                     // Masking wraps the probe back to bucket 0, so a probe can run
                                     // past the table end.
@@ -162,7 +162,7 @@ public class RateAppDialog extends DialogFragment implements View.OnClickListene
                                     // Two equal keys make the build throw. All five drawables
                                     // above are distinct.
                                     if (keysAndValues[existing].equals(mapKey)) {
-                                        throw r0_2.d(mapKey, mapValue, keysAndValues, existing);
+                                        throw RegularImmutableMap.d(mapKey, mapValue, keysAndValues, existing);
                                     }
                                     // Linear probing. It always ends, because a load of at most
                                     // 0.7 leaves empty buckets.
@@ -179,7 +179,7 @@ public class RateAppDialog extends DialogFragment implements View.OnClickListene
                                 Object mapKey = keysAndValues[keyIndex];
                                 Object mapValue = keysAndValues[keyIndex ^ 1];
                                 s0_2.i(mapKey, mapValue);
-                                int bucket = q.a_2.b(mapKey.hashCode());
+                                int bucket = q.Hashing.b(mapKey.hashCode());
                                 while (true) {
                                     bucket &= mask;
                                     int existing = table[bucket] & 0xffff;
@@ -189,7 +189,7 @@ public class RateAppDialog extends DialogFragment implements View.OnClickListene
                                         break;
                                     }
                                     if (keysAndValues[existing].equals(mapKey)) {
-                                        throw r0_2.d(mapKey, mapValue, keysAndValues, existing);
+                                        throw RegularImmutableMap.d(mapKey, mapValue, keysAndValues, existing);
                                     }
                                     bucket++;
                                 }
@@ -204,7 +204,7 @@ public class RateAppDialog extends DialogFragment implements View.OnClickListene
                                 Object mapKey = keysAndValues[keyIndex];
                                 Object mapValue = keysAndValues[keyIndex ^ 1];
                                 s0_2.i(mapKey, mapValue);
-                                int bucket = q.a_2.b(mapKey.hashCode());
+                                int bucket = q.Hashing.b(mapKey.hashCode());
                                 while (true) {
                                     bucket &= mask;
                                     int existing = table[bucket];
@@ -214,17 +214,17 @@ public class RateAppDialog extends DialogFragment implements View.OnClickListene
                                         break;
                                     }
                                     if (keysAndValues[existing].equals(mapKey)) {
-                                        throw r0_2.d(mapKey, mapValue, keysAndValues, existing);
+                                        throw RegularImmutableMap.d(mapKey, mapValue, keysAndValues, existing);
                                     }
                                     bucket++;
                                 }
                             }
                         }
                     }
-                    map = new r0_2<>(hashTable, keysAndValues, size);
+                    map = new RegularImmutableMap<>(hashTable, keysAndValues, size);
                 }
             }
-            labels = new s8.x_2<>(map, valueCount);
+            labels = new s8.ImmutableListMultimap<>(map, valueCount);
         }
         ratingLabels = labels;
     }
@@ -415,10 +415,10 @@ public class RateAppDialog extends DialogFragment implements View.OnClickListene
                 binding.ivRateImg.setImageResource((Integer) be.a(ratingLabels.s.keySet(), rating));
                 TextView rateText = binding.tvRateText;
                 // Lazily creates the values view of the multimap
-                s8.a0_2.b_2 values = ratingLabels.r;
+                s8.ImmutableMultimap.b_2 values = ratingLabels.r;
                 // The values view is built once and cached on the multimap for later taps.
                 if (values == null) {
-                    values = new s8.a0_2.b_2<>(ratingLabels);
+                    values = new s8.ImmutableMultimap.b_2<>(ratingLabels);
                     ratingLabels.r = values;
                 }
                 rateText.setText(((Integer) be.a(values, rating)).intValue());

@@ -17,7 +17,7 @@ import app.ui2.LayoutAdapter;
  * Each interface method casts host to a different type, so an instance only works for the callback
  * matching the host it was built with. Any other call throws ClassCastException.
  */
-public final class RateOptionCallbacks implements LayoutAdapter.OnItemClickListener, b_2, pa.d_2 {
+public final class RateOptionCallbacks implements LayoutAdapter.OnItemClickListener, b_2, pa.Consumer {
     public final Object host;
 
     public RateOptionCallbacks(Object host) {

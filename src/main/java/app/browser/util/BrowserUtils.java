@@ -38,7 +38,7 @@ import e0.ShareIntentBuilder;
 
 import app.callbacks.ValueCallback2;
 
-import s8.i0_2;
+import s8.Lists;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,7 +59,7 @@ public final class BrowserUtils {
     /**
      * Invalid chars
      */
-    public static final ArrayList invalidFileChars = i0_2.c(new String[]{"|", "\\", "?", "*", "<", "\"", ":", ">", "/"});
+    public static final ArrayList invalidFileChars = Lists.c(new String[]{"|", "\\", "?", "*", "<", "\"", ":", ">", "/"});
     /**
      * Value from native code
      */
@@ -75,7 +75,7 @@ public final class BrowserUtils {
     /**
      * Language code map
      */
-    public static final s8.t_2 languageCodes = new s8.t_2<>();
+    public static final s8.HashBiMap languageCodes = new s8.HashBiMap<>();
     /** The same map under the name the settings screen reads. */
     public static final collect.LanguageMap languages = languageCodes;
     /**
@@ -228,7 +228,7 @@ public final class BrowserUtils {
             for (int i = 0; i < length; i++) {
                 char ch = typedUrl.charAt(i);
                 if ("\u2002\u3000\r\u0085\u200a\u2005\u2000\u3000\u2029\u000b\u3000\u2008\u2003\u205f\u3000\u1680\t \u2006\u2001\u202f\u00a0\f\u2009\u3000\u2004\u3000\u3000\u2028\n\u2007\u3000"
-                        .charAt(1682554634 * ch >>> r8.b_2.c_2.s) == ch) {
+                        .charAt(1682554634 * ch >>> r8.CharMatcher.c_2.s) == ch) {
                     whitespaceIndex = i;
                     break;
                 }
@@ -255,24 +255,24 @@ public final class BrowserUtils {
      * Register event bus
      */
     public static void registerSubscriber(final Object subscriber) {
-        q4.d_2 eventBus = q4.d_2.b();
+        q4.EventBus eventBus = q4.EventBus.b();
         boolean registered;
         synchronized (eventBus) {
             registered = eventBus.b_4.containsKey(subscriber);
         }
         if (!registered) {
-            q4.d_2 defaultBus = q4.d_2.b();
+            q4.EventBus defaultBus = q4.EventBus.b();
             Class subscriberClass = subscriber.getClass();
-            q4.p_2 methodFinder = defaultBus.i;
-            List subscriberMethods = (List) q4.p_2.a.get(subscriberClass);
+            q4.SubscriberMethodFinder methodFinder = defaultBus.i;
+            List subscriberMethods = (List) q4.SubscriberMethodFinder.a.get(subscriberClass);
             if (subscriberMethods == null) {
                 //Collect subscriber methods through the class hierarchy
-                q4.p_2.a_2 findState = methodFinder.c();
+                q4.SubscriberMethodFinder.a_2 findState = methodFinder.c();
                 findState.e = subscriberClass;
                 findState.f = false;
                 findState.g = null;
                 while (findState.e != null) {
-                    q4.n_2 subscriberInfo;
+                    q4.SubscriberInfo subscriberInfo;
                     if (findState.g != null && findState.g.c() != null) {
                         subscriberInfo = findState.g.c();
                         if (findState.e != subscriberInfo.b()) {
@@ -283,7 +283,7 @@ public final class BrowserUtils {
                     }
                     findState.g = subscriberInfo;
                     if (subscriberInfo != null) {
-                        for (q4.o_2 subscriberMethod : subscriberInfo.a()) {
+                        for (q4.SubscriberMethod subscriberMethod : subscriberInfo.a()) {
                             if (findState.a(subscriberMethod.a, subscriberMethod.c)) {
                                 findState.a.add(subscriberMethod);
                             }
@@ -298,10 +298,10 @@ public final class BrowserUtils {
                     throw new q4.f("Subscriber " + subscriberClass
                             + " and its super classes have no public methods with the @Subscribe annotation");
                 }
-                q4.p_2.a.put(subscriberClass, subscriberMethods);
+                q4.SubscriberMethodFinder.a.put(subscriberClass, subscriberMethods);
             }
             synchronized (defaultBus) {
-                for (q4.o_2 subscriberMethod : (List<q4.o_2>) subscriberMethods) {
+                for (q4.SubscriberMethod subscriberMethod : (List<q4.SubscriberMethod>) subscriberMethods) {
                     defaultBus.j(subscriber, subscriberMethod);
                 }
             }
@@ -312,13 +312,13 @@ public final class BrowserUtils {
      * Unregister subscriber
      */
     public static void unregisterSubscriber(final Object subscriber) {
-        q4.d_2 eventBus = q4.d_2.b();
+        q4.EventBus eventBus = q4.EventBus.b();
         boolean registered;
         synchronized (eventBus) {
             registered = eventBus.b_4.containsKey(subscriber);
         }
         if (registered) {
-            q4.d_2 defaultBus = q4.d_2.b();
+            q4.EventBus defaultBus = q4.EventBus.b();
             synchronized (defaultBus) {
                 List subscribedTypes = (List) defaultBus.b_4.get(subscriber);
                 if (subscribedTypes != null) {
@@ -327,7 +327,7 @@ public final class BrowserUtils {
                         if (subscriptions != null) {
                             int size = subscriptions.size();
                             for (int i = 0; i < size; i++) {
-                                q4.q_2 subscription = (q4.q_2) subscriptions.get(i);
+                                q4.Subscription subscription = (q4.Subscription) subscriptions.get(i);
                                 if (subscription.a == subscriber) {
                                     subscription.c = false;
                                     subscriptions.remove(i);
@@ -609,7 +609,7 @@ public final class BrowserUtils {
      * Get wallpaper resource ids
      */
     public static List<Integer> getWallpaperIds() {
-        return i0_2.c(new Integer[]{R.drawable.wallpaper_1, R.drawable.wallpaper_2, R.drawable.wallpaper_3,
+        return Lists.c(new Integer[]{R.drawable.wallpaper_1, R.drawable.wallpaper_2, R.drawable.wallpaper_3,
                 R.drawable.wallpaper_4, R.drawable.wallpaper_5, R.drawable.wallpaper_6, R.drawable.wallpaper_7,
                 R.drawable.wallpaper_8, R.drawable.wallpaper_9, R.drawable.wallpaper_10});
     }

@@ -16,10 +16,10 @@ public final class RecognitionCallback implements RecognitionListener {
 
   public final ValueCallback2 speechStarted;
   public final ValueCallback2 rmsCallback;
-  public final ma.e_2 resultSink;
+  public final ma.ObservableEmitter resultSink;
 
   public RecognitionCallback(ValueCallback2 speechStarted, ValueCallback2 rmsCallback,
-      ma.e_2 resultSink) {
+      ma.ObservableEmitter resultSink) {
     this.speechStarted = speechStarted;
     this.rmsCallback = rmsCallback;
     this.resultSink = resultSink;
@@ -38,8 +38,8 @@ public final class RecognitionCallback implements RecognitionListener {
   @Override
   public final void onError(int error) {
     // The numeric SpeechRecognizer error code becomes part of a plain Exception message.
-    if (!((va.b_2.a_2) resultSink).h()) {
-      ((va.b_2.a_2) resultSink).a(new Exception("Error : " + error));
+    if (!((va.ObservableCreate.a_2) resultSink).h()) {
+      ((va.ObservableCreate.a_2) resultSink).a(new Exception("Error : " + error));
     }
   }
 
@@ -47,8 +47,8 @@ public final class RecognitionCallback implements RecognitionListener {
   public final void onResults(Bundle results) {
     // Only the first match in the list is delivered.
     List matches = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
-    if (!((va.b_2.a_2) resultSink).h()) {
-      ((va.b_2.a_2) resultSink).b(((String) matches.get(0)));
+    if (!((va.ObservableCreate.a_2) resultSink).h()) {
+      ((va.ObservableCreate.a_2) resultSink).b(((String) matches.get(0)));
     }
   }
 

@@ -22,15 +22,15 @@ public final class RecognitionTask implements ma.f, u5.r_2.a_2 {
   public final Object extra;
 
   @Override
-  public final void e(ma.e_2 emitter) {
+  public final void e(ma.ObservableEmitter emitter) {
     Context context = (Context) this.source;
     ValueCallback2 onStart = (ValueCallback2) this.argument;
     ValueCallback2 onRms = (ValueCallback2) this.extra;
     SpeechRecognizer recognizer;
     try {
       recognizer = SpeechRecognizer.createSpeechRecognizer(context);
-      pa.c_2 canceller = new RecognizerCanceller(recognizer);
-      va.b_2.a_2 binding = (va.b_2.a_2) emitter;
+      pa.Cancellable canceller = new RecognizerCanceller(recognizer);
+      va.ObservableCreate.a_2 binding = (va.ObservableCreate.a_2) emitter;
       // The canceller is registered before listening starts, so disposing the emitter stops and
       // destroys the recognizer.
       binding.c(canceller);
@@ -41,7 +41,7 @@ public final class RecognitionTask implements ma.f, u5.r_2.a_2 {
       recognizer.setRecognitionListener(listener);
       recognizer.startListening(intent);
     } catch (Exception exception) {
-      va.b_2.a_2 binding = (va.b_2.a_2) emitter;
+      va.ObservableCreate.a_2 binding = (va.ObservableCreate.a_2) emitter;
       // Failures are reported only when h() is false, as in RecognitionCallback.
       if (!binding.h()) {
         binding.a(exception);

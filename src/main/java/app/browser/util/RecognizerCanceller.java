@@ -2,7 +2,7 @@ package app.browser.util;
 
 import android.speech.SpeechRecognizer;
 
-public final class RecognizerCanceller implements pa.c_2 {
+public final class RecognizerCanceller implements pa.Cancellable {
 
   public final SpeechRecognizer recognizer;
 

@@ -19,16 +19,16 @@ public final class RxUtils {
     /**
      * Starts a one-shot timer of the given delay and reports to the callback when it fires.
      */
-    public static na.b_2 delayedCallback(long delayMillis, ValueCallback2<Boolean> callback) {
+    public static na.Disposable delayedCallback(long delayMillis, ValueCallback2<Boolean> callback) {
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        xa.b_2 scheduler = cb.a_2.a;
+        xa.ComputationScheduler scheduler = cb.Schedulers.a;
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
         // Negative delays are clamped to 0, so a delay of -50 fires at once.
-        ma.d_2 timer = (new va.m_2(Math.max(delayMillis, 0L), scheduler))
-                .i((cb.a_2.b))
-                .e((la.b_2.a()));
-        sa.h_2 observer = new sa.h_2<>(new CallbackTask(callback, 3),
+        ma.Observable timer = (new va.ObservableTimer(Math.max(delayMillis, 0L), scheduler))
+                .i((cb.Schedulers.b))
+                .e((la.AndroidSchedulers.a()));
+        sa.LambdaObserver observer = new sa.LambdaObserver<>(new CallbackTask(callback, 3),
                 new MultiTargetCallback(callback, 4));
         timer.f(observer);
         return observer;
@@ -36,19 +36,19 @@ public final class RxUtils {
 
     /**
      * Runs supplier through ColorItemBinder, sends the value to valueCallback and errors to
-     * unimportantExceptionHandler, and observes on la.b_2.a().
+     * unimportantExceptionHandler, and observes on la.AndroidSchedulers.a().
      */
-    public static <T> na.b_2 subscribeSafely(
+    public static <T> na.Disposable subscribeSafely(
             IoSupplier<T> supplier,
             CallbackRouter valueCallback,
             CallbackConsumer unimportantExceptionHandler) {
-        ma.n_2 single = (new wa.a_2<>(new ColorItemBinder(supplier, 5))).c((cb.a_2.b));
-        ma.i_2 mainThread = la.b_2.a();
-        sa.e_2 observer = new sa.e_2<>(new RateOptionCallbacks(valueCallback),
+        ma.SingleSource single = (new wa.SingleCreate<>(new ColorItemBinder(supplier, 5))).c((cb.Schedulers.b));
+        ma.Scheduler mainThread = la.AndroidSchedulers.a();
+        sa.ConsumerSingleObserver observer = new sa.ConsumerSingleObserver<>(new RateOptionCallbacks(valueCallback),
                 new CallbackHandler(unimportantExceptionHandler, 3));
         Objects.requireNonNull(observer, "observer is null");
         try {
-            single.a(new wa.d_2<>(observer, mainThread));
+            single.a(new wa.ObserveOnSingleObserver<>(observer, mainThread));
             return observer;
         } catch (NullPointerException e) {
             throw e;
@@ -64,11 +64,11 @@ public final class RxUtils {
      * Nullsafe wrapper around Disposable.dispose() that only calls it if Disposable.isDisposed()
      * returns false.
      */
-    public static void disposeAll(na.b_2... which) {
+    public static void disposeAll(na.Disposable... which) {
         if (which == null) {
             return;
         }
-        for (na.b_2 disposable : which) {
+        for (na.Disposable disposable : which) {
             if (disposable != null && !disposable.h()) {
                 disposable.e();
             }

@@ -29,7 +29,7 @@ public class ClearBrowsingDataActivity extends BaseActivity {
         binding.toolbar.setNavigationOnClickListener(v -> finish());
         binding.btClear.setOnClickListener(v -> {
             // Runs here on the main thread, as clearing makes a WebView; completing shows "success".
-            new ta.a_2(new MultiCallbackHandler(this, 0)::clearBrowsingData).subscribe(new ResultHandler(this, 0));
+            new ta.CompletableCreate(new MultiCallbackHandler(this, 0)::clearBrowsingData).subscribe(new ResultHandler(this, 0));
             setResult(RESULT_OK);
             finish();
         });

@@ -68,14 +68,14 @@ public class DownloadActivity extends BaseActivity {
         adapter = new LayoutAdapter<>(this, R.layout.raw_item_download, new CallbackHandler(this, 0));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
-        subscription = new va.b_2<List<DownloadItem>>(this::watch).e(la.b_2.a()).g(items -> {
+        subscription = new va.ObservableCreate<List<DownloadItem>>(this::watch).e(la.AndroidSchedulers.a()).g(items -> {
             adapter.r(items);
             binding.tvNoItems.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
         }, error -> { }); // a cursor that can't be watched leaves the list empty
     }
 
     /** Emits the downloads now and on every change of the list, until the subscription ends. */
-    private void watch(ma.e_2<List<DownloadItem>> emitter) {
+    private void watch(ma.ObservableEmitter<List<DownloadItem>> emitter) {
         Cursor cursor = downloadManager.query(new DownloadManager.Query());
         DownloadObserver2 observer = new DownloadObserver2(this,
                 cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES),
@@ -86,7 +86,7 @@ public class DownloadActivity extends BaseActivity {
                 cursor.getColumnIndex(DownloadManager.COLUMN_URI),
                 cursor.getColumnIndex(DownloadManager.COLUMN_STATUS), (ItemEmitter) emitter);
         cursor.registerContentObserver(observer);
-        ((va.b_2.a_2<List<DownloadItem>>) emitter).c(new CursorCloser(cursor, observer, 0));
+        ((va.ObservableCreate.a_2<List<DownloadItem>>) emitter).c(new CursorCloser(cursor, observer, 0));
         observer.onChange(false);
     }
 

@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity implements TabController, ChromeC
     public ActivityMainBinding binding;
     public DownloadManager downloadManager;
     private androidx.fragment.app.o_2 settingsLauncher;
-    private na.b_2 downloads;
+    private na.Disposable downloads;
     /** The page's full-screen view while it is shown. */
     private View customView;
 
@@ -82,20 +82,20 @@ public class MainActivity extends BaseActivity implements TabController, ChromeC
                 new BackStackRecord(Y()).g(R.id.lockContainer, new LockerAuthFragment(), LOCK, 1).j();
             }
         }
-        BlockerConfig.activeHandler = (sa.e_2) RxUtils.subscribeSafely(BlockerInitializer.primary, null, null);
+        BlockerConfig.activeHandler = (sa.ConsumerSingleObserver) RxUtils.subscribeSafely(BlockerInitializer.primary, null, null);
         settingsLauncher = X(new StartActivityContract(), result -> {
             if (((ActivityResult) result).getResultCode() == RESULT_OK) recreate();
         });
 
         binding.fabDownloads.setOnClickListener(new DownloadClickListener(this));
         // Emits whether any download is running, now and whenever the downloads change.
-        downloads = new va.b_2<Boolean>(emitter -> {
+        downloads = new va.ObservableCreate<Boolean>(emitter -> {
             Cursor cursor = downloadManager.query(new DownloadManager.Query());
             DownloadObserver observer = new DownloadObserver(this, emitter);
             cursor.registerContentObserver(observer);
-            ((va.b_2.a_2) emitter).c(new CursorCloser(cursor, observer, 1));
+            ((va.ObservableCreate.a_2) emitter).c(new CursorCloser(cursor, observer, 1));
             observer.onChange(false);
-        }).e(la.b_2.a()).g(new WebInfoCallback(this), SuggestionLookup.THIRD_MODE);
+        }).e(la.AndroidSchedulers.a()).g(new WebInfoCallback(this), SuggestionLookup.THIRD_MODE);
     }
 
     /** A running browser opens a new tab for a link or a widget button. */

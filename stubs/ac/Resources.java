@@ -1,0 +1,14 @@
+/** Stand-in for Guava Resources: b(url, charset) = toString, as ioutils.IoUtils.readText. */
+package ac;
+
+import ioutils.IoUtils;
+
+import java.io.IOException;
+import java.net.URL;
+import java.nio.charset.Charset;
+
+public final class Resources {
+    public static String b(URL url, Charset charset) throws IOException {
+        return IoUtils.readText(url, charset);
+    }
+}

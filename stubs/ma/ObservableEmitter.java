@@ -1,0 +1,5 @@
+/** Stand-in for RxJava's ObservableEmitter: the type a source receives; va.ObservableCreate.a_2
+ * is its one implementation. */
+package ma;
+
+public interface ObservableEmitter<T> {}

@@ -1,7 +1,0 @@
-/** Stand-in for RxJava's CompletableObserver as the first commit reaches it through ta.a_2.a_3.r:
- * a() = onComplete. */
-package ma;
-
-public interface b_2 {
-    void a();
-}

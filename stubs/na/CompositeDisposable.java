@@ -1,0 +1,28 @@
+/** Stand-in for RxJava's CompositeDisposable: a(d) = add, e() = dispose, clear() = clear. */
+package na;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+
+/** Hands on to RxJava's CompositeDisposable, which is final and so is held, not extended. */
+public class CompositeDisposable implements na.Disposable {
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable set = new io.reactivex.rxjava3.disposables.CompositeDisposable();
+
+    public final void a(Disposable disposable) {
+        set.add(disposable);
+    }
+
+    /** Disposes what the set holds and keeps it open for more. */
+    public final void clear() {
+        set.clear();
+    }
+
+    @Override
+    public final void dispose() {
+        set.dispose();
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return set.isDisposed();
+    }
+}

@@ -1,0 +1,70 @@
+/**
+ * Stand-in for EventBus's SubscriberMethodFinder: finds a subscriber class's annotated
+ * methods by reflection. BrowserUtils.registerSubscriber drives it (c, a, b) and caches the result in a.
+ */
+package q4;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class SubscriberMethodFinder {
+    /** The subscriber methods of each class already looked at. */
+    public static final Map<Class<?>, List<SubscriberMethod>> a = new ConcurrentHashMap<>();
+    /** The app marks subscriber methods with four annotations of the same shape; any of them counts. */
+    static final List<Class<? extends Annotation>> MARKS = Arrays.asList(app.eventbus.Subscribe.class,
+            app.events.Subscribe.class, events.Subscribe.class, bus.OnEvent.class);
+
+    /** A fresh search state. */
+    public a_2 c() {
+        return new a_2();
+    }
+
+    /** Adds the marked public one-argument methods that the state's current class declares. */
+    public void a(a_2 state) {
+        for (Method method : state.e.getDeclaredMethods()) {
+            Class<?>[] parameters = method.getParameterTypes();
+            if (Modifier.isPublic(method.getModifiers()) && parameters.length == 1
+                    && MARKS.stream().anyMatch(method::isAnnotationPresent) && state.a(method, parameters[0])) {
+                state.a.add(new SubscriberMethod(method, parameters[0]));
+            }
+        }
+    }
+
+    /** The methods the search found. */
+    public List<SubscriberMethod> b(a_2 state) {
+        return new ArrayList<>(state.a);
+    }
+
+    /** Stand-in for FindState: a = methods found, e = class being searched, f = skip superclasses, g = index info. */
+    public static final class a_2 {
+        public final List<SubscriberMethod> a = new ArrayList<>();
+        public Class<?> e;
+        public boolean f;
+        public SubscriberInfo g;
+        /** Method name and event type of each method taken, so an override hides the method it overrides. */
+        final Set<String> taken = new HashSet<>();
+
+        /** Whether the method is new, not one a subclass already gave for the same event type. */
+        public boolean a(Method method, Class<?> eventType) {
+            return taken.add(method.getName() + '>' + eventType.getName());
+        }
+
+        /** Moves to the superclass, ending at the platform's and libraries' own classes. */
+        public void c() {
+            e = f ? null : e.getSuperclass();
+            String name = e == null ? "java." : e.getName();
+            if (name.startsWith("java.") || name.startsWith("javax.") || name.startsWith("android.")
+                    || name.startsWith("androidx.")) {
+                e = null;
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+/** Stand-in for RxJava's DisposableHelper: DISPOSED marks a finished emitter. */
+package qa;
+
+public enum DisposableHelper implements na.Disposable {
+    DISPOSED;
+
+    @Override
+    public void dispose() {}
+
+    @Override
+    public boolean isDisposed() {
+        return true;
+    }
+}

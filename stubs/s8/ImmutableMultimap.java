@@ -1,0 +1,38 @@
+/** Stand-in for Guava ImmutableMultimap: its builder a_2 and its values view b_2. */
+package s8;
+
+import java.util.AbstractCollection;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Map;
+
+public abstract class ImmutableMultimap {
+    /** Builder: a(key, value) = put; field a = the values gathered under each key, in order. */
+    public static final class a_2<K, V> {
+        public final Map<K, Collection<V>> a = new CompactHashMap<>();
+
+        public void a(K key, V value) {
+            a.computeIfAbsent(key, k -> new ArrayList<>()).add(value);
+        }
+    }
+
+    /** values(): every value of the multimap, key after key. */
+    public static final class b_2<K, V> extends AbstractCollection<V> {
+        final ImmutableListMultimap<K, V> multimap;
+
+        public b_2(ImmutableListMultimap<K, V> multimap) {
+            this.multimap = multimap;
+        }
+
+        @Override
+        public Iterator<V> iterator() {
+            return multimap.s.values().stream().<V>flatMap(Collection::stream).iterator();
+        }
+
+        @Override
+        public int size() {
+            return multimap.size;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+/** Stand-in for Guava Lists: c(elements) = newArrayList, as CollectionUtils.arrayListOf. */
+package s8;
+
+import collections.CollectionUtils;
+
+import java.util.ArrayList;
+
+public final class Lists {
+    @SafeVarargs
+    public static <E> ArrayList<E> c(E... elements) {
+        return CollectionUtils.arrayListOf(elements);
+    }
+}
