@@ -3,7 +3,7 @@ package alert;
 
 import android.content.Context;
 
-public class AlertDialogBuilder extends z7.b_2 {
+public class AlertDialogBuilder extends z7.MaterialAlertDialogBuilder {
     public AlertDialogBuilder(Context context) {
         super(context);
     }

@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 
-public class CenterCrop implements c3.m_2<Bitmap> {
+public class CenterCrop implements c3.Transformation<Bitmap> {
     @Override
     public Bitmap transform(Bitmap source, int width, int height) {
         if (source.getWidth() == width && source.getHeight() == height) return source;

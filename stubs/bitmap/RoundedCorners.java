@@ -7,7 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-public class RoundedCorners implements c3.m_2<Bitmap> {
+public class RoundedCorners implements c3.Transformation<Bitmap> {
     final int radius;
 
     public RoundedCorners(int radius) {

@@ -3,7 +3,7 @@ package dialog;
 
 import android.content.Context;
 
-public class AppDialogBuilder extends z7.b_2 {
+public class AppDialogBuilder extends z7.MaterialAlertDialogBuilder {
     public AppDialogBuilder(Context context) {
         super(context);
     }

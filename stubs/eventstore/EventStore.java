@@ -1,7 +1,7 @@
 /** Stand-in for Firebase DataTransport's event store, as the uploader and the metrics reset see it. */
 package eventstore;
 
-public abstract class EventStore extends u5.r_2 {
+public abstract class EventStore extends u5.SQLiteEventStore {
     /** Clock: the store's time source. */
     public interface Clock {
         long getTime();

@@ -3,7 +3,7 @@ package material;
 
 import android.content.Context;
 
-public class MaterialDialogBuilder extends z7.b_2 {
+public class MaterialDialogBuilder extends z7.MaterialAlertDialogBuilder {
     public MaterialDialogBuilder(Context context) {
         super(context);
     }

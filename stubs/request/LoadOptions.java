@@ -1,5 +1,5 @@
 /**
- * Stand-in for Glide's RequestOptions under the names the frame loader calls: u3.h_2, the app's,
+ * Stand-in for Glide's RequestOptions under the names the frame loader calls: u3.RequestOptions, the app's,
  * whose builders act on the override size and the transformation. The stand-in keeps no caches
  * and no animation pool, so those calls change nothing.
  */
@@ -12,7 +12,7 @@ import bitmap.PooledBitmapResource;
 import core.Key;
 import engine.CacheMode;
 
-public class LoadOptions extends u3.h_2 {
+public class LoadOptions extends u3.RequestOptions {
     public LoadOptions diskCacheStrategy(CacheMode strategy) {
         return (LoadOptions) e(strategy);
     }
@@ -38,7 +38,7 @@ public class LoadOptions extends u3.h_2 {
      * resource: the builder's transformations see only the bitmap.
      */
     public LoadOptions transform(Transformation<Bitmap> transformation, boolean required) {
-        return (LoadOptions) t((c3.m_2<Bitmap>) (source, width, height) ->
+        return (LoadOptions) t((c3.Transformation<Bitmap>) (source, width, height) ->
                 transformation.transform(null, PooledBitmapResource.obtain(source, null), width, height).get(), required);
     }
 }

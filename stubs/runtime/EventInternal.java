@@ -6,10 +6,10 @@ import java.util.Map;
 public abstract class EventInternal {
     /** EncodedPayload: the payload bytes and their encoding. */
     public static final class EncodedPayload {
-        public final j5.a_2 encoding;
+        public final j5.Encoding encoding;
         public final byte[] bytes;
 
-        public EncodedPayload(j5.a_2 encoding, byte[] bytes) {
+        public EncodedPayload(j5.Encoding encoding, byte[] bytes) {
             this.encoding = encoding;
             this.bytes = bytes;
         }

@@ -1,7 +1,7 @@
 /** Stand-in for Play services' Task under its public names. */
 package tasks;
 
-public class TaskResult extends o7.i_2 {
+public class TaskResult extends o7.Task {
     public boolean isSuccessful() {
         return m();
     }

@@ -3,6 +3,6 @@ package app.common;
 
 import java.util.concurrent.ExecutorService;
 
-public class Threads extends f9.i0_2 {
+public class Threads extends f9.Utils {
     public static final ExecutorService EXECUTOR = a;
 }

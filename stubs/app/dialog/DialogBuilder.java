@@ -3,7 +3,7 @@ package app.dialog;
 
 import android.content.Context;
 
-public class DialogBuilder extends z7.b_2 {
+public class DialogBuilder extends z7.MaterialAlertDialogBuilder {
     public DialogBuilder(Context context) {
         super(context);
     }

@@ -1,7 +1,7 @@
 /** Stand-in for Play services' Task under the names CallbackTask uses. */
 package app.tasks;
 
-public class PendingResult extends o7.i_2 {
+public class PendingResult extends o7.Task {
     public boolean succeeded() {
         return m();
     }

@@ -1,7 +1,7 @@
 /** Stand-in for Play services' TaskCompletionSource under the names CallbackTask uses. */
 package app.tasks;
 
-public class ResultSource extends o7.j_2 {
+public class ResultSource extends o7.TaskCompletionSource {
     public void setResult(Object result) {
         d(result);
     }

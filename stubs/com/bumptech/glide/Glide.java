@@ -2,8 +2,14 @@
 package com.bumptech.glide;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 
-public class Glide extends c_2 {
+public class Glide {
+    /** The GlideContext: a wrapper of the application context. */
+    public final ContextWrapper t;
+    /** The bitmap pool, an eighth of the heap: animation frames are decoded into its bitmaps. */
+    public final pool.BitmapCache r = new pool.LruBitmapPool(Runtime.getRuntime().maxMemory() / 8);
+
     /**
      * The app's generated request manager (GlideRequests). Glide's annotation processor would write a
      * factory that builds it; the stand-in finds it by name, as Glide finds its generated module.
@@ -13,7 +19,7 @@ public class Glide extends c_2 {
     static Glide glide;
 
     Glide(Context context) {
-        super(context);
+        t = new ContextWrapper(context.getApplicationContext());
     }
 
     /** with(context): a request manager whose requests load for that context. */
@@ -21,8 +27,8 @@ public class Glide extends c_2 {
         if (glide == null) glide = new Glide(context);
         try {
             return (RequestManager) Class.forName(APP_REQUESTS)
-                    .getConstructor(c_2.class, r3.h_2.class, r3.m_2.class, Context.class)
-                    .newInstance(glide, new r3.h_2(), new r3.m_2(), context);
+                    .getConstructor(Glide.class, r3.ApplicationLifecycle.class, r3.RequestManagerTreeNode.class, Context.class)
+                    .newInstance(glide, new r3.ApplicationLifecycle(), new r3.RequestManagerTreeNode(), context);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

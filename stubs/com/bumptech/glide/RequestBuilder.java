@@ -22,7 +22,7 @@ import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class RequestBuilder<T> extends u3.a_2<RequestBuilder<T>> {
+public class RequestBuilder<T> extends u3.BaseRequestOptions<RequestBuilder<T>> {
     static final ExecutorService LOADER = Executors.newFixedThreadPool(4, r -> {
         Thread thread = new Thread(r, "image-load");
         thread.setDaemon(true);
@@ -33,18 +33,18 @@ public class RequestBuilder<T> extends u3.a_2<RequestBuilder<T>> {
     final Context context;
     Object model;
 
-    public RequestBuilder(c_2 glide, RequestManager requestManager, Class<T> transcodeClass, Context context) {
+    public RequestBuilder(Glide glide, RequestManager requestManager, Class<T> transcodeClass, Context context) {
         this.context = glide.t;
         x_4(requestManager.defaults);
     }
 
     /** apply(options) */
-    public RequestBuilder x_4(u3.a_2 options) {
+    public RequestBuilder x_4(u3.BaseRequestOptions options) {
         return (RequestBuilder) super.a(options);
     }
 
     /** listener(listener): the stand-in reports to no listener. */
-    public RequestBuilder w(u3.g_2 listener) {
+    public RequestBuilder w(u3.RequestListener listener) {
         return this;
     }
 
@@ -90,9 +90,9 @@ public class RequestBuilder<T> extends u3.a_2<RequestBuilder<T>> {
      * into(target, options): loads the model with the options' transformation and size on the loader
      * thread, then hands the bitmap to the target on the main thread. A failed load reaches no target.
      */
-    public <Y extends target.LoadTarget> Y B(Y target, u3.a_2 options) {
+    public <Y extends target.LoadTarget> Y B(Y target, u3.BaseRequestOptions options) {
         Object model = this.model;
-        c3.m_2<Bitmap> transformation = options.transformation;
+        c3.Transformation<Bitmap> transformation = options.transformation;
         int w = options.width, h = options.height;
         LOADER.execute(() -> {
             Bitmap shown = load(model, transformation, w, h);
@@ -109,7 +109,7 @@ public class RequestBuilder<T> extends u3.a_2<RequestBuilder<T>> {
      * Decodes the model and applies the transformation at w x h (the bitmap's own size where 0), or
      * null when it can't be read.
      */
-    Bitmap load(Object model, c3.m_2<Bitmap> transformation, int w, int h) {
+    Bitmap load(Object model, c3.Transformation<Bitmap> transformation, int w, int h) {
         Bitmap bitmap = decode(model);
         if (bitmap == null || transformation == null) return bitmap;
         return transformation.transform(bitmap, w > 0 ? w : bitmap.getWidth(), h > 0 ? h : bitmap.getHeight());

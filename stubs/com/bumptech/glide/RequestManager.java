@@ -7,22 +7,22 @@ import android.graphics.drawable.Drawable;
 
 public class RequestManager {
     /** DECODE_TYPE_BITMAP: options that decode to a Bitmap, locked. */
-    public static final u3.a_2 B = new u3.h_2().d(Bitmap.class).h();
+    public static final u3.BaseRequestOptions B = new u3.RequestOptions().d(Bitmap.class).h();
 
-    public final c_2 r;
+    public final Glide r;
     public final Context s;
     /** The default options every new builder starts from. */
-    u3.h_2 defaults;
+    u3.RequestOptions defaults;
 
-    public RequestManager(c_2 glide, r3.h_2 lifecycle, r3.m_2 treeNode, Context context) {
+    public RequestManager(Glide glide, r3.ApplicationLifecycle lifecycle, r3.RequestManagerTreeNode treeNode, Context context) {
         r = glide;
         s = context;
-        q(new u3.h_2());
+        q(new u3.RequestOptions());
     }
 
     /** as(resourceClass) */
     public RequestBuilder k(Class resourceClass) {
-        return new m_2(r, this, resourceClass, s);
+        return new RequestBuilder(r, this, resourceClass, s);
     }
 
     /** asDrawable() */
@@ -44,7 +44,7 @@ public class RequestManager {
     }
 
     /** setRequestOptions(): kept as a copy, so later changes to the given options don't leak in. */
-    public void q(u3.h_2 options) {
-        defaults = (u3.h_2) options.c_4();
+    public void q(u3.RequestOptions options) {
+        defaults = (u3.RequestOptions) options.c_4();
     }
 }

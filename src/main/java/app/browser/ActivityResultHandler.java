@@ -10,7 +10,7 @@ import app.model.SearchAction;
 import java.util.Objects;
 
 // Shared callback: activity results selected by kind, and rows read from a cursor
-public final class ActivityResultHandler implements androidx.activity.result.b_2, u5.r_2.a_2 {
+public final class ActivityResultHandler implements androidx.activity.result.b_2, u5.SQLiteEventStore.a_2 {
     /**
      * kind chooses the branch in d: 0 expects a HomeFragment target, and any other value expects a
      * WebViewFragment. A mismatched target throws ClassCastException.
@@ -72,10 +72,10 @@ public final class ActivityResultHandler implements androidx.activity.result.b_2
 
     @Override
     public Object a_6(Object arg) {
-        // a_6 does not check kind. It needs a target that is a u5.r_2.
-        u5.r_2 store = (u5.r_2) target;
+        // a_6 does not check kind. It needs a target that is a u5.SQLiteEventStore.
+        u5.SQLiteEventStore store = (u5.SQLiteEventStore) target;
         Cursor cursor = (Cursor) arg;
-        j5.a_2 LOGGER = u5.r_2.w;
+        j5.Encoding LOGGER = u5.SQLiteEventStore.w;
 
         Objects.requireNonNull(store);
 
@@ -85,7 +85,7 @@ public final class ActivityResultHandler implements androidx.activity.result.b_2
             String title = cursor.getString(1);
 
             // Every row read is marked MAX_RETRIES_REACHED. The method always returns null.
-            store.x(offset, q5.c_2.a_2.MAX_RETRIES_REACHED, title);
+            store.x(offset, q5.LogEventDropped.a_2.MAX_RETRIES_REACHED, title);
         }
 
         return null;

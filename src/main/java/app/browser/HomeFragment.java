@@ -53,8 +53,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import d6.m2_2;
-import d6.n2_2;
+import d6.ClientAdLoader;
+import d6.LoaderParams;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -398,24 +398,24 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
                 final String adsId = h0(R.string.native_advance_id);
                 final Context context = O0();
                 // Built with the native ad unit id from string resources.
-                d6.c0_2 adsLoader = (d6.c0_2) new d6.h_2(d6.l_2.f.b, context, adsId, new mz()).d(context, false);
+                d6.AdLoaderBuilder adsLoader = (d6.AdLoaderBuilder) new d6.AdLoaderBuilderCall(d6.ClientApiHolder.f.b, context, adsId, new mz()).d(context, false);
                 try {
                     // A failure to attach the listener is logged, and the loader is still built.
                     adsLoader.Q1(new b20(new SpeechResultCallback(this, nativeAdsView)));
                 } catch (RemoteException e) {
                     q70.h("Failed to add google native ad listener", e);
                 }
-                y5.d_2 adLoader;
+                y5.AdLoader adLoader;
                 try {
                     // If building fails, a loader from default parameters is used, so adLoader is
                     // never null when the request is made.
-                    adLoader = new y5.d_2(context, adsLoader.b());
+                    adLoader = new y5.AdLoader(context, adsLoader.b());
                 } catch (RemoteException e) {
                     q70.e("Failed to build AdLoader.", e);
-                    n2_2 params = new n2_2();
-                    adLoader = new y5.d_2(context, new m2_2(params));
+                    LoaderParams params = new LoaderParams();
+                    adLoader = new y5.AdLoader(context, new ClientAdLoader(params));
                 }
-                adLoader.a(new y5.e_2(new y5.e_2.a_2()));
+                adLoader.a(new y5.AdRequest(new y5.AdRequest.a_2()));
             }
         } catch (Exception e) {
             // ad loading failures are ignored

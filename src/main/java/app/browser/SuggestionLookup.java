@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Mode selects the behaviour. Mode 1 fetches suggestions, and every other mode checks a cursor.
  */
-public final class SuggestionLookup implements pa.Consumer, pa.Function, u5.r_2.a_2, i9.a_2.a_3
+public final class SuggestionLookup implements pa.Consumer, pa.Function, u5.SQLiteEventStore.a_2, i9.ReportJsonTransform.a_3
 {
     public static final SuggestionLookup CURSOR_CHECK;
     public static final SuggestionLookup SUGGESTION_FETCH;
@@ -40,7 +40,7 @@ public final class SuggestionLookup implements pa.Consumer, pa.Function, u5.r_2.
             // one row.
             default:
                 final Cursor cursor = (Cursor)o;
-                final j5.a_2 staticValue = u5.r_2.w;
+                final j5.Encoding staticValue = u5.SQLiteEventStore.w;
                 if (cursor.getCount() <= 0) {
                     result = false;
                 }
@@ -69,6 +69,6 @@ public final class SuggestionLookup implements pa.Consumer, pa.Function, u5.r_2.
     
     @Override
     public final Object d(final JsonReader jsonReader) throws IOException {
-        return i9.a_2.d(jsonReader);
+        return i9.ReportJsonTransform.d(jsonReader);
     }
 }

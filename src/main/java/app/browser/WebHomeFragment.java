@@ -221,7 +221,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
             activity = null;
         }
         final k1.u_2 closeTabAction = new k1.u_2(this);
-        final z7.b_2 builder = new z7.b_2(activity);
+        final z7.MaterialAlertDialogBuilder builder = new z7.MaterialAlertDialogBuilder(activity);
         builder.i(R.string.exit);
         builder.f(R.string.are_you_sure_you_want_to_exit);
         builder.h(R.string.yes, new DeleteConfirmListener(activity, 1));

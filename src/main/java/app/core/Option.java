@@ -3,10 +3,10 @@ package app.core;
 import java.security.MessageDigest;
 
 /**
- * A named decode option with a default (Glide's Option). It is a c3.h_2, the app's option. Two
+ * A named decode option with a default (Glide's Option). It is a c3.Option, the app's option. Two
  * options with the same key are equal, so Options hold one value per key.
  */
-public final class Option<T> extends c3.h_2<T> {
+public final class Option<T> extends c3.Option<T> {
     public final String key;
     public final T defaultValue;
     public final Updater<T> updater;

@@ -11,7 +11,7 @@ import android.telephony.TelephonyManager;
  * config.
  */
 public class PlatformHooks {
-    public PlatformHooks(a4.a_2 config) {
+    public PlatformHooks(a4.Strings config) {
     }
 
     public void prepare(Context context) {

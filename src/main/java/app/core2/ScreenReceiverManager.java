@@ -41,12 +41,12 @@ public final class ScreenReceiverManager {
         aq.c(appContext);
         // This is read only here; before register runs it is false, so receivers are registered
         // with the context directly.
-        this.deferRegistration = (Boolean) d6.m_2.d.c.a(aq.F2);
+        this.deferRegistration = (Boolean) d6.ClientSingleton.d.c.a(aq.F2);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.SCREEN_ON");
         intentFilter.addAction("android.intent.action.SCREEN_OFF");
         intentFilter.addAction("android.intent.action.USER_PRESENT");
-        if (((Boolean) d6.m_2.d.c.a(aq.L7)).booleanValue() && Build.VERSION.SDK_INT >= 33) {
+        if (((Boolean) d6.ClientSingleton.d.c.a(aq.L7)).booleanValue() && Build.VERSION.SDK_INT >= 33) {
             this.appContext.registerReceiver(screenReceiver, intentFilter, 4);
         } else {
             this.appContext.registerReceiver(screenReceiver, intentFilter);
@@ -61,7 +61,7 @@ public final class ScreenReceiverManager {
             return;
         }
         aq.c(context);
-        if (((Boolean) d6.m_2.d.c.a(aq.L7)).booleanValue() && Build.VERSION.SDK_INT >= 33) {
+        if (((Boolean) d6.ClientSingleton.d.c.a(aq.L7)).booleanValue() && Build.VERSION.SDK_INT >= 33) {
             context.registerReceiver(broadcastReceiver, intentFilter, 4);
         } else {
             context.registerReceiver(broadcastReceiver, intentFilter);

@@ -131,8 +131,8 @@ public final class TaskRunner implements Runnable {
                 break;
             default:
                 // The callback is read and invoked while holding s; a null callback does nothing.
-                synchronized (((o7.q_2) target).s) {
-                    o7.c_2 callback = ((o7.q_2) target).t;
+                synchronized (((o7.OnCanceledCompletionListener) target).s) {
+                    o7.OnCanceledListener callback = ((o7.OnCanceledCompletionListener) target).t;
                     if (callback != null) {
                         callback.a();
                     }

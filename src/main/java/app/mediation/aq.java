@@ -1,6 +1,6 @@
 /**
  * Stand-in for the Mobile Ads flags (obfuscated): each flag is a key and a default; c(context) loads
- * the values set in the app's ads flag preferences, which d6.m_2.d.c.a(flag) then reads.
+ * the values set in the app's ads flag preferences, which d6.ClientSingleton.d.c.a(flag) then reads.
  */
 package app.mediation;
 
@@ -22,6 +22,6 @@ public final class aq {
 
     /** Loads the flag store once, from context's application. */
     public static void c(Context context) {
-        d6.m_2.d.c.load(context);
+        d6.ClientSingleton.d.c.load(context);
     }
 }

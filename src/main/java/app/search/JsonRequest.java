@@ -41,7 +41,7 @@ public final class JsonRequest implements SingleOnSubscribe {
         jsonString = Native.a(this.mode, this.url, this.flags);
         ArrayList<KeyValue<String, String>> jsonList;
         // When this check on the native result fails, an error is emitted and parsing is skipped.
-        if (a4.a_2.j(jsonString)) {
+        if (a4.Strings.j(jsonString)) {
             if (!((wa.SingleCreate.a_3) listener).h()) {
                 ((wa.SingleCreate.a_3) listener).a(new Exception("Error while receiving json"));
             }

@@ -29,7 +29,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 HistoryActivity historyActivity = (HistoryActivity) owner;
                 int i3 = HistoryActivity.REQUEST_CODE;
                 Objects.requireNonNull(historyActivity);
-                z7.b_2 builder = new z7.b_2(historyActivity);
+                z7.MaterialAlertDialogBuilder builder = new z7.MaterialAlertDialogBuilder(historyActivity);
                 builder.i(R.string.delete_history);
                 builder.f(R.string.are_you_sure_you_want_clear_all_browser_history);
                 builder.h(R.string.yes, ClearHistoryListener.INSTANCE);

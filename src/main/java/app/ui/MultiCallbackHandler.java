@@ -43,7 +43,7 @@ import java.util.concurrent.ExecutorService;
  * methods, and `target` must be the type that branch casts to, or a ClassCastException is thrown.
  */
 public final class MultiCallbackHandler implements LayoutAdapter.OnItemClickListener, ActivityResultCallback, pa.Consumer, pa.Function,
-        v5.b_2.a_2, u5.r_2.a_2, e9.b_2, o7.a_2 {
+        v5.SynchronizationGuard.a_2, u5.SQLiteEventStore.a_2, e9.Deferred, o7.Continuation {
     public final int kind;
 
     public final Object target;
@@ -72,16 +72,16 @@ public final class MultiCallbackHandler implements LayoutAdapter.OnItemClickList
                 }
             default:
                 {
-                    u5.r_2 eventStore = (u5.r_2) target;
+                    u5.SQLiteEventStore eventStore = (u5.SQLiteEventStore) target;
                     Cursor cursor = (Cursor) obj;
-                    j5.a_2 encoding = u5.r_2.w;
+                    j5.Encoding encoding = u5.SQLiteEventStore.w;
                     Objects.requireNonNull(eventStore);
                     // Every row is read to the end. Column 0 is an int and column 1 a string, and
                     // each row is reported with MESSAGE_TOO_OLD.
                     while (cursor.moveToNext()) {
                         int index = cursor.getInt(0);
                         String url = cursor.getString(1);
-                        eventStore.x(index, q5.c_2.a_2.MESSAGE_TOO_OLD, url);
+                        eventStore.x(index, q5.LogEventDropped.a_2.MESSAGE_TOO_OLD, url);
                     }
                     return null;
                 }
@@ -229,13 +229,13 @@ public final class MultiCallbackHandler implements LayoutAdapter.OnItemClickList
     }
 
     @Override
-    public final void c(e9.a_2 handler) {
-        b9.a_2 proxy = (b9.a_2) target;
+    public final void c(e9.DeferredHandler handler) {
+        b9.AnalyticsDeferredProxy proxy = (b9.AnalyticsDeferredProxy) target;
         // The type check and both registrations happen under the proxy's lock, so they see the
         // same value of proxy.b.
         synchronized (proxy) {
-            if (proxy.b instanceof e9.c_2) {
-                // The handler is recorded in proxy.c only while proxy.b is an e9.c_2. It is always
+            if (proxy.b instanceof e9.OptionalProvider) {
+                // The handler is recorded in proxy.c only while proxy.b is an e9.OptionalProvider. It is always
                 // passed on to proxy.b.
                 proxy.c.add(handler);
             }
@@ -246,7 +246,7 @@ public final class MultiCallbackHandler implements LayoutAdapter.OnItemClickList
 
     @Override
     public final Object e() {
-        return ((u5.c_2) target).c();
+        return ((u5.ClientHealthMetricsStore) target).c();
     }
 
     @Override
@@ -264,9 +264,9 @@ public final class MultiCallbackHandler implements LayoutAdapter.OnItemClickList
     }
 
     @Override
-    public final Object h(o7.i_2 task) {
+    public final Object h(o7.Task task) {
         CountDownLatch latch = (CountDownLatch) target;
-        ExecutorService executor = f9.i0_2.a;
+        ExecutorService executor = f9.Utils.a;
         // Counts down whatever the task's outcome; the task itself is not inspected.
         latch.countDown();
         return null;

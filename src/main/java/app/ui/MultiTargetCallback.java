@@ -28,7 +28,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * kind that does not match the target's type throws ClassCastException.
  */
 public final class MultiTargetCallback implements ValueCallback2, LayoutAdapter.OnItemClickListener,
-        pa.Consumer, v5.b_2.a_2 {
+        pa.Consumer, v5.SynchronizationGuard.a_2 {
 
     public final int kind;
     public final Object target;
@@ -140,8 +140,8 @@ public final class MultiTargetCallback implements ValueCallback2, LayoutAdapter.
      */
     @Override
     public Object e() {
-        t5.p_2 source = (t5.p_2) target;
-        for (m5.p_2 context : source.b.u()) {
+        t5.WorkInitializer source = (t5.WorkInitializer) target;
+        for (m5.TransportContext context : source.b.u()) {
             source.c.a(context, 1);
         }
         return null;

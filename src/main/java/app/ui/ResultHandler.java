@@ -26,7 +26,7 @@ import java.util.concurrent.ExecutorService;
 /**
  * Only a_6 uses `kind`. The other methods always cast `target` to one fixed type.
  */
-public final class ResultHandler implements pa.Action, ActivityResultCallback, pa.Function, pa.Consumer, u5.r_2.a_2, d9.a_2, o7.a_2 {
+public final class ResultHandler implements pa.Action, ActivityResultCallback, pa.Function, pa.Consumer, u5.SQLiteEventStore.a_2, d9.AnalyticsEventReceiver, o7.Continuation {
     public final int kind;
     public final Object target;
 
@@ -46,7 +46,7 @@ public final class ResultHandler implements pa.Action, ActivityResultCallback, p
                 {
                     Map map = (Map) target;
                     Cursor cursor = (Cursor) obj;
-                    j5.a_2 encoding = u5.r_2.w;
+                    j5.Encoding encoding = u5.SQLiteEventStore.w;
                     // Groups rows by column 0. A set is created the first time a key is seen. Keys
                     // are boxed to Long, so map lookups must use Long keys.
                     while (cursor.moveToNext()) {
@@ -56,7 +56,7 @@ public final class ResultHandler implements pa.Action, ActivityResultCallback, p
                             set = new HashSet<>();
                             map.put(key, set);
                         }
-                        set.add(new u5.r_2.b_2(cursor.getString(1), cursor.getString(2)));
+                        set.add(new u5.SQLiteEventStore.b_2(cursor.getString(1), cursor.getString(2)));
                     }
                     return null;
                 }
@@ -92,13 +92,13 @@ public final class ResultHandler implements pa.Action, ActivityResultCallback, p
 
     @Override
     public final void e(Bundle bundle) {
-        ((b9.a_2) target).a.e(bundle);
+        ((b9.AnalyticsDeferredProxy) target).a.e(bundle);
     }
 
     @Override
-    public final Object h(o7.i_2 task) {
-        o7.j_2 taskSource = (o7.j_2) target;
-        ExecutorService executor = f9.i0_2.a;
+    public final Object h(o7.Task task) {
+        o7.TaskCompletionSource taskSource = (o7.TaskCompletionSource) target;
+        ExecutorService executor = f9.Utils.a;
         // Passes the task outcome to taskSource as a result or an exception. A failed task must
         // carry an exception, or requireNonNull throws.
         if (task.m()) {

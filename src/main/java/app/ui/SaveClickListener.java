@@ -66,7 +66,7 @@ public final class SaveClickListener implements android.view.View.OnClickListene
                 permissionFragment.b1(false, false);
                 return;
             default:
-                ((com.google.android.material.bottomsheet.a_2) target).dismiss();
+                ((com.google.android.material.bottomsheet.BottomSheetDialog) target).dismiss();
                 return;
         }
 

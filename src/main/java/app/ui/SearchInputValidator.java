@@ -15,7 +15,7 @@ import app.browser.SearchSuggestionFragment;
 import app.search.SearchEngines;
 import app.ui.callbacks.InterstitialAdLoader;
 
-public final class SearchInputValidator implements ActivityResultCallback, pa.f, v5.b_2.a_2 {
+public final class SearchInputValidator implements ActivityResultCallback, pa.f, v5.SynchronizationGuard.a_2 {
     public final Object target;
 
     public SearchInputValidator(Object obj) {
@@ -60,7 +60,7 @@ public final class SearchInputValidator implements ActivityResultCallback, pa.f,
 
     @Override
     public final Object e() {
-        ((t5.m_2) target).i.v();
+        ((t5.EventStoreHolder) target).i.v();
         return null;
     }
 

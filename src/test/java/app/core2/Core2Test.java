@@ -124,7 +124,7 @@ public class Core2Test {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(telephony).setNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
-        PlatformHooks hooks = new PlatformHooks(new a4.a_2());
+        PlatformHooks hooks = new PlatformHooks(new a4.Strings());
         assertEquals(TelephonyManager.NETWORK_TYPE_LTE, hooks.getNetworkType2(app));
         assertEquals(0, hooks.getVolumeMode(null));
         assertFalse(hooks.handleConfigChange(null, null));

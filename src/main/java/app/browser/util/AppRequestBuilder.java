@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 
 /** GlideRequest subclass that ensures applied options always keep transcode type. */
 public final class AppRequestBuilder<TranscodeType>
-    extends com.bumptech.glide.m_2<TranscodeType> {
-  public AppRequestBuilder(com.bumptech.glide.c_2 glide, com.bumptech.glide.n_2 requestManager,
+    extends com.bumptech.glide.RequestBuilder<TranscodeType> {
+  public AppRequestBuilder(com.bumptech.glide.Glide glide, com.bumptech.glide.RequestManager requestManager,
       Class<TranscodeType> transcodeType, Context context) {
     super(glide, requestManager, transcodeType, context);
   }
@@ -15,20 +15,20 @@ public final class AppRequestBuilder<TranscodeType>
    * Applies a single transformation through t with true as its second argument. The cast assumes t
    * returns this builder type.
    */
-  public final u3.a_2 transformOne(c3.m_2 transformation) {
-    u3.a_2 transformed = super.t(transformation, true);
+  public final u3.BaseRequestOptions transformOne(c3.Transformation transformation) {
+    u3.BaseRequestOptions transformed = super.t(transformation, true);
     return (AppRequestBuilder) transformed;
   }
 
   /**
-   * Several transformations are combined into one c3.g_2 and applied once, and a single one is
+   * Several transformations are combined into one c3.MultiTransformation and applied once, and a single one is
    * applied directly.
    */
   @SafeVarargs
   public final AppRequestBuilder<TranscodeType> transformWith(
-      c3.m_2<Bitmap>... transformations) {
+      c3.Transformation<Bitmap>... transformations) {
     if (transformations.length > 1) {
-      return (AppRequestBuilder) t(new c3.g_2<>(transformations), true);
+      return (AppRequestBuilder) t(new c3.MultiTransformation<>(transformations), true);
     }
     if (transformations.length == 1) {
       return (AppRequestBuilder) transformOne((transformations[0]));
@@ -41,16 +41,16 @@ public final class AppRequestBuilder<TranscodeType>
   // The callers' names for D (load), n, transformWith and C (into).
   public final AppRequestBuilder<TranscodeType> load(Object obj) { return (AppRequestBuilder) D(obj); }
   public final AppRequestBuilder applyDefaults() { return n(); }
-  @SafeVarargs public final AppRequestBuilder<TranscodeType> transform(c3.m_2<Bitmap>... transformations) { return transformWith(transformations); }
+  @SafeVarargs public final AppRequestBuilder<TranscodeType> transform(c3.Transformation<Bitmap>... transformations) { return transformWith(transformations); }
   public final void into(android.widget.ImageView view) { C(view); }
 
   @Override
-  public final com.bumptech.glide.m_2 x_4(u3.a_2 options) {
+  public final com.bumptech.glide.RequestBuilder x_4(u3.BaseRequestOptions options) {
     return (AppRequestBuilder) super.x_4(options);
   }
 
   @Override
-  public final com.bumptech.glide.m_2 w(u3.g_2 requestListener) {
+  public final com.bumptech.glide.RequestBuilder w(u3.RequestListener requestListener) {
     return (AppRequestBuilder) super.w(requestListener);
   }
 
@@ -58,12 +58,12 @@ public final class AppRequestBuilder<TranscodeType>
    * D and E both route through F, so every load path returns this builder type.
    */
   @Override
-  public final com.bumptech.glide.m_2 D(Object obj) {
+  public final com.bumptech.glide.RequestBuilder D(Object obj) {
     return (AppRequestBuilder) F(obj);
   }
 
   @Override
-  public final com.bumptech.glide.m_2 E(String s) {
+  public final com.bumptech.glide.RequestBuilder E(String s) {
     return (AppRequestBuilder) F(s);
   }
 
@@ -72,7 +72,7 @@ public final class AppRequestBuilder<TranscodeType>
    * path.
    */
   @Override
-  public final u3.a_2 a(u3.a_2 options) {
+  public final u3.BaseRequestOptions a(u3.BaseRequestOptions options) {
     return (AppRequestBuilder) super.x_4(options);
   }
 
@@ -90,17 +90,17 @@ public final class AppRequestBuilder<TranscodeType>
   }
 
   @Override
-  public final u3.a_2 d(Class clazz) {
+  public final u3.BaseRequestOptions d(Class clazz) {
     return (AppRequestBuilder) super.d(clazz);
   }
 
   @Override
-  public final u3.a_2 e(e3.m_2 strategy) {
+  public final u3.BaseRequestOptions e(e3.DiskCacheStrategy strategy) {
     return (AppRequestBuilder) super.e(strategy);
   }
 
   @Override
-  public final u3.a_2 f(l3.l_2 downsample) {
+  public final u3.BaseRequestOptions f(l3.DownsampleStrategy downsample) {
     return (AppRequestBuilder) super.f(downsample);
   }
 
@@ -108,28 +108,28 @@ public final class AppRequestBuilder<TranscodeType>
    * Sets K directly without the superclass, as AppRequestOptions does.
    */
   @Override
-  public final u3.a_2 h() {
+  public final u3.BaseRequestOptions h() {
     K = true;
     return this;
   }
 
   @Override
-  public final u3.a_2 i() {
+  public final u3.BaseRequestOptions i() {
     return (AppRequestBuilder) super.i();
   }
 
   @Override
-  public final u3.a_2 j() {
+  public final u3.BaseRequestOptions j() {
     return (AppRequestBuilder) super.j();
   }
 
   @Override
-  public final u3.a_2 k() {
+  public final u3.BaseRequestOptions k() {
     return (AppRequestBuilder) super.k();
   }
 
   @Override
-  public final u3.a_2 m(int width, int height) {
+  public final u3.BaseRequestOptions m(int width, int height) {
     return (AppRequestBuilder) super.m(width, height);
   }
 
@@ -142,27 +142,27 @@ public final class AppRequestBuilder<TranscodeType>
   }
 
   @Override
-  public final u3.a_2 o() {
+  public final u3.BaseRequestOptions o() {
     return (AppRequestBuilder) super.o();
   }
 
   @Override
-  public final u3.a_2 q(c3.h_2 option, Object value) {
+  public final u3.BaseRequestOptions q(c3.Option option, Object value) {
     return (AppRequestBuilder) super.q(option, value);
   }
 
   @Override
-  public final u3.a_2 r(c3.f key) {
+  public final u3.BaseRequestOptions r(c3.f key) {
     return (AppRequestBuilder) super.r(key);
   }
 
   @Override
-  public final u3.a_2 s() {
+  public final u3.BaseRequestOptions s() {
     return (AppRequestBuilder) super.s();
   }
 
   @Override
-  public final u3.a_2 v() {
+  public final u3.BaseRequestOptions v() {
     return (AppRequestBuilder) super.v();
   }
 

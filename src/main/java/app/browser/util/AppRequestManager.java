@@ -3,18 +3,18 @@ package app.browser.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-public final class AppRequestManager extends com.bumptech.glide.n_2 {
+public final class AppRequestManager extends com.bumptech.glide.RequestManager {
   /**
    * Every builder made here is an AppRequestBuilder, which the casts in m and l rely on.
    */
   @Override
-  public final com.bumptech.glide.m_2 k(Class clazz) {
+  public final com.bumptech.glide.RequestBuilder k(Class clazz) {
     return new AppRequestBuilder(r, this, clazz, s);
   }
 
   @Override
-  public final com.bumptech.glide.m_2 m() {
-    com.bumptech.glide.m_2 tmp = (AppRequestBuilder) super.m();
+  public final com.bumptech.glide.RequestBuilder m() {
+    com.bumptech.glide.RequestBuilder tmp = (AppRequestBuilder) super.m();
     return (AppRequestBuilder) tmp;
   }
 
@@ -22,14 +22,14 @@ public final class AppRequestManager extends com.bumptech.glide.n_2 {
   public final AppRequestBuilder newRequest() { return (AppRequestBuilder) m(); }
 
   @Override
-  public final com.bumptech.glide.m_2 l() {
+  public final com.bumptech.glide.RequestBuilder l() {
     // Bitmap builder with the base class's B options applied.
-    return (AppRequestBuilder) k(Bitmap.class).x_4(com.bumptech.glide.n_2.B);
+    return (AppRequestBuilder) k(Bitmap.class).x_4(com.bumptech.glide.RequestManager.B);
   }
 
   @Override
-  public final void q(u3.h_2 options) {
-    u3.h_2 tmp;
+  public final void q(u3.RequestOptions options) {
+    u3.RequestOptions tmp;
     if (!(options instanceof AppRequestOptions)) {
       tmp = new AppRequestOptions().applyOptions(options);
     } else {
@@ -38,7 +38,7 @@ public final class AppRequestManager extends com.bumptech.glide.n_2 {
     super.q(tmp);
   }
 
-  public AppRequestManager(com.bumptech.glide.c_2 glide, r3.h_2 components, r3.m_2 requests,
+  public AppRequestManager(com.bumptech.glide.Glide glide, r3.ApplicationLifecycle components, r3.RequestManagerTreeNode requests,
       Context context) {
     super(glide, components, requests, context);
   }

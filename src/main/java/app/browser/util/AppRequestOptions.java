@@ -4,28 +4,28 @@ package app.browser.util;
  * Each override only narrows the returned type to AppRequestOptions; the behaviour comes from the
  * superclass.
  */
-public final class AppRequestOptions extends u3.h_2 {
+public final class AppRequestOptions extends u3.RequestOptions {
   /**
    * Merges foreign options through super.a and returns them typed. The cast fails unless super.a
    * returns this type.
    */
-  public final AppRequestOptions applyOptions(u3.a_2<?> options) {
-    u3.a_2 result = super.a(options);
+  public final AppRequestOptions applyOptions(u3.BaseRequestOptions<?> options) {
+    u3.BaseRequestOptions result = super.a(options);
     return (AppRequestOptions) result;
   }
 
   @Override
-  public final u3.a_2 a(u3.a_2 options) {
+  public final u3.BaseRequestOptions a(u3.BaseRequestOptions options) {
     return (AppRequestOptions) super.a(options);
   }
 
   @Override
-  public final u3.a_2 b() {
+  public final u3.BaseRequestOptions b() {
     return (AppRequestOptions) super.b();
   }
 
   @Override
-  public final u3.a_2 c_4() {
+  public final u3.BaseRequestOptions c_4() {
     return (AppRequestOptions) super.c_4();
   }
 
@@ -38,17 +38,17 @@ public final class AppRequestOptions extends u3.h_2 {
   }
 
   @Override
-  public final u3.a_2 d(Class clazz) {
+  public final u3.BaseRequestOptions d(Class clazz) {
     return (AppRequestOptions) super.d(clazz);
   }
 
   @Override
-  public final u3.a_2 e(e3.m_2 strategy) {
+  public final u3.BaseRequestOptions e(e3.DiskCacheStrategy strategy) {
     return (AppRequestOptions) super.e(strategy);
   }
 
   @Override
-  public final u3.a_2 f(l3.l_2 downsample) {
+  public final u3.BaseRequestOptions f(l3.DownsampleStrategy downsample) {
     return (AppRequestOptions) super.f(downsample);
   }
 
@@ -56,58 +56,58 @@ public final class AppRequestOptions extends u3.h_2 {
    * Unlike the other overrides, this skips the superclass and mutates this instance in place.
    */
   @Override
-  public final u3.a_2 h() {
+  public final u3.BaseRequestOptions h() {
     K = true;
     return this;
   }
 
   @Override
-  public final u3.a_2 i() {
+  public final u3.BaseRequestOptions i() {
     return (AppRequestOptions) super.i();
   }
 
   @Override
-  public final u3.a_2 j() {
+  public final u3.BaseRequestOptions j() {
     return (AppRequestOptions) super.j();
   }
 
   @Override
-  public final u3.a_2 k() {
+  public final u3.BaseRequestOptions k() {
     return (AppRequestOptions) super.k();
   }
 
   @Override
-  public final u3.a_2 m(int width, int height) {
+  public final u3.BaseRequestOptions m(int width, int height) {
     return (AppRequestOptions) super.m(width, height);
   }
 
   @Override
-  public final u3.a_2 n() {
+  public final u3.BaseRequestOptions n() {
     return (AppRequestOptions) super.n();
   }
 
   @Override
-  public final u3.a_2 o() {
+  public final u3.BaseRequestOptions o() {
     return (AppRequestOptions) super.o();
   }
 
   @Override
-  public final u3.a_2 q(c3.h_2 option, Object value) {
+  public final u3.BaseRequestOptions q(c3.Option option, Object value) {
     return (AppRequestOptions) super.q(option, value);
   }
 
   @Override
-  public final u3.a_2 r(c3.f key) {
+  public final u3.BaseRequestOptions r(c3.f key) {
     return (AppRequestOptions) super.r(key);
   }
 
   @Override
-  public final u3.a_2 s() {
+  public final u3.BaseRequestOptions s() {
     return (AppRequestOptions) super.s();
   }
 
   @Override
-  public final u3.a_2 v() {
+  public final u3.BaseRequestOptions v() {
     return (AppRequestOptions) super.v();
   }
 }

@@ -177,8 +177,8 @@ public final class BrowserUtils {
     /**
      * Create configured instance for the given ids
      */
-    public static q8.b_2 buildRequest(boolean firstTry, int... codes) {
-        q8.b_2 requestOptions = new q8.b_2(1, firstTry);
+    public static q8.MaterialSharedAxis buildRequest(boolean firstTry, int... codes) {
+        q8.MaterialSharedAxis requestOptions = new q8.MaterialSharedAxis(1, firstTry);
         requestOptions.t = 200L;
         for (final int code : codes) {
             requestOptions.b(code);

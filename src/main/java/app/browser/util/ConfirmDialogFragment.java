@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 
 public class ConfirmDialogFragment extends androidx.fragment.app.DialogFragment {
-  public z7.b_2 dialogBuilder;
+  public z7.MaterialAlertDialogBuilder dialogBuilder;
 
   @Override
   public final Dialog d1(Bundle savedInstanceState) {
@@ -20,7 +20,7 @@ public class ConfirmDialogFragment extends androidx.fragment.app.DialogFragment 
   /**
    * The builder is kept only in a field, not in arguments, so it is lost on recreation.
    */
-  public static ConfirmDialogFragment newInstance(z7.b_2 dialogBuilder) {
+  public static ConfirmDialogFragment newInstance(z7.MaterialAlertDialogBuilder dialogBuilder) {
     ConfirmDialogFragment fragment = new ConfirmDialogFragment();
     fragment.dialogBuilder = dialogBuilder;
     return fragment;

@@ -20,8 +20,8 @@ public final class Dialogs {
    * The host is shown as given.
    */
   public static void showCertificateInfo(Context context, String host, boolean untrusted) {
-    final com.google.android.material.bottomsheet.a_2 sheet =
-        new com.google.android.material.bottomsheet.a_2(context, 0);
+    final com.google.android.material.bottomsheet.BottomSheetDialog sheet =
+        new com.google.android.material.bottomsheet.BottomSheetDialog(context, 0);
     // Reads the theme's enableEdgeToEdge attribute into the sheet, and uses false when the theme
     // does not set it.
     TypedArray attributes = sheet.getContext().getTheme()
@@ -44,7 +44,7 @@ public final class Dialogs {
   }
 
   public static void showDeleteConfirm(Context context, ValueCallback2<Boolean> onChoice) {
-    z7.b_2 builder = new z7.b_2(context);
+    z7.MaterialAlertDialogBuilder builder = new z7.MaterialAlertDialogBuilder(context);
     builder.i(R.string.delete);
     builder.f(R.string.are_you_sure_you_want_to_delete);
     builder.h(R.string.yes, new ConfirmActionListener(onChoice, 1));

@@ -16,7 +16,7 @@ import java.util.Objects;
  * Serves two unrelated roles. e reads the fields as a context and two callbacks for speech
  * recognition. a_6 reads them as a store, a statement and a query for a database pass.
  */
-public final class RecognitionTask implements ma.f, u5.r_2.a_2 {
+public final class RecognitionTask implements ma.f, u5.SQLiteEventStore.a_2 {
   public final Object source;
   public final Object argument;
   public final Object extra;
@@ -52,14 +52,14 @@ public final class RecognitionTask implements ma.f, u5.r_2.a_2 {
   @Override
   public final Object a_6(Object o) {
     SQLiteDatabase database;
-    u5.r_2 store = (u5.r_2) this.source;
+    u5.SQLiteEventStore store = (u5.SQLiteEventStore) this.source;
     String statement = (String) this.argument;
     String query = (String) this.extra;
     database = (SQLiteDatabase) o;
     Objects.requireNonNull(store);
     // Order matters: the statement runs, then the query is read, then the delete.
     database.compileStatement(statement).execute();
-    u5.r_2.R(database.rawQuery(query, null), new ActivityResultHandler(store, 2));
+    u5.SQLiteEventStore.R(database.rawQuery(query, null), new ActivityResultHandler(store, 2));
     // Runs after the query, so events with 16 or more attempts are read before they are deleted.
     database.compileStatement("DELETE FROM events WHERE num_attempts >= 16").execute();
     return null;

@@ -57,7 +57,7 @@ public class DownloadActivity extends BaseActivity {
         binding.toolbar.setNavigationIcon(R.drawable.ic_back);
         binding.toolbar.setNavigationOnClickListener(v -> finish());
         binding.ivDelete.setOnClickListener(v -> {
-            z7.b_2 builder = new z7.b_2(this);
+            z7.MaterialAlertDialogBuilder builder = new z7.MaterialAlertDialogBuilder(this);
             builder.f(R.string.are_you_sure_you_want_to_delete);
             builder.h(R.string.yes, new ConfirmActionListener(this, 0));
             builder.g(R.string.no, null);

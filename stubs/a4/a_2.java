@@ -1,9 +1,0 @@
-/** Stand-in for an Ads-side string helper (Strings.isNullOrEmpty); also the config type PlatformHooks takes. */
-package a4;
-
-public class a_2 {
-    /** True when the text is null or empty. */
-    public static boolean j(String text) {
-        return text == null || text.isEmpty();
-    }
-}

@@ -1,5 +1,0 @@
-/** Stand-in for Glide's Option: a named decode option. */
-package c3;
-
-public class h_2<T> {
-}

@@ -1,0 +1,16 @@
+/** Stand-in for the Mobile Ads client call that makes an AdLoader builder for an ad unit. */
+package d6;
+
+import android.content.Context;
+
+import app.mediation.mz;
+
+public class AdLoaderBuilderCall {
+    public AdLoaderBuilderCall(Object clientApi, Context context, String adUnitId, mz adapterCreator) {
+    }
+
+    /** Runs the call: a new builder. */
+    public Object d(Context context, boolean remote) {
+        return new AdLoaderBuilder();
+    }
+}

@@ -1,5 +1,0 @@
-/** Stand-in for the Mobile Ads client's no-op loader parameters. */
-package d6;
-
-public final class n2_2 {
-}

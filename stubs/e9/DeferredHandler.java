@@ -1,0 +1,5 @@
+/** Stand-in for Firebase's Deferred.DeferredHandler. */
+package e9;
+
+public interface DeferredHandler {
+}

@@ -1,5 +1,0 @@
-/** Stand-in for Firebase's OptionalProvider: a Deferred whose value has not arrived yet. */
-package e9;
-
-public abstract class c_2 implements b_2 {
-}

@@ -1,9 +1,0 @@
-/** Stand-in for Firebase Crashlytics' Utils: the executor task continuations run on. */
-package f9;
-
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-
-public class i0_2 {
-    public static final ExecutorService a = Executors.newSingleThreadExecutor();
-}

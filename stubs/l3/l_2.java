@@ -1,5 +1,0 @@
-/** Stand-in for Glide's DownsampleStrategy: the stand-in decodes at full size. */
-package l3;
-
-public class l_2 {
-}

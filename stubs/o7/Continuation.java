@@ -1,0 +1,6 @@
+/** Stand-in for Play services' Continuation: then(task). */
+package o7;
+
+public interface Continuation {
+    Object h(Task task);
+}

@@ -1,7 +1,0 @@
-/** Stand-in for Firebase DataTransport's LogEventDropped (obfuscated), as the cleanup functions name it. */
-package q5;
-
-public final class c_2 {
-    /** Reason: why events were dropped. */
-    public enum a_2 { MESSAGE_TOO_OLD, MAX_RETRIES_REACHED }
-}

@@ -1,5 +1,0 @@
-/** Stand-in for Glide's RequestManagerTreeNode: a root with no child managers. */
-package r3;
-
-public class m_2 {
-}

@@ -1,0 +1,6 @@
+/** Stand-in for Firebase DataTransport's ClientHealthMetricsStore: loadClientMetrics(). */
+package u5;
+
+public interface ClientHealthMetricsStore {
+    Object c();
+}

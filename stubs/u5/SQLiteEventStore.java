@@ -1,0 +1,40 @@
+/** Stand-in for Firebase DataTransport's SQLiteEventStore. The transport runtime makes and
+ * drives it; the app's classes hold only functions it runs over its database.
+ */
+package u5;
+
+import android.database.Cursor;
+
+public abstract class SQLiteEventStore implements ClientHealthMetricsStore, v5.SynchronizationGuard {
+    /** The protobuf encoding events are stored in. */
+    public static final j5.Encoding w = new j5.Encoding("proto");
+
+    /** Function: run over the database or a cursor. */
+    public interface a_2 {
+        Object a_6(Object input);
+    }
+
+    /** Metadata: one key and value of an event (the stand-in's events are never read back). */
+    public static final class b_2 {
+        public b_2(String key, String value) {
+        }
+    }
+
+    /** tryWithCursor: runs the function over the cursor and closes it. */
+    public static Object R(Cursor cursor, a_2 function) {
+        try {
+            return function.a_6(cursor);
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /** recordLogEventDropped(count, reason, logSource) */
+    public abstract void x(long count, q5.LogEventDropped.a_2 reason, String logSource);
+
+    /** loadActiveContexts() */
+    public abstract Iterable<m5.TransportContext> u();
+
+    /** The store work SearchInputValidator's guarded section runs. */
+    public abstract void v();
+}

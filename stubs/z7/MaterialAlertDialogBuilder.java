@@ -1,0 +1,134 @@
+/** Stand-in for Material MaterialAlertDialogBuilder: collects a dialog's title, message, buttons, items or
+ * view and builds the AppCompat AlertDialog from them. Callers also write the AlertController params `a`
+ * directly (message, neutral button, items, cancelable), so those are read from there.
+ */
+package z7;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertController;
+
+public class MaterialAlertDialogBuilder {
+    public final AlertController.b_2 a;
+    /** The params under the name some callers read them by. */
+    public final AlertController.b_2 params;
+    CharSequence title, positiveText, negativeText;
+    DialogInterface.OnClickListener positiveListener, negativeListener;
+    View view;
+
+    public MaterialAlertDialogBuilder(Context context) {
+        a = params = new AlertController.b_2(context);
+    }
+
+    public MaterialAlertDialogBuilder setTitle(CharSequence title) {
+        this.title = title;
+        return this;
+    }
+
+    public MaterialAlertDialogBuilder setTitle(int titleId) {
+        return setTitle(a.a.getText(titleId));
+    }
+
+    public MaterialAlertDialogBuilder setMessage(CharSequence message) {
+        a.f = message;
+        return this;
+    }
+
+    public MaterialAlertDialogBuilder setMessage(int messageId) {
+        return setMessage(a.a.getText(messageId));
+    }
+
+    public MaterialAlertDialogBuilder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
+        positiveText = a.a.getText(textId);
+        positiveListener = listener;
+        return this;
+    }
+
+    public MaterialAlertDialogBuilder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
+        negativeText = a.a.getText(textId);
+        negativeListener = listener;
+        return this;
+    }
+
+    public MaterialAlertDialogBuilder setItems(CharSequence[] items, DialogInterface.OnClickListener listener) {
+        a.o = items;
+        a.q = listener;
+        return this;
+    }
+
+    public MaterialAlertDialogBuilder setCancelable(boolean cancelable) {
+        a.m = cancelable;
+        return this;
+    }
+
+    public MaterialAlertDialogBuilder setView(View view) {
+        this.view = view;
+        return this;
+    }
+
+    /** Builds the dialog; a tap on an item tells the items listener and closes the dialog. */
+    public androidx.appcompat.app.AlertDialog create() {
+        Context context = a.a;
+        androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog(context);
+        dialog.setTitle(title);
+        if (a.f != null) dialog.setMessage(a.f);
+        if (positiveText != null) dialog.setButton(DialogInterface.BUTTON_POSITIVE, positiveText, positiveListener);
+        if (negativeText != null) dialog.setButton(DialogInterface.BUTTON_NEGATIVE, negativeText, negativeListener);
+        if (a.k != null) dialog.setButton(DialogInterface.BUTTON_NEUTRAL, a.k, a.l);
+        if (a.o != null) {
+            ListView list = new ListView(context);
+            list.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, a.o));
+            list.setOnItemClickListener((parent, item, position, id) -> {
+                a.q.onClick(dialog, position);
+                dialog.dismiss();
+            });
+            dialog.setView(list);
+        } else if (view != null) {
+            dialog.setView(view);
+        }
+        // The params hold cancelable under two names (m and cancelable); either can turn it off.
+        dialog.setCancelable(a.m && a.cancelable);
+        return dialog;
+    }
+
+    /** Builds and shows the dialog. */
+    public androidx.appcompat.app.AlertDialog show() {
+        androidx.appcompat.app.AlertDialog dialog = create();
+        dialog.show();
+        return dialog;
+    }
+
+    /** setTitle */
+    public MaterialAlertDialogBuilder i(int titleId) {
+        return setTitle(titleId);
+    }
+
+    /** setMessage */
+    public MaterialAlertDialogBuilder f(int messageId) {
+        return setMessage(messageId);
+    }
+
+    /** setPositiveButton */
+    public MaterialAlertDialogBuilder h(int textId, DialogInterface.OnClickListener listener) {
+        return setPositiveButton(textId, listener);
+    }
+
+    /** setNegativeButton */
+    public MaterialAlertDialogBuilder g(int textId, DialogInterface.OnClickListener listener) {
+        return setNegativeButton(textId, listener);
+    }
+
+    /** show */
+    public androidx.appcompat.app.AlertDialog e() {
+        return show();
+    }
+
+    /** create */
+    public androidx.appcompat.app.AlertDialog a() {
+        return create();
+    }
+}
