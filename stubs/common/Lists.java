@@ -1,12 +1,12 @@
-/** Stand-in for Kotlin's CollectionsKt.last under this name: app.mediation.be.b. */
+/** Stand-in for Kotlin's CollectionsKt.last under this name: app.mediation.CollectionsKt.b. */
 package common;
 
-import app.mediation.be;
+import app.mediation.CollectionsKt;
 
 import java.util.List;
 
 public final class Lists {
     public static <T> T last(List<T> items) {
-        return be.b(items);
+        return CollectionsKt.b(items);
     }
 }

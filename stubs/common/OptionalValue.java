@@ -1,6 +1,6 @@
 /**
  * Stand-in for java.util.Optional (desugared) under this name: a value that may be absent. The app's
- * other optional names (app.mediation.kq1, OptionalValue, mediation.*) extend it.
+ * other optional names (app.mediation.Optional, OptionalValue, mediation.*) extend it.
  */
 package common;
 

@@ -3,10 +3,10 @@ package d6;
 
 import android.content.Context;
 
-import app.mediation.mz;
+import app.mediation.AdapterCreator;
 
 public class AdLoaderBuilderCall {
-    public AdLoaderBuilderCall(Object clientApi, Context context, String adUnitId, mz adapterCreator) {
+    public AdLoaderBuilderCall(Object clientApi, Context context, String adUnitId, AdapterCreator adapterCreator) {
     }
 
     /** Runs the call: a new builder. */

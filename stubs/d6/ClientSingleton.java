@@ -4,7 +4,7 @@ package d6;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.mediation.aq;
+import app.mediation.AdsFlag;
 
 public final class ClientSingleton {
     public static final ClientSingleton d = new ClientSingleton();
@@ -21,7 +21,7 @@ public final class ClientSingleton {
             }
         }
 
-        public synchronized Object a(aq flag) {
+        public synchronized Object a(AdsFlag flag) {
             return values == null ? flag.defaultValue : values.getBoolean(flag.key, flag.defaultValue);
         }
     }

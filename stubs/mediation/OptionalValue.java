@@ -1,9 +1,9 @@
-/** Stand-in for Guava Optional under this name: app.mediation.kq1, made with fromNullable(), read with or(). */
+/** Stand-in for Guava Optional under this name: app.mediation.Optional, made with fromNullable(), read with or(). */
 package mediation;
 
-import app.mediation.kq1;
+import app.mediation.Optional;
 
-public final class OptionalValue<T> extends kq1<T> {
+public final class OptionalValue<T> extends Optional<T> {
     OptionalValue(T value) {
         super(value);
     }

@@ -1,7 +1,7 @@
 /** Stand-in for Guava FluentIterable: f = from, h = last; here a read-only copy, as ImmutableList. */
 package s8;
 
-import app.mediation.kq1;
+import app.mediation.Optional;
 
 public class s<E> extends ImmutableList<E> {
     protected s(Iterable<? extends E> items) {
@@ -13,7 +13,7 @@ public class s<E> extends ImmutableList<E> {
     }
 
     /** The last element, absent when there is none. */
-    public final kq1<E> h() {
-        return kq1.a(isEmpty() ? null : get(size() - 1));
+    public final Optional<E> h() {
+        return Optional.a(isEmpty() ? null : get(size() - 1));
     }
 }

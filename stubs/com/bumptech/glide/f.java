@@ -4,12 +4,12 @@
  */
 package com.bumptech.glide;
 
-import app.mediation.cw1;
+import app.mediation.SettableFuture;
 
 public class f {
     /** A future already completed with value. */
-    public static cw1 r(Object value) {
-        cw1 future = new cw1();
+    public static SettableFuture r(Object value) {
+        SettableFuture future = new SettableFuture();
         future.set(value);
         return future;
     }

@@ -29,23 +29,23 @@ public final class CallbackConsumer implements ValueCallback2 {
             case 0:
                 final SpeechProgressView progressView = (SpeechProgressView) target;
                 final float root = (Float) argument;
-                final b5.a_2 bar = progressView.t;
+                final b5.BarParamsAnimator bar = progressView.t;
                 // Values below 1.0 are ignored. NaN is not below 1.0, so it passes this check and
                 // lands in the loudest branch.
                 if (bar != null && !(root < 1.0F)) {
                     // The switch to the loudness animator happens only after z is set;
                     // CallbackRouter kind 0 sets it.
-                    if (!(bar instanceof b5.d_2) && progressView.z) {
+                    if (!(bar instanceof b5.RmsAnimator) && progressView.z) {
                         progressView.b();
-                        final b5.d_2 rmsAnimator = new b5.d_2(progressView.r);
+                        final b5.RmsAnimator rmsAnimator = new b5.RmsAnimator(progressView.r);
                         progressView.t = rmsAnimator;
                         rmsAnimator.b();
                     }
-                    final b5.a_2 barInstance = progressView.t;
-                    if (barInstance instanceof b5.d_2) {
-                        final b5.d_2 rmsBars = (b5.d_2) barInstance;
+                    final b5.BarParamsAnimator barInstance = progressView.t;
+                    if (barInstance instanceof b5.RmsAnimator) {
+                        final b5.RmsAnimator rmsBars = (b5.RmsAnimator) barInstance;
                         final Random r = new Random();
-                        for (b5.b_2 barListener : (ArrayList<b5.b_2>) rmsBars.a) {
+                        for (b5.BarRmsAnimator barListener : (ArrayList<b5.BarRmsAnimator>) rmsBars.a) {
                             // target height ratio depends on the loudness range
                             float f;
                             // Targets by loudness: below 2 gives 0.2. From 2 to 5.5 gives 0.3 up

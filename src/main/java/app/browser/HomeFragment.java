@@ -39,10 +39,10 @@ import app.ui.MultiTargetCallback;
 import app.ui.callbacks.SpeechResultCallback;
 import app.ui2.LayoutAdapter;
 
-import app.mediation.b20;
-import app.mediation.kq1;
-import app.mediation.mz;
-import app.mediation.q70;
+import app.mediation.NativeAdLoadedListenerWrapper;
+import app.mediation.Optional;
+import app.mediation.AdapterCreator;
+import app.mediation.AdClientLogger;
 
 import com.norvolor.R;
 import com.norvolor.activity.DownloadActivity;
@@ -121,7 +121,7 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
         navigator = HostLookup.getServiceBridge(this);
         // Missing keys are tolerated: getBoolean gives false and getString and getSerializable
         // give null.
-        Bundle data = (Bundle) kq1.a(x).e(new Bundle());
+        Bundle data = (Bundle) Optional.a(x).e(new Bundle());
         supportSwipeBack = data.getBoolean("supportSwipeBack");
         requestUrl = data.getString("requestUrl");
         searchText = data.getString("searchText");
@@ -398,12 +398,12 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
                 final String adsId = h0(R.string.native_advance_id);
                 final Context context = O0();
                 // Built with the native ad unit id from string resources.
-                d6.AdLoaderBuilder adsLoader = (d6.AdLoaderBuilder) new d6.AdLoaderBuilderCall(d6.ClientApiHolder.f.b, context, adsId, new mz()).d(context, false);
+                d6.AdLoaderBuilder adsLoader = (d6.AdLoaderBuilder) new d6.AdLoaderBuilderCall(d6.ClientApiHolder.f.b, context, adsId, new AdapterCreator()).d(context, false);
                 try {
                     // A failure to attach the listener is logged, and the loader is still built.
-                    adsLoader.Q1(new b20(new SpeechResultCallback(this, nativeAdsView)));
+                    adsLoader.Q1(new NativeAdLoadedListenerWrapper(new SpeechResultCallback(this, nativeAdsView)));
                 } catch (RemoteException e) {
-                    q70.h("Failed to add google native ad listener", e);
+                    AdClientLogger.h("Failed to add google native ad listener", e);
                 }
                 y5.AdLoader adLoader;
                 try {
@@ -411,7 +411,7 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
                     // never null when the request is made.
                     adLoader = new y5.AdLoader(context, adsLoader.b());
                 } catch (RemoteException e) {
-                    q70.e("Failed to build AdLoader.", e);
+                    AdClientLogger.e("Failed to build AdLoader.", e);
                     LoaderParams params = new LoaderParams();
                     adLoader = new y5.AdLoader(context, new ClientAdLoader(params));
                 }

@@ -41,9 +41,9 @@ import app.ui.MultiCallbackHandler;
 import app.ui.MultiBindingCallback;
 import app.ui.ToggleClickListener;
 
-import app.mediation.an0;
-import app.mediation.kq1;
-import app.mediation.qj0;
+import app.mediation.RxObjectHelper;
+import app.mediation.Optional;
+import app.mediation.Pair;
 
 import com.norvolor.database.BrowserDatabase;
 import com.norvolor.libs.smartTabLayout.SmartTabLayout;
@@ -75,13 +75,13 @@ public class SearchTabsFragment extends TrackedFragment implements
     public boolean loadFailed;
     public ServiceBridge tabsPresenter;
     public Completable listener;
-    public qj0 securityInfo;
+    public Pair securityInfo;
 
     @Override
     public final void u0(Bundle savedInstanceState) {
         // An empty Bundle is used as the fallback, so the reads below give false or null when no
         // arguments were set.
-        Bundle arguments = (Bundle) kq1.a(x).e(new Bundle());
+        Bundle arguments = (Bundle) Optional.a(x).e(new Bundle());
         fromFavorite = arguments.getBoolean("isFromFavorite");
         searchText = arguments.getString("searchText");
         // Enum valueOf throws when the stored name is null or not a SearchType constant.
@@ -239,12 +239,12 @@ public class SearchTabsFragment extends TrackedFragment implements
             Objects.requireNonNull(loadingState);
             va.ObservableHide source = new va.ObservableHide<>(loadingState);
             app.ui.callbacks.ActionDispatcher textMapper = new app.ui.callbacks.ActionDispatcher(searchText, 3);
-            an0.e(2);
+            RxObjectHelper.e(2);
             stream = new ua.ObservableConcatMapSingle<>(source, textMapper);
         } else {
             SearchQueryMapper queryMapper = new SearchQueryMapper(searchType, searchText, 0);
             Objects.requireNonNull(loadingState);
-            an0.e(2);
+            RxObjectHelper.e(2);
             stream = new ua.ObservableConcatMapSingle<>(loadingState, queryMapper);
         }
         // Results are delivered on the la.AndroidSchedulers.a() scheduler to ResultConsumer, and errors go to
@@ -361,7 +361,7 @@ public class SearchTabsFragment extends TrackedFragment implements
     }
 
     @Override
-    public final void deliver(qj0 value) {
+    public final void deliver(Pair value) {
         // The value is stored even before the view exists. The lock icon is only updated while
         // binding is set.
         this.securityInfo = value;

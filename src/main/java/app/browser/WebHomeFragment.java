@@ -17,8 +17,8 @@ import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.mediation.be;
-import app.mediation.kq1;
+import app.mediation.CollectionsKt;
+import app.mediation.Optional;
 
 import app.browser.util.BooleanHolder;
 import app.browser.util.BrowserUtils;
@@ -156,7 +156,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
             // Render the current view into a bitmap to use as the tab thumbnail
             try {
                 if (view == null) {
-                    throw new Exception("view must be non null");
+                    throw new Exception("view must CollectionsKt non null");
                 }
                 // createBitmap throws on a zero width or height. That lands in the catch and
                 // leaves no screenshot.
@@ -220,7 +220,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
         else {
             activity = null;
         }
-        final k1.u_2 closeTabAction = new k1.u_2(this);
+        final k1.CloseTabCallback closeTabAction = new k1.CloseTabCallback(this);
         final z7.MaterialAlertDialogBuilder builder = new z7.MaterialAlertDialogBuilder(activity);
         builder.i(R.string.exit);
         builder.f(R.string.are_you_sure_you_want_to_exit);
@@ -355,7 +355,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
         this.a1();
         // Restore the tab's saved child fragments; only the last one may load its url
         final s8.s children = s8.s.f(BrowserDatabase.setter().getChildren(tab.id));
-        final kq1 last = children.h();
+        final Optional last = children.h();
         if (last.c()) {
             final BrowserTabChild lastChild = (BrowserTabChild) last.b();
             for (final BrowserTabChild child : (s8.s<BrowserTabChild>) children) {
@@ -395,7 +395,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
             fromIncognito = x.getBoolean("isFromIncognito");
         }
         this.isIncognito = fromIncognito;
-        final Bundle bundle = (Bundle) kq1.a(this.x).e(new Bundle());
+        final Bundle bundle = (Bundle) Optional.a(this.x).e(new Bundle());
         this.requestUrl = bundle.getString("requestUrl");
         this.searchText = bundle.getString("searchText");
         this.tab = BrowserDatabase.setter().getTab(bundle.getLong("tabId"));
@@ -508,7 +508,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
             }
             // When no tab fragment is visible, show the last one
             if (!hasVisible && fragments.size() > 0) {
-                final androidx.fragment.app.Fragment lastFragment = (androidx.fragment.app.Fragment) be.b(fragments);
+                final androidx.fragment.app.Fragment lastFragment = (androidx.fragment.app.Fragment) CollectionsKt.b(fragments);
                 final androidx.fragment.app.FragmentManager fragmentManager = tabsFragment.V();
                 final androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
                 transaction.r(lastFragment);
@@ -538,7 +538,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
 
     public final void refreshToolbarState() {
         final s8.s fragments = s8.s.f(androidx.appcompat.widget.n_2.l(this.V()));
-        final kq1 last = fragments.h();
+        final Optional last = fragments.h();
         if (last.c()) {
             this.updateToolbarState((androidx.fragment.app.Fragment) last.b(), fragments.size());
         }
@@ -614,7 +614,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
     }
 
     public final void showTabCount(final int count) {
-        final k1.d_2 callback = new k1.d_2(this, 5);
+        final k1.ShowAppBarCallback callback = new k1.ShowAppBarCallback(this, 5);
         // 90 * count - count equals 89 * count; for example, 3 children give a delay of 267. The
         // 90L literal makes the arithmetic long.
         final long delay = 90L * count - count;
@@ -627,7 +627,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
         if (binding != null) {
             // The work is posted to run after the current layout pass instead of inside it. The
             // binding is null before the view exists.
-            binding.rootLayout.post((Runnable) new e0.a_2(this, 2));
+            binding.rootLayout.post((Runnable) new e0.KeyboardAppBarToggle(this, 2));
         }
     }
 

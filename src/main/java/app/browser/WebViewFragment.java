@@ -998,7 +998,7 @@ public class WebViewFragment extends TrackedFragment
                 promptShown = true;
                 AppCompatActivity activity = hostActivity;
                 String origin = originUrl;
-                k1.u_2 popupDecision = new k1.u_2(this);
+                k1.CloseTabCallback popupDecision = new k1.CloseTabCallback(this);
                 AppDialogBuilder builder = new AppDialogBuilder(activity);
                 builder.setTitle(R.string.popup_blocking);
                 String message2 = String.format(activity.getString(R.string.popup_block_message), origin);

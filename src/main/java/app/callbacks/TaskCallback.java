@@ -1,10 +1,10 @@
 package app.callbacks;
 
-import app.mediation.qj0;
+import app.mediation.Pair;
 
 /**
  * Single-method interface, so a lambda can implement it.
  */
 public interface TaskCallback {
-    void deliver(qj0 result);
+    void deliver(Pair result);
 }

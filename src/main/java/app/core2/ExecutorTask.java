@@ -1,13 +1,13 @@
-/** Stand-in for a Mobile Ads merged runnable (obfuscated, kind-chosen): the code uses only kind 4, which runs a yw0's work once it is on yw0's executor. */
+/** Stand-in for a Mobile Ads merged runnable (obfuscated, kind-chosen): the code uses only kind 4, which runs a ExecutorBoundTask's work once it is on ExecutorBoundTask's executor. */
 package app.core2;
 
-import app.mediation.yw0;
+import app.mediation.ExecutorBoundTask;
 
 public final class ExecutorTask implements Runnable {
-    private final yw0 task;
+    private final ExecutorBoundTask task;
 
     public ExecutorTask(Object target, int kind) {
-        this.task = (yw0) target;
+        this.task = (ExecutorBoundTask) target;
     }
 
     @Override

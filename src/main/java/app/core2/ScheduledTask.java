@@ -1,7 +1,7 @@
 package app.core2;
 
-import app.mediation.cw1;
-import app.mediation.y70;
+import app.mediation.SettableFuture;
+import app.mediation.BackgroundExecutor;
 
 public abstract class ScheduledTask {
     public final TaskRunner runner;
@@ -13,7 +13,7 @@ public abstract class ScheduledTask {
 
     public abstract void execute();
 
-    public cw1 schedule() {
-        return y70.a.a(runner);
+    public SettableFuture schedule() {
+        return BackgroundExecutor.a.a(runner);
     }
 }

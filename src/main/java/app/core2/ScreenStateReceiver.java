@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Handler;
 
-import app.mediation.nb_2;
+import app.mediation.ScreenStateObserver;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -50,8 +50,8 @@ public final class ScreenStateReceiver extends BroadcastReceiver {
                 }
                 return;
             default:
-                nb_2 owner = (nb_2) target;
-                Handler handler = nb_2.D;
+                ScreenStateObserver owner = (ScreenStateObserver) target;
+                Handler handler = ScreenStateObserver.D;
                 owner.e();
         }
     }

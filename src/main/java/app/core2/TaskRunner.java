@@ -4,18 +4,18 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import app.mediation.by;
-import app.mediation.cw1;
-import app.mediation.df2;
-import app.mediation.hb_2;
-import app.mediation.l90;
-import app.mediation.lw1;
-import app.mediation.mw1;
-import app.mediation.n80;
-import app.mediation.qe2;
-import app.mediation.s80;
+import app.mediation.SettableFuture;
+import app.mediation.AnalyticsCollector;
+import app.mediation.RemoveOverlayViewRunnable;
+import app.mediation.AdOverlayListenerHolder;
+import app.mediation.TimeoutFutureException;
+import app.mediation.TimeoutFuture;
+import app.mediation.AdOverlayListener;
+import app.mediation.AnalyticsEvent;
+import app.mediation.AdOverlay;
 import app.mediation.tm;
-import app.mediation.us0;
-import app.mediation.yw0;
+import app.mediation.AdFrameContainer;
+import app.mediation.ExecutorBoundTask;
 
 import java.util.Objects;
 import java.util.concurrent.Delayed;
@@ -52,17 +52,17 @@ public final class TaskRunner implements Runnable {
                 ((by) target).c();
                 break;
             case 3:
-                n80 listener = ((l90) target).w;
+                AdOverlayListener listener = ((AdOverlayListenerHolder) target).w;
                 if (listener != null) {
-                    s80 overlay = (s80) listener;
+                    AdOverlay overlay = (AdOverlay) listener;
                     // 4 is View.INVISIBLE, which hides the view but keeps its layout space.
                     overlay.t.setVisibility(4);
                     // The follow-up is queued on the shared handler, not run inline.
-                    HandlerHolder.handler.post(new hb_2(overlay, 1));
+                    HandlerHolder.handler.post(new RemoveOverlayViewRunnable(overlay, 1));
                 }
                 break;
             case 4:
-                us0 container = (us0) target;
+                AdFrameContainer container = (AdFrameContainer) target;
                 // The spacer view is created once, full width and zero height, and then reused.
                 if (container.w == null) {
                     container.w = new View(container.t.getContext());
@@ -75,12 +75,12 @@ public final class TaskRunner implements Runnable {
                 }
                 break;
             case 5:
-                ((yw0) target).c.execute(new ExecutorTask((yw0) target, 4));
+                ((ExecutorBoundTask) target).c.execute(new ExecutorTask((ExecutorBoundTask) target, 4));
                 break;
             case 6:
-                mw1 timeoutTask = (mw1) target;
+                TimeoutFuture timeoutTask = (TimeoutFuture) target;
                 if (timeoutTask != null) {
-                    cw1 delegate = timeoutTask.y;
+                    SettableFuture delegate = timeoutTask.y;
                     if (delegate != null) {
                         // Clearing target turns any later run of this runner into a no-op.
                         target = null;
@@ -115,7 +115,7 @@ public final class TaskRunner implements Runnable {
                                 } finally {
                                     // The timeout error is set on timeoutTask before the delegate
                                     // is cancelled, even if building the message fails.
-                                    timeoutTask.h(new lw1(str));
+                                    timeoutTask.h(new TimeoutFutureException(str));
                                 }
                             } finally {
                                 delegate.cancel(true);
@@ -125,8 +125,8 @@ public final class TaskRunner implements Runnable {
                 }
                 break;
             case 7:
-                df2 collector = (df2) target;
-                collector.i(collector.g(), 1028, new qe2(1));
+                AnalyticsCollector collector = (AnalyticsCollector) target;
+                collector.i(collector.g(), 1028, new AnalyticsEvent(1));
                 collector.w.c();
                 break;
             default:

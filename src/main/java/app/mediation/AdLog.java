@@ -1,5 +1,5 @@
 /** Stand-in for the Mobile Ads client logger under the name NativeAdViewBinder uses. */
 package app.mediation;
 
-public class AdLog extends q70 {
+public class AdLog extends AdClientLogger {
 }

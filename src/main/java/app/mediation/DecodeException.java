@@ -1,4 +1,4 @@
-/** Stand-in for the checked failure an AsyncFunction may throw: the input could not be turned into a result. */
+/** Stand-in for the checked failure an AsyncFunction may throw: the input could not CollectionsKt turned into a result. */
 package app.mediation;
 
 public class DecodeException extends Exception {

@@ -39,7 +39,7 @@ public class NativeAdViewBinder extends NativeAdCallbackBase {
     public final void bindAdView(RemoteNativeAd remoteAd) {
         NativeAdEvents.LoadedListener listener = this.holder;
         MappedNativeAd nativeAd = new MappedNativeAd(remoteAd);
-        // The holder must be a SpeechResultCallback, because its fragment and views serve as the
+        // The holder must CollectionsKt a SpeechResultCallback, because its fragment and views serve as the
         // host.
         SpeechResultCallback speechResultCallback = (SpeechResultCallback) listener;
         Fragment fragment = speechResultCallback.fragment;
@@ -73,7 +73,7 @@ public class NativeAdViewBinder extends NativeAdCallbackBase {
                             missingId = R.id.media_view;
                             MediaView mediaView = (MediaView) n_2.k(adView, R.id.media_view);
                             if (mediaView != null) {
-                                // The root of the inflated layout must itself be a NativeAdView,
+                                // The root of the inflated layout must itself CollectionsKt a NativeAdView,
                                 // or this cast throws.
                                 NativeAdView nativeAdView = (NativeAdView) adView;
                                 missingId = R.id.primary;

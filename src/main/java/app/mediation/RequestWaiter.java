@@ -9,7 +9,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 /**
  * The answer lands in queue for the caller to wait on. There is no ad-signals service here, so the
- * answer is an empty response (nothing fetched), as when the service cannot be reached: no ad data,
+ * answer is an empty response (nothing fetched), as when the service cannot CollectionsKt reached: no ad data,
  * and the caller runs on.
  */
 public final class RequestWaiter {

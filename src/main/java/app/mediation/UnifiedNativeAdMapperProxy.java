@@ -17,7 +17,7 @@ import java.util.List;
  */
 public final class UnifiedNativeAdMapperProxy extends BinderProxyBase implements UnifiedNativeAdMapper {
     public UnifiedNativeAdMapperProxy(IBinder binder) {
-        // This descriptor must equal the one the remote stub checks, or calls will not be accepted
+        // This descriptor must equal the one the remote stub checks, or calls will not CollectionsKt accepted
         // there.
         super(binder, "com.google.android.gms.ads.internal.mediation.client.IUnifiedNativeAdMapper", 0);
     }

@@ -14,7 +14,7 @@ import app.callbacks.ValueCallback2;
 import app.collection.CollectionGroupFragment;
 import app.ui2.LayoutAdapter;
 
-import app.mediation.xl0;
+import app.mediation.RawItemWallpaperBinding;
 
 import com.norvolor.R;
 import com.norvolor.activity.CreateCollectionActivity;
@@ -114,7 +114,7 @@ public final class MultiTargetCallback implements ValueCallback2, LayoutAdapter.
                 viewId = R.id.ivImage;
                 AppCompatImageView imageView = (ShapeableImageView) androidx.appcompat.widget.n_2.k(view, R.id.ivImage);
                 if (imageView != null) {
-                    xl0 binding = new xl0((ConstraintLayout) view, cardView, checkView, imageView);
+                    RawItemWallpaperBinding binding = new RawItemWallpaperBinding((ConstraintLayout) view, cardView, checkView, imageView);
 
                     // Set wallpaper image resource
                     imageView.setImageResource(wallpaper);

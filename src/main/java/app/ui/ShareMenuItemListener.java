@@ -4,7 +4,7 @@ import android.view.MenuItem;
 
 import model.DownloadItem;
 
-import app.mediation.s0_2;
+import app.mediation.CollectPreconditions;
 
 import com.norvolor.activity.DownloadActivity;
 
@@ -28,7 +28,7 @@ public final class ShareMenuItemListener implements MenuItem.OnMenuItemClickList
 
         // Only this one entry is shared, wrapped in a single-element set.
         Long[] elements = {downloadItem.id};
-        s0_2.l(1, "expectedSize");
+        CollectPreconditions.l(1, "expectedSize");
         HashSet<Long> set = new HashSet(2);
         Collections.addAll(set, elements);
         downloadActivity.shareDownloads(set);

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.browser.util.IntHolder;
 import app.browser.util.Prefs;
 
-import app.mediation.xl0;
+import app.mediation.RawItemWallpaperBinding;
 
 import com.norvolor.R;
 import com.norvolor.activity.WallpaperActivity;
@@ -16,10 +16,10 @@ public final class WallpaperClickListener implements View.OnClickListener {
 
     public final WallpaperActivity activity;
     public final int position;
-    public final xl0 binding;
+    public final RawItemWallpaperBinding binding;
     public final Integer imageResId;
 
-    public WallpaperClickListener(WallpaperActivity activity, int position, xl0 binding, Integer imageResId) {
+    public WallpaperClickListener(WallpaperActivity activity, int position, RawItemWallpaperBinding binding, Integer imageResId) {
         this.activity = activity;
         this.position = position;
         this.binding = binding;
@@ -33,7 +33,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
     public void onClick(View v) {
         WallpaperActivity a = activity;
         int pos = position;
-        xl0 b = binding;
+        RawItemWallpaperBinding b = binding;
         Integer resId = imageResId;
 
         // Get previous selected index
@@ -48,7 +48,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
             Prefs.putInt2("WALLPAPER_INDEX", pos);
 
             // Update UI for selected item
-            xl0 selectedBinding = b;
+            RawItemWallpaperBinding selectedBinding = b;
             // Only the tapped row is redrawn directly. selectedIndex already holds the new
             // position when the previous row is refreshed, so bindItemView gives that row the
             // unselect icon.

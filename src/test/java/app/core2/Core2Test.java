@@ -18,9 +18,9 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.telephony.TelephonyManager;
 
-import app.mediation.cw1;
-import app.mediation.lw1;
-import app.mediation.mw1;
+import app.mediation.SettableFuture;
+import app.mediation.TimeoutFutureException;
+import app.mediation.TimeoutFuture;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,18 +97,18 @@ public class Core2Test {
 
         ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor();
         try {
-            cw1 onTime = new cw1();
-            mw1 passed = mw1.create(onTime, 1, TimeUnit.HOURS, timer);
+            SettableFuture onTime = new SettableFuture();
+            TimeoutFuture passed = TimeoutFuture.create(onTime, 1, TimeUnit.HOURS, timer);
             onTime.set("loaded");
             assertEquals("loaded", passed.get(5, TimeUnit.SECONDS));
 
-            cw1 late = new cw1();
-            mw1 timedOut = mw1.create(late, 10, TimeUnit.MILLISECONDS, timer);
+            SettableFuture late = new SettableFuture();
+            TimeoutFuture timedOut = TimeoutFuture.create(late, 10, TimeUnit.MILLISECONDS, timer);
             try {
                 timedOut.get(5, TimeUnit.SECONDS);
                 fail();
             } catch (ExecutionException e) {
-                assertTrue(e.getCause() instanceof lw1);
+                assertTrue(e.getCause() instanceof TimeoutFutureException);
                 assertTrue(e.getCause().getMessage().startsWith("Timed out"));
                 assertTrue(e.getCause().getMessage().endsWith(": " + late));
             }

@@ -19,7 +19,7 @@ public final class PopupDialogClickListener implements DialogInterface.OnClickLi
   @Override
   public void onClick(DialogInterface dialog, int which) {
     // In mode 0 the target is a WebOptionsSheet, and popup blocking is turned on. Otherwise the
-    // target is a k1.u_2 holder whose r is a WebChromeHandler.
+    // target is a k1.CloseTabCallback holder whose r is a WebChromeHandler.
     switch (mode) {
       case 0:
       WebOptionsSheet sheet = (WebOptionsSheet) target;
@@ -28,7 +28,7 @@ public final class PopupDialogClickListener implements DialogInterface.OnClickLi
       break;
       default:
       WebViewFragment.WebChromeHandler handler =
-          (WebViewFragment.WebChromeHandler) ((k1.u_2) target).r;
+          (WebViewFragment.WebChromeHandler) ((k1.CloseTabCallback) target).r;
       // The flag is cleared before flushPendingWindows() runs, so it sees it already false.
       handler.promptShown = false;
       handler.flushPendingWindows();

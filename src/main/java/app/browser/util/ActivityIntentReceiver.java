@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.mediation.be;
+import app.mediation.CollectionsKt;
 
 import com.norvolor.other.MyApplication;
 
@@ -16,13 +16,13 @@ public final class ActivityIntentReceiver extends BroadcastReceiver {
   public final HashSet activities;
 
   /**
-   * Picks an activity from the tracked set through be.b and shows the download snackbar there. Any
+   * Picks an activity from the tracked set through CollectionsKt.b and shows the download snackbar there. Any
    * exception, such as a failed cast, silently drops the broadcast.
    */
   @Override
   public final void onReceive(Context context, Intent intent) {
     try {
-      Object result = be.b(this.activities);
+      Object result = CollectionsKt.b(this.activities);
       Activity activity = (Activity) result;
       MyApplication.showDownloadSnackbar(this.mainApplication, activity, intent);
     } catch (Exception e) {

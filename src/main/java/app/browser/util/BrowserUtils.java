@@ -27,7 +27,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.FileProvider;
 
-import app.mediation.pm;
+import app.mediation.Preconditions;
 
 import com.norvolor.Native;
 import com.norvolor.R;
@@ -223,7 +223,7 @@ public final class BrowserUtils {
             boolean fArrayFlag = (typedUrl.length() > 5);
             //Check that the typed text has no whitespace
             final int length = typedUrl.length();
-            pm.m(0, length);
+            Preconditions.m(0, length);
             int whitespaceIndex = -1;
             for (int i = 0; i < length; i++) {
                 char ch = typedUrl.charAt(i);
@@ -501,8 +501,8 @@ public final class BrowserUtils {
      * Get launcher activity
      */
     public static String getLauncherClassName(final Context context) {
-        PackageManager pm = context.getPackageManager();
-        Intent intent = pm.getLaunchIntentForPackage(context.getPackageName());
+        PackageManager Preconditions = context.getPackageManager();
+        Intent intent = Preconditions.getLaunchIntentForPackage(context.getPackageName());
         return intent.getComponent().getClassName();
     }
 

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import app.browser.WebViewFragment;
 
 public final class DisableFlagClickListener implements DialogInterface.OnClickListener {
-  public final k1.u_2 target;
+  public final k1.CloseTabCallback target;
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
@@ -15,7 +15,7 @@ public final class DisableFlagClickListener implements DialogInterface.OnClickLi
     handler.promptShown = false;
   }
 
-  public DisableFlagClickListener(k1.u_2 target) {
+  public DisableFlagClickListener(k1.CloseTabCallback target) {
     this.target = target;
   }
 

@@ -9,7 +9,7 @@ import app.ui.CallbackHandler;
 import app.ui.ColorItemBinder;
 import app.ui.MultiTargetCallback;
 
-import app.mediation.vh0;
+import app.mediation.RxJavaPlugins;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -53,7 +53,7 @@ public final class RxUtils {
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            vh0.j(e);
+            RxJavaPlugins.j(e);
             NullPointerException wrapped = new NullPointerException("subscribeActual failed");
             wrapped.initCause(e);
             throw wrapped;

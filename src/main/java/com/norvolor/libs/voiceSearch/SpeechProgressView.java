@@ -23,7 +23,7 @@ public class SpeechProgressView extends View {
     /** The dots. */
     public final List<Dot> r = new ArrayList<>();
     /** The animator stepped on each frame; null when stopped. */
-    public b5.a_2 t;
+    public b5.BarParamsAnimator t;
     /** Whether speech has begun (set by CallbackRouter). */
     public boolean z;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -6,16 +6,16 @@ package app.mediation;
 
 import android.content.Context;
 
-public final class aq {
+public final class AdsFlag {
     /** Keep screen receivers in the ScreenReceiverManager, fed by its one shared receiver. */
-    public static final aq F2 = new aq("gads:screen_receiver:defer", false);
+    public static final AdsFlag F2 = new AdsFlag("gads:screen_receiver:defer", false);
     /** Register receivers as not exported (API 33+). */
-    public static final aq L7 = new aq("gads:receiver:not_exported", true);
+    public static final AdsFlag L7 = new AdsFlag("gads:receiver:not_exported", true);
 
     public final String key;
     public final boolean defaultValue;
 
-    private aq(String key, boolean defaultValue) {
+    private AdsFlag(String key, boolean defaultValue) {
         this.key = key;
         this.defaultValue = defaultValue;
     }

@@ -7,7 +7,7 @@ import animation.Dot;
  * CallbackConsumer sets a rise from height part b to part c of the bar's greatest height starting
  * at time d; the bar grows over 130 ms, then falls back to a dot over 500 ms. e: playing; f: rising.
  */
-public final class b_2 {
+public final class BarRmsAnimator {
     public final Dot a;
     public float b;
     public float c;
@@ -15,7 +15,7 @@ public final class b_2 {
     public boolean e;
     public boolean f;
 
-    public b_2(Dot bar) {
+    public BarRmsAnimator(Dot bar) {
         this.a = bar;
     }
 

@@ -2,7 +2,7 @@
  * plugins.RxPlugins. */
 package app.mediation;
 
-public final class vh0 extends plugins.RxPlugins {
+public final class RxJavaPlugins extends plugins.RxPlugins {
     public static void j(Throwable error) {
         onError(error);
     }

@@ -1,7 +1,7 @@
 /** Stand-in for Guava CollectPreconditions (obfuscated name): i = checkEntryNotNull, l = checkNonnegative. */
 package app.mediation;
 
-public final class s0_2 {
+public final class CollectPreconditions {
     public static void i(Object key, Object value) {
         if (key == null) {
             throw new NullPointerException("null key in entry: null=" + value);
@@ -13,7 +13,7 @@ public final class s0_2 {
 
     public static int l(int value, String name) {
         if (value < 0) {
-            throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
+            throw new IllegalArgumentException(name + " cannot CollectionsKt negative but was: " + value);
         }
         return value;
     }

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import app.core2.HandlerHolder;
 
-public abstract class nb_2 {
+public abstract class ScreenStateObserver {
     /** The main-thread handler, shared with the rest of the client. */
     public static final Handler D = HandlerHolder.handler;
 

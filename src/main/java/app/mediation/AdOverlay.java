@@ -3,10 +3,10 @@ package app.mediation;
 
 import android.view.View;
 
-public class s80 implements n80 {
+public class AdOverlay implements AdOverlayListener {
     public final View t;
 
-    public s80(View t) {
+    public AdOverlay(View t) {
         this.t = t;
     }
 }

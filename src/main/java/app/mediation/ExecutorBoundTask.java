@@ -3,10 +3,10 @@ package app.mediation;
 
 import java.util.concurrent.Executor;
 
-public abstract class yw0 implements Runnable {
+public abstract class ExecutorBoundTask implements Runnable {
     public final Executor c;
 
-    protected yw0(Executor c) {
+    protected ExecutorBoundTask(Executor c) {
         this.c = c;
     }
 }

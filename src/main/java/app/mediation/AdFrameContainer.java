@@ -4,11 +4,11 @@ package app.mediation;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class us0 {
+public class AdFrameContainer {
     public final ViewGroup t;
     public View w;
 
-    public us0(ViewGroup t) {
+    public AdFrameContainer(ViewGroup t) {
         this.t = t;
     }
 }

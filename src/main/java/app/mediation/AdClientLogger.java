@@ -1,7 +1,7 @@
 /** Stand-in for the Mobile Ads client logger (obfuscated), with the names HomeFragment calls. */
 package app.mediation;
 
-public class q70 extends mediation.AdLogger {
+public class AdClientLogger extends mediation.AdLogger {
     public static void e(String message, Throwable error) {
         error(message, error);
     }

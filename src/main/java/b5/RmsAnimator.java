@@ -8,20 +8,20 @@ import java.util.List;
 
 /**
  * Moves the voice-search bars with the speaker's loudness (vendored SpeechRecognitionView,
- * RmsAnimator): one b_2 per bar, which CallbackConsumer starts on each loudness report.
+ * RmsAnimator): one BarRmsAnimator per bar, which CallbackConsumer starts on each loudness report.
  */
-public final class d_2 implements Animatable {
-    public final List<b_2> a = new ArrayList<>();
+public final class RmsAnimator implements Animatable {
+    public final List<BarRmsAnimator> a = new ArrayList<>();
 
-    public d_2(List<Dot> bars) {
+    public RmsAnimator(List<Dot> bars) {
         for (Dot bar : bars) {
-            a.add(new b_2(bar));
+            a.add(new BarRmsAnimator(bar));
         }
     }
 
     /** Starts: the bars rest as dots until the first loudness report. */
     public final void b() {
-        for (b_2 bar : a) {
+        for (BarRmsAnimator bar : a) {
             bar.a.d = bar.a.radius * 2;
             bar.a.update();
         }
@@ -29,7 +29,7 @@ public final class d_2 implements Animatable {
 
     @Override
     public final void step() {
-        for (b_2 bar : a) {
+        for (BarRmsAnimator bar : a) {
             bar.step();
         }
     }

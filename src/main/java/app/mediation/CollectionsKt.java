@@ -3,7 +3,7 @@ package app.mediation;
 
 import java.util.Iterator;
 
-public final class be {
+public final class CollectionsKt {
     /** The element at index in iteration order; NoSuchElementException past the end. */
     public static <T> T a(Iterable<T> items, int index) {
         Iterator<T> iterator = items.iterator();

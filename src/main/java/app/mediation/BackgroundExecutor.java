@@ -4,8 +4,8 @@ package app.mediation;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class y70 {
-    public static final y70 a = new y70(Executors.newCachedThreadPool(task -> {
+public final class BackgroundExecutor {
+    public static final BackgroundExecutor a = new BackgroundExecutor(Executors.newCachedThreadPool(task -> {
         Thread thread = new Thread(task, "AdWorker");
         thread.setDaemon(true);
         return thread;
@@ -13,13 +13,13 @@ public final class y70 {
 
     private final ExecutorService executor;
 
-    private y70(ExecutorService executor) {
+    private BackgroundExecutor(ExecutorService executor) {
         this.executor = executor;
     }
 
     /** submit: the future completes with null once task has run, or with what it threw. */
-    public cw1 a(Runnable task) {
-        cw1 future = new cw1();
+    public SettableFuture a(Runnable task) {
+        SettableFuture future = new SettableFuture();
         executor.execute(() -> {
             try {
                 task.run();

@@ -3,8 +3,8 @@ package app.mediation;
 
 import java.util.concurrent.TimeoutException;
 
-public final class lw1 extends TimeoutException {
-    public lw1(String message) {
+public final class TimeoutFutureException extends TimeoutException {
+    public TimeoutFutureException(String message) {
         super(message);
     }
 }

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * View binding of a wallpaper tile (obfuscated name kept): card, check mark (read as t) and image.
  */
-public final class xl0 {
+public final class RawItemWallpaperBinding {
     public final ConstraintLayout rootView;
     public final View cvCard;
     public final AppCompatImageView t;
     public final AppCompatImageView ivImage;
 
-    public xl0(ConstraintLayout rootView, View cvCard, AppCompatImageView ivCheck, AppCompatImageView ivImage) {
+    public RawItemWallpaperBinding(ConstraintLayout rootView, View cvCard, AppCompatImageView ivCheck, AppCompatImageView ivImage) {
         this.rootView = rootView;
         this.cvCard = cvCard;
         this.t = ivCheck;

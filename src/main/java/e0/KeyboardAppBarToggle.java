@@ -10,11 +10,11 @@ import app.browser.WebHomeFragment;
  * one used, runs after each layout of a tab: while the soft keyboard covers more than 100 px of
  * the screen the bottom bar is gone, and it comes back when the keyboard closes.
  */
-public final class a_2 implements Runnable {
+public final class KeyboardAppBarToggle implements Runnable {
     public final Object target;
     public final int kind;
 
-    public a_2(Object target, int kind) {
+    public KeyboardAppBarToggle(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -4,7 +4,7 @@ package app.mediation;
 
 import io.reactivex.rxjava3.internal.functions.ObjectHelper;
 
-public final class an0 {
+public final class RxObjectHelper {
     public static int e(int prefetch) {
         return ObjectHelper.verifyPositive(prefetch, "prefetch");
     }

@@ -9,10 +9,10 @@ import app.callbacks.ValueCallback2;
  * WebChromeHandler to the popup dialog's buttons, or a tab to the exit dialog's "close tab"
  * button, which closes that tab when it reports.
  */
-public final class u_2 implements ValueCallback2 {
+public final class CloseTabCallback implements ValueCallback2 {
     public final Object r;
 
-    public u_2(Object r) {
+    public CloseTabCallback(Object r) {
         this.r = r;
     }
 

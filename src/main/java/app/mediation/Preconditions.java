@@ -1,7 +1,7 @@
 /** Stand-in for Guava Preconditions (obfuscated name): g = checkArgument, m = checkPositionIndex. */
 package app.mediation;
 
-public final class pm {
+public final class Preconditions {
     public static void g(boolean expression, String message) {
         if (!expression) {
             throw new IllegalArgumentException(message);
@@ -11,7 +11,7 @@ public final class pm {
     /** Fails unless 0 <= index <= size. */
     public static int m(int index, int size) {
         if (index < 0 || index > size) {
-            throw new IndexOutOfBoundsException("index (" + index + ") must be in 0.." + size);
+            throw new IndexOutOfBoundsException("index (" + index + ") must CollectionsKt in 0.." + size);
         }
         return index;
     }

@@ -1,10 +1,10 @@
 /** Stand-in for an ExoPlayer merged listener event (obfuscated, kind-chosen) that an analytics collector sends; 1 is "player released". */
 package app.mediation;
 
-public final class qe2 {
+public final class AnalyticsEvent {
     public final int kind;
 
-    public qe2(int kind) {
+    public AnalyticsEvent(int kind) {
         this.kind = kind;
     }
 }

@@ -3,13 +3,13 @@ package app.mediation;
 
 import common.OptionalValue;
 
-public class kq1<T> extends OptionalValue<T> {
-    protected kq1(T value) {
+public class Optional<T> extends OptionalValue<T> {
+    protected Optional(T value) {
         super(value);
     }
 
-    public static <T> kq1<T> a(T value) {
-        return new kq1<>(value);
+    public static <T> Optional<T> a(T value) {
+        return new Optional<>(value);
     }
 
     public T b() {

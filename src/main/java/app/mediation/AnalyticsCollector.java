@@ -5,16 +5,16 @@
  */
 package app.mediation;
 
-public abstract class df2 {
+public abstract class AnalyticsCollector {
     public final Listeners w;
 
-    protected df2(Listeners w) {
+    protected AnalyticsCollector(Listeners w) {
         this.w = w;
     }
 
     public abstract Object g();
 
-    public abstract void i(Object eventTime, int eventId, qe2 event);
+    public abstract void i(Object eventTime, int eventId, AnalyticsEvent event);
 
     /** The collector's listener set. */
     public interface Listeners {

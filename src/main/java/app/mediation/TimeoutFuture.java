@@ -1,5 +1,5 @@
 /**
- * Stand-in for Guava's TimeoutFuture: completes like its delegate y, or fails with lw1 and cancels the
+ * Stand-in for Guava's TimeoutFuture: completes like its delegate y, or fails with TimeoutFutureException and cancels the
  * delegate when the timer z fires first. The firing is TaskRunner kind 6.
  */
 package app.mediation;
@@ -10,17 +10,17 @@ import java.util.concurrent.TimeUnit;
 
 import app.core2.TaskRunner;
 
-public final class mw1 extends cw1 {
-    public cw1 y;
+public final class TimeoutFuture extends SettableFuture {
+    public SettableFuture y;
     public Delayed z;
 
-    private mw1(cw1 delegate) {
+    private TimeoutFuture(SettableFuture delegate) {
         this.y = delegate;
     }
 
     /** delegate's outcome, or a timeout after time in unit on scheduler. */
-    public static mw1 create(cw1 delegate, long time, TimeUnit unit, ScheduledExecutorService scheduler) {
-        mw1 result = new mw1(delegate);
+    public static TimeoutFuture create(SettableFuture delegate, long time, TimeUnit unit, ScheduledExecutorService scheduler) {
+        TimeoutFuture result = new TimeoutFuture(delegate);
         // One runner for both: whichever runs first clears its target, so the other does nothing.
         TaskRunner fire = new TaskRunner(result, 6);
         result.z = scheduler.schedule(fire, time, unit);

@@ -8,11 +8,11 @@ import app.callbacks.ValueCallback2;
  * one used: once a tab has replayed its pages, it shows the tab's bottom bar, which the tab keeps
  * invisible until then.
  */
-public final class d_2 implements ValueCallback2 {
+public final class ShowAppBarCallback implements ValueCallback2 {
     public final Object target;
     public final int kind;
 
-    public d_2(Object target, int kind) {
+    public ShowAppBarCallback(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -10,7 +10,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public class cw1 implements ResultFuture {
+public class SettableFuture implements ResultFuture {
     private final CompletableFuture<Object> outcome = new CompletableFuture<>();
 
     /** Completes with value; false when already done. */
@@ -24,7 +24,7 @@ public class cw1 implements ResultFuture {
     }
 
     /** setFuture: completes like other once other is done. */
-    public void m(cw1 other) {
+    public void m(SettableFuture other) {
         other.addListener(() -> {
             try {
                 set(other.get());
