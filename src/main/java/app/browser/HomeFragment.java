@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.FragmentHomeFeedBinding;
 import app.browser.util.BrowserUtils;
-import app.browser.util.IntHolder;
+import app.browser.util.WallpaperChangedEvent;
 import app.browser.util.Prefs;
 import app.browser.util.RxUtils;
 import app.callbacks.ServiceBridge;
@@ -97,7 +97,7 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
      * is dropped; holder.value is used as a background resource id.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onChangeWallpaper(IntHolder holder) {
+    public void onChangeWallpaper(WallpaperChangedEvent holder) {
         if (binding != null) {
             binding.appBarLayout.setBackgroundResource(holder.value);
         }
@@ -272,10 +272,10 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
         BrowserUtils.addBackStackListener(this, new MultiTargetCallback(this, 2));
         super.onViewCreated(view, savedInstanceState);
         if (supportSwipeBack) {
-            HostLookup.setupSwipeBack(p0.c);
+            HostLookup.setupSwipeBack(SwipeBackScreen.c);
         }
         binding.ivFavorites.setOnClickListener(this);
-        binding.ivFavorites.setOnLongClickListener(new ToolbarLongClickListener(this));
+        binding.ivFavorites.setOnLongClickListener(new FavoritesLongClickListener(this));
         binding.ivCollection.setOnClickListener(this);
         binding.ivHistory.setOnClickListener(this);
         binding.ivDownloads.setOnClickListener(this);
@@ -283,9 +283,9 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
         binding.llSearch.setOnClickListener(this);
         binding.appBarLayout.addOnOffsetChangedListener(new ScrollAlphaListener(this));
 
-        // IntroShownCheck is filtered by n_2.s (passes true) and then passed through ResultHandler
+        // SearchHintPendingCheck is filtered by n_2.s (passes true) and then passed through ResultHandler
         // kind 2 with a one-second time argument before CallbackTask receives it.
-        ma.Observable source = new va.f<>(new va.ObservableFromCallable<>(IntroShownCheck.INSTANCE).i(cb.Schedulers.b), androidx.fragment.app.n_2.s).e(la.AndroidSchedulers.a());
+        ma.Observable source = new va.f<>(new va.ObservableFromCallable<>(SearchHintPendingCheck.INSTANCE).i(cb.Schedulers.b), androidx.fragment.app.n_2.s).e(la.AndroidSchedulers.a());
         ma.Observable delayed = new va.ObservableMap<>(source, new ResultHandler(this, 2)).c(1L, TimeUnit.SECONDS).e(la.AndroidSchedulers.a());
         sa.LambdaObserver observer = new sa.LambdaObserver<>(new CallbackTask(this, 1), ra.Functions.d);
         delayed.f(observer);
@@ -298,14 +298,14 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
         binding.appBarLayout.setBackgroundResource(wallpaperIds.get(Prefs.getInt("WALLPAPER_INDEX", 4)));
 
         final Context context = O0();
-        final LayoutAdapter searchSuggestionAdapter = new LayoutAdapter<>(context, R.layout.raw_item_search_suggestion, new TabViewBinder(this, context));
+        final LayoutAdapter searchSuggestionAdapter = new LayoutAdapter<>(context, R.layout.raw_item_search_suggestion, new RecentSearchBinder(this, context));
         // All four lists share this setup: no item animations and nested scrolling off.
         binding.recentRecycleView.setItemAnimator(null);
         binding.recentRecycleView.setNestedScrollingEnabled(false);
         binding.recentRecycleView.setLayoutManager(new LinearLayoutManager(1));
         binding.recentRecycleView.setAdapter(searchSuggestionAdapter);
         // The observer receives every change to the recent-search list from the database.
-        BrowserDatabase.getInstance().recentSearches().observe(i0(), new TabListVisibilityObserver(this, searchSuggestionAdapter));
+        BrowserDatabase.getInstance().recentSearches().observe(i0(), new RecentSearchesObserver(this, searchSuggestionAdapter));
 
         final LayoutAdapter searchEngineAdapter = new LayoutAdapter<>(context, R.layout.raw_item_search_engine, new CallbackHandler(this, 2));
         binding.linksRecycleView.setItemAnimator(null);
@@ -321,15 +321,15 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
         binding.feedRecycleView.setNestedScrollingEnabled(false);
         binding.feedRecycleView.setLayoutManager(new LinearLayoutManager(1));
         binding.feedRecycleView.setAdapter(trendingAdapter);
-        BrowserDatabase.getInstance().trendingSearches().observe(i0(), new TabListEmptyObserver(this, trendingAdapter));
+        BrowserDatabase.getInstance().trendingSearches().observe(i0(), new TrendingSearchesObserver(this, trendingAdapter));
 
-        final LayoutAdapter newsAdapter = new LayoutAdapter<>(context, R.layout.raw_item_news, new SearchResultBinder(this, context,
+        final LayoutAdapter newsAdapter = new LayoutAdapter<>(context, R.layout.raw_item_news, new NewsItemBinder(this, context,
                 BrowserUtils.dpToPx(5)));
         binding.newsRecycleView.setItemAnimator(null);
         binding.newsRecycleView.setNestedScrollingEnabled(false);
         binding.newsRecycleView.setLayoutManager(new LinearLayoutManager(1));
         binding.newsRecycleView.setAdapter(newsAdapter);
-        BrowserDatabase.getInstance().newsItems().observe(i0(), new HistoryVisibilityObserver(this, newsAdapter));
+        BrowserDatabase.getInstance().newsItems().observe(i0(), new NewsItemsObserver(this, newsAdapter));
 
         // GONE rather than INVISIBLE, so the icon takes no space outside incognito.
         binding.ivIsIncognito.setVisibility(isFromIncognito ? View.VISIBLE : View.GONE);

@@ -12,7 +12,7 @@ import events.EventDispatcher;
 import app.model.SearchAction;
 import state.VisibilityState;
 import app.tab.BrowserTab;
-import app.browser.util.BooleanHolder;
+import app.browser.util.TabsChangedEvent;
 
 import com.norvolor.R;
 import com.norvolor.database.BrowserDatabase;
@@ -51,7 +51,7 @@ public final class RestoreTabsRunnable implements Runnable {
         }
       }
 
-      EventDispatcher.getInstance().post(new BooleanHolder(false));
+      EventDispatcher.getInstance().post(new TabsChangedEvent(false));
     } else {
       List pageFragments = BrowserDatabase.tabDao().getAll();
       if (!pageFragments.isEmpty()) {

@@ -191,7 +191,7 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
         // Kept in disposables, so the whole suggestion pipeline ends when x0 clears the bag.
         disposableBag.add(callbackObserver);
         ((AppCompatEditText) binding.etSearch).setOnEditorActionListener(new SearchEditorActionListener(this));
-        ((AppCompatImageView) binding.ivClose).setOnClickListener(new ClearClickListener(this));
+        ((AppCompatImageView) binding.ivClose).setOnClickListener(new CloseSuggestionsClickListener(this));
         ((AppCompatImageView) binding.ivSearch).setOnClickListener(new SearchSubmitClickListener(this));
         ((ConstraintLayout) ((SearchBottomBarBinding) binding.clBottom).rootView).getViewTreeObserver().addOnGlobalLayoutListener(this);
         // Registered first: voice search, just below, may ask for the microphone through it.
@@ -290,7 +290,7 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
                 this.voiceDialog = newInstance;
                 newInstance.f1(false);
                 this.voiceDialog.h1(V(), null);
-                materialTextView.setOnClickListener(new VoiceSearchClickListener(this, voiceSearchBinding));
+                materialTextView.setOnClickListener(new VoiceSearchCancelListener(this, voiceSearchBinding));
                 // Any earlier recognition is disposed first, so recognitionDisposable only ever
                 // holds the latest subscription.
                 RxUtils.disposeAll(this.recognitionDisposable);
@@ -316,7 +316,7 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
         Rect rect = new Rect();
         ((ConstraintLayout) binding.rootView).getWindowVisibleDisplayFrame(rect);
         // Height of the root view not covered by the visible frame, e.g. by the soft keyboard
-        ((ConstraintLayout) binding.rootView).post(new ScrollFadeRunnable(this, ((ConstraintLayout) binding.rootView).getRootView().getHeight() - (rect.bottom - rect.top)));
+        ((ConstraintLayout) binding.rootView).post(new KeyboardVisibilityRunnable(this, ((ConstraintLayout) binding.rootView).getRootView().getHeight() - (rect.bottom - rect.top)));
     }
 
     @Override

@@ -34,7 +34,7 @@ import state.VisibilityState;
 import app.tab.BrowserTab;
 import app.tabs.CallbackTask;
 import app.ui.ColorItemBinder;
-import app.browser.util.BooleanHolder;
+import app.browser.util.TabsChangedEvent;
 import app.browser.util.Prefs;
 
 import com.norvolor.R;
@@ -84,7 +84,7 @@ public class TabsFragment extends NavigationFragment implements TabController.Ha
         ObserveOnCompletable observed = new ObserveOnCompletable(subscribed, scheduler1);
         CallbackTask callbackTask = new CallbackTask(this, 2);
         AtomicReference subscription = new AtomicReference<>();
-        LifecycleDisposableObserver observer = new LifecycleDisposableObserver(this, subscription, observed, callbackTask);
+        PrivateTabAutoCloseObserver observer = new PrivateTabAutoCloseObserver(this, subscription, observed, callbackTask);
         DisposeObserverRunnable disposeObserverRunnable = new DisposeObserverRunnable(subscription, observer);
         RegisterObserverRunnable registerObserverRunnable = new RegisterObserverRunnable(observer);
         // The lifecycle observer is registered here only when private tab close mode is already
@@ -119,7 +119,7 @@ public class TabsFragment extends NavigationFragment implements TabController.Ha
         if (!incognito) {
             this.openNewTab(false, null, null, SearchAction.NONE);
         } else {
-            EventDispatcher.getInstance().post(new BooleanHolder(false));
+            EventDispatcher.getInstance().post(new TabsChangedEvent(false));
         }
     }
 

@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.mediation.CollectionsKt;
 import app.mediation.Optional;
 
-import app.browser.util.BooleanHolder;
+import app.browser.util.TabsChangedEvent;
 import app.browser.util.BrowserUtils;
 import app.browser.util.ConfirmClickListener;
 import app.browser.util.Dialogs;
@@ -60,7 +60,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
     public static final int DEFAULT_INDEX;
     public SearchAction searchAction;
     public BrowserTab tab;
-    public TabsFragmentCallback backStackListener;
+    public ToolbarSyncCallbacks backStackListener;
     public boolean isIncognito;
     public boolean isClosing;
     public boolean isSearchEnabled;
@@ -134,7 +134,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
         if (savedInstanceState == null) {
             ((TabsFragment) tabManager.openSession()).getTabs(isIncognito).add(this);
             if (searchAction == SearchAction.BACKGROUND_MODE) {
-                q4.EventBus.b().f(new BooleanHolder(false));
+                q4.EventBus.b().f(new TabsChangedEvent(false));
             }
         }
     }
@@ -203,7 +203,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
             }
             tab.thumb = absolutePath;
             BrowserDatabase.setter().updateTab(tab);
-            q4.EventBus.b().f(new BooleanHolder(true));
+            q4.EventBus.b().f(new TabsChangedEvent(true));
         }
         // The superclass call comes last, after the view has been drawn into the thumbnail.
         super.Q();
@@ -381,7 +381,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
             }
         }
         this.refreshToolbarState();
-        q4.EventBus.b().f(new BooleanHolder(false));
+        q4.EventBus.b().f(new TabsChangedEvent(false));
         // A stack of saved children delays the callback according to how many were replayed.
         this.showTabCount(children.size());
     }
@@ -423,7 +423,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
         // listener registered.
         this.removeBackStackListener();
         final androidx.fragment.app.FragmentManager fragmentManager = this.V();
-        final TabsFragmentCallback backStackListener = new TabsFragmentCallback(this);
+        final ToolbarSyncCallbacks backStackListener = new ToolbarSyncCallbacks(this);
         this.backStackListener = backStackListener;
         fragmentManager.l_3.a.add(new androidx.fragment.app.FragmentLifecycleCallbacksDispatcher.a_2(backStackListener));
     }
@@ -514,7 +514,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
                 transaction.r(lastFragment);
                 transaction.e();
             }
-            q4.EventBus.b().f(new BooleanHolder(false));
+            q4.EventBus.b().f(new TabsChangedEvent(false));
         }
     }
 

@@ -555,7 +555,7 @@ public class WebViewFragment extends TrackedFragment
                     getString(R.string.open_in_background_tab),
                     getString(isImage ? R.string.copy_image_address : R.string.copy_url_address),
                     getString(isImage ? R.string.download_image : R.string.share_link)
-            }, new DialogClickHandler(this, listener, url, isImage));
+            }, new LinkContextMenuListener(this, listener, url, isImage));
 
             LeakHelper.bindDialog(this, dialog.show());
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import app.browser.p0;
+import app.browser.SwipeBackScreen;
 import app.callbacks.FragmentCallback;
 import app.callbacks.ServiceBridge;
 import app.callbacks.TabController;
@@ -41,6 +41,6 @@ public final class HostLookup {
      * Called with a constant only and no fragment: what it set up is not known, so it does
      * nothing. FragmentHelper.enable and BridgeFactory.attach are the same kind of call.
      */
-    public static void setupSwipeBack(p0 level) {
+    public static void setupSwipeBack(SwipeBackScreen level) {
     }
 }

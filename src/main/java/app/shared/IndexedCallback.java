@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.browser.HomeFragment;
-import app.browser.SearchClickListener;
+import app.browser.TrendingSearchClickListener;
 import app.browser.data.TrendingSearchItem;
 import app.collection.MultiActionClickListener;
 import app.ui2.LayoutAdapter;
@@ -30,6 +30,6 @@ public final class IndexedCallback implements LayoutAdapter.OnItemClickListener 
         TrendingSearchItem trending = (TrendingSearchItem) item;
         ((TextView) view.findViewById(R.id.tvTitle)).setText(trending.query);
         view.setOnClickListener(new MultiActionClickListener(home, trending, 1));
-        view.findViewById(R.id.ivIcon).setOnClickListener(new SearchClickListener(home, trending));
+        view.findViewById(R.id.ivIcon).setOnClickListener(new TrendingSearchClickListener(home, trending));
     }
 }

@@ -18,7 +18,7 @@ import com.norvolor.libs.eventbus.ThreadMode;
 import base.BaseFragment;
 import app.browser.TabsFragment;
 import app.browser.WebHomeFragment;
-import app.browser.util.BooleanHolder;
+import app.browser.util.TabsChangedEvent;
 import app.browser.util.BrowserUtils;
 import app.callbacks.TabController;
 import app.databinding.LocalTabListBinding;
@@ -55,7 +55,7 @@ public class LocalTabFragment extends BaseFragment {
 			((RecyclerView) this.binding.recyclerView).setAdapter(this.adapter);
 			// Fills the list at once; tabStore is already set because onAttach runs before
 			// onCreateView.
-			reloadLocalTabList(new BooleanHolder(false));
+			reloadLocalTabList(new TabsChangedEvent(false));
 			return (FrameLayout) this.binding.root;
 		}
 		Resources resources = inflate.getResources();
@@ -65,7 +65,7 @@ public class LocalTabFragment extends BaseFragment {
 
 	@SuppressLint("NotifyDataSetChanged")
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void reloadLocalTabList(BooleanHolder booleanHolder) {
+	public void reloadLocalTabList(TabsChangedEvent booleanHolder) {
 		try {
 			// true only redraws the current items; false loads a fresh copy of the tabs.
 			if (booleanHolder.value) {

@@ -20,7 +20,7 @@ import com.google.android.material.textview.MaterialTextView;
 import base.BaseFragment;
 import app.browser.TabsFragment;
 import app.browser.WebHomeFragment;
-import app.browser.util.BooleanHolder;
+import app.browser.util.TabsChangedEvent;
 import app.browser.util.BrowserUtils;
 import app.browser.util.Prefs;
 import app.callbacks.TabController;
@@ -51,12 +51,12 @@ public class PrivateTabFragment extends BaseFragment implements CompoundButton.O
 		((RecyclerView) binding.recyclerView).setLayoutManager(new GridLayoutManager(context, 2));
 		((RecyclerView) binding.recyclerView).setAdapter(this.adapter);
 		// Fills the list once views and adapter exist.
-		reloadPrivateTabList(new BooleanHolder(false));
+		reloadPrivateTabList(new TabsChangedEvent(false));
 	}
 
 	@SuppressLint("NotifyDataSetChanged")
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void reloadPrivateTabList(BooleanHolder booleanHolder) {
+	public void reloadPrivateTabList(TabsChangedEvent booleanHolder) {
 		try {
 			// Events can arrive after onAttach but before onViewCreated has built the adapter.
 			if (this.adapter == null) {

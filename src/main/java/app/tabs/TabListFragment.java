@@ -25,7 +25,7 @@ import bus.OnEvent;
 import contract.StartActivityContract;
 import app.callbacks.TabController;
 import databinding.FragmentTabListBinding;
-import app.browser.util.BooleanHolder;
+import app.browser.util.TabsChangedEvent;
 import app.browser.util.BrowserUtils;
 import events.SwitchViewpagerPositionEvent;
 import app.ui.ResultHandler;
@@ -292,11 +292,11 @@ public class TabListFragment extends BaseFragment implements View.OnClickListene
     }
 
     /**
-     * The BooleanHolder value is not read; any such event just recounts tabs. It runs on the main
+     * The TabsChangedEvent value is not read; any such event just recounts tabs. It runs on the main
      * thread because it updates views.
      */
     @OnEvent(threadMode = ThreadMode.MAIN)
-    public void onUpdateTabList(BooleanHolder params)
+    public void onUpdateTabList(TabsChangedEvent params)
     {
         updateTabCounts();
     }

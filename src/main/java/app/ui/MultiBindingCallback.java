@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.browser.SuggestionLookup;
-import app.browser.IntroIndexCallable;
+import app.browser.SwipeHintPendingCheck;
 import app.browser.SearchSuggestionFragment;
 import app.browser.SearchTabsFragment;
 import app.browser.dialogs.DownloadFileFragment;
@@ -77,7 +77,7 @@ public final class MultiBindingCallback implements LayoutAdapter.OnItemClickList
                 tabsFragment.binding.indicator.setVisibility(tabCount > 1 ? View.VISIBLE : View.GONE);
                 if (tabCount > 1) {
                     na.CompositeDisposable disposables = tabsFragment.disposables;
-                    final IntroIndexCallable callable = IntroIndexCallable.INSTANCE;
+                    final SwipeHintPendingCheck callable = SwipeHintPendingCheck.INSTANCE;
                     ma.Observable source = new va.ObservableFromCallable<>(callable).i(cb.Schedulers.b);
                     androidx.fragment.app.n_2 transformer = androidx.fragment.app.n_2.s;
                     // The hint waits 1500 ms, i.e. 1.5 seconds, after the callable's result.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.browser.util.IntHolder;
+import app.browser.util.WallpaperChangedEvent;
 import app.browser.util.Prefs;
 
 import app.mediation.RawItemWallpaperBinding;
@@ -61,7 +61,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
             // Post the new wallpaper as an event
             q4.EventBus bus = q4.EventBus.b();
             // The event carries the drawable resource id, while the pref stores only the index.
-            IntHolder wallpaperHolder = new IntHolder(resId);
+            WallpaperChangedEvent wallpaperHolder = new WallpaperChangedEvent(resId);
             bus.f(wallpaperHolder);
 
             // Set result OK for activity

@@ -45,7 +45,7 @@ public class LocationPermissionFragment extends androidx.fragment.app.DialogFrag
             AlertController.b_2 alertParams = builder.a;
             alertParams.f = string;
             alertParams.m = false;
-            // Null listeners here; DialogShowListener attaches the real handlers when the dialog
+            // Null listeners here; LocationDialogShowListener attaches the real handlers when the dialog
             // shows.
             builder.setPositiveButton(R.string.allow, null);
             builder.setNegativeButton(R.string.deny, null);
@@ -54,7 +54,7 @@ public class LocationPermissionFragment extends androidx.fragment.app.DialogFrag
             // the buttons.
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
-            onShowListener = new DialogShowListener(this, (androidx.appcompat.app.AlertDialog) dialog);
+            onShowListener = new LocationDialogShowListener(this, (androidx.appcompat.app.AlertDialog) dialog);
         }
 
         dialog.setOnShowListener(onShowListener);

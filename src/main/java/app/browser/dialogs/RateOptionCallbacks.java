@@ -51,7 +51,7 @@ public final class RateOptionCallbacks implements LayoutAdapter.OnItemClickListe
                 imageView.setImageResource(option.iconRes);
                 textView.setText(option.label);
                 // The stored position identifies which option was tapped.
-                linearLayout.setOnClickListener(new StarClickListener(instance, position));
+                linearLayout.setOnClickListener(new WebOptionClickListener(instance, position));
                 return;
             }
         }

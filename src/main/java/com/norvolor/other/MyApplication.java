@@ -18,7 +18,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import app.browser.util.OpenUriClickListener;
 import app.browser.util.ActivityTracker;
-import app.browser.util.ActivityIntentReceiver;
+import app.browser.util.DownloadCompleteReceiver;
 import app.browser.util.Prefs;
 
 import compat.SystemServices;
@@ -106,7 +106,7 @@ public class MyApplication extends Application {
         HashSet weakReferenceSet = new HashSet<>();
         // Track activities and get notified of every completed download
         registerActivityLifecycleCallbacks(new ActivityTracker(weakReferenceSet));
-        registerReceiver(new ActivityIntentReceiver(this, weakReferenceSet), new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        registerReceiver(new DownloadCompleteReceiver(this, weakReferenceSet), new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
     }
 
     /**

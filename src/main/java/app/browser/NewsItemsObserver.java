@@ -7,11 +7,11 @@ import app.ui2.LayoutAdapter;
 import java.util.List;
 
 // Shows the history section only when it has items and submits the list to the adapter
-public final class HistoryVisibilityObserver implements androidx.lifecycle.r_2 {
+public final class NewsItemsObserver implements androidx.lifecycle.r_2 {
     public final HomeFragment presenter;
     public final LayoutAdapter adapter;
 
-    public HistoryVisibilityObserver(HomeFragment presenter, LayoutAdapter adapter) {
+    public NewsItemsObserver(HomeFragment presenter, LayoutAdapter adapter) {
         this.presenter = presenter;
         this.adapter = adapter;
     }

@@ -8,11 +8,11 @@ import app.model.SearchAction;
 /**
  * Runs a trending query when its item is tapped.
  */
-public final class SearchClickListener implements View.OnClickListener {
+public final class TrendingSearchClickListener implements View.OnClickListener {
     public final HomeFragment owner;
     public final TrendingSearchItem item;
 
-    public SearchClickListener(final HomeFragment owner, final TrendingSearchItem item) {
+    public TrendingSearchClickListener(final HomeFragment owner, final TrendingSearchItem item) {
         this.owner = owner;
         this.item = item;
     }

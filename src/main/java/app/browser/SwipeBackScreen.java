@@ -3,6 +3,6 @@ package app.browser;
 /**
  * The constant HomeFragment hands to HostLookup.setupSwipeBack; its meaning is not known.
  */
-public enum p0 {
+public enum SwipeBackScreen {
     c
 }

@@ -8,11 +8,11 @@ import app.model.SearchType;
 /**
  * Opens a history item's query in the web search tabs.
  */
-public final class WebOpenClickListener implements View.OnClickListener {
+public final class RecentSearchClickListener implements View.OnClickListener {
     public final HomeFragment owner;
     public final SearchHistoryItem item;
 
-    public WebOpenClickListener(final HomeFragment owner, final SearchHistoryItem item) {
+    public RecentSearchClickListener(final HomeFragment owner, final SearchHistoryItem item) {
         this.owner = owner;
         this.item = item;
     }

@@ -2,11 +2,11 @@ package app.browser;
 
 import android.view.View;
 
-public final class ClearClickListener implements View.OnClickListener {
+public final class CloseSuggestionsClickListener implements View.OnClickListener {
 
     public final SearchSuggestionFragment fragment;
 
-    public ClearClickListener(final SearchSuggestionFragment fragment) {
+    public CloseSuggestionsClickListener(final SearchSuggestionFragment fragment) {
         this.fragment = fragment;
     }
 

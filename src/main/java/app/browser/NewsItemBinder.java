@@ -25,12 +25,12 @@ import java.util.Objects;
  * Binds a news result row with its title, source and description, a click handler, and a rounded
  * thumbnail.
  */
-public final class SearchResultBinder implements LayoutAdapter.OnItemClickListener {
+public final class NewsItemBinder implements LayoutAdapter.OnItemClickListener {
   public final HomeFragment host;
   public final Context context;
   public final int radius;
 
-  public SearchResultBinder(HomeFragment host, Context context, int radius) {
+  public NewsItemBinder(HomeFragment host, Context context, int radius) {
     this.host = host;
     this.context = context;
     this.radius = radius;
@@ -66,7 +66,7 @@ public final class SearchResultBinder implements LayoutAdapter.OnItemClickListen
                         desc.setText(BrowserUtils.htmlToSpanned(resultItem.description));
                         // A click anywhere on the row opens the result. The thumbnail is then
                         // center-cropped and its corners rounded by radius.
-                        root.setOnClickListener(new SearchResultClickListener(host, resultItem));
+                        root.setOnClickListener(new NewsItemClickListener(host, resultItem));
                         ((AppRequestBuilder) ((AppRequestManager) (Glide.e(context))).newRequest().E(resultItem.imageUrl)).applyDefaults().transformWith(new CenterCrop(), new RoundedCorners(radius)).C(icon);
                         return;
                     }

@@ -7,11 +7,11 @@ import java.util.concurrent.Callable;
 /**
  * Stateless, so one shared instance is enough.
  */
-public final class IntroIndexCallable implements Callable {
-    public static final IntroIndexCallable INSTANCE;
+public final class SwipeHintPendingCheck implements Callable {
+    public static final SwipeHintPendingCheck INSTANCE;
 
     static {
-        INSTANCE = new IntroIndexCallable();
+        INSTANCE = new SwipeHintPendingCheck();
     }
 
     @Override

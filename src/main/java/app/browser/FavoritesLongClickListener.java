@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * A long press acts as a click on clickTarget.
  */
-public final class ToolbarLongClickListener implements View.OnLongClickListener {
+public final class FavoritesLongClickListener implements View.OnLongClickListener {
     public final HomeFragment owner;
 
-    public ToolbarLongClickListener(final HomeFragment owner) {
+    public FavoritesLongClickListener(final HomeFragment owner) {
         this.owner = owner;
     }
 

@@ -3,10 +3,10 @@ package app.browser.util;
 /**
  * Mutable box that lets several holders of one reference share a boolean.
  */
-public final class BooleanHolder {
+public final class TabsChangedEvent {
   public boolean value;
 
-  public BooleanHolder(boolean initial) {
+  public TabsChangedEvent(boolean initial) {
     this.value = initial;
   }
 }

@@ -10,12 +10,12 @@ import app.browser.util.BrowserUtils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-public final class ScrollFadeRunnable implements Runnable {
+public final class KeyboardVisibilityRunnable implements Runnable {
 
     public final int scrollY;
     public final SearchSuggestionFragment fragment;
 
-    public ScrollFadeRunnable(final SearchSuggestionFragment fragment, final int scrollY) {
+    public KeyboardVisibilityRunnable(final SearchSuggestionFragment fragment, final int scrollY) {
         this.fragment = fragment;
         this.scrollY = scrollY;
     }

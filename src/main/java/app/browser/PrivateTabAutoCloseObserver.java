@@ -16,13 +16,13 @@ import java.util.concurrent.atomic.AtomicReference;
  * Keeps the timer running only while the host is stopped. Start cancels it, and stop re-arms it
  * when private tabs are open.
  */
-public final class LifecycleDisposableObserver implements LifecycleEventObserver {
+public final class PrivateTabAutoCloseObserver implements LifecycleEventObserver {
   public final TabsFragment host;
   public final AtomicReference reference;
   public final androidx.fragment.app.x_2 subscriptions;
   public final Action onComplete;
 
-  public LifecycleDisposableObserver(
+  public PrivateTabAutoCloseObserver(
           TabsFragment tabsFragment, AtomicReference atomicReference, androidx.fragment.app.x_2 completable, Action observer) {
       this.host = tabsFragment;
       this.reference = atomicReference;

@@ -11,7 +11,7 @@ import com.norvolor.other.MyApplication;
 
 import java.util.HashSet;
 
-public final class ActivityIntentReceiver extends BroadcastReceiver {
+public final class DownloadCompleteReceiver extends BroadcastReceiver {
   public final MyApplication mainApplication;
   public final HashSet activities;
 
@@ -30,7 +30,7 @@ public final class ActivityIntentReceiver extends BroadcastReceiver {
     }
   }
 
-  public ActivityIntentReceiver(MyApplication mainApplication, HashSet activities) {
+  public DownloadCompleteReceiver(MyApplication mainApplication, HashSet activities) {
     this.mainApplication = mainApplication;
     this.activities = activities;
   }

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Objects;
 
 // Submits the list to the adapter and shows the section only when it has items
-public final class TabListVisibilityObserver implements androidx.lifecycle.r_2 {
+public final class RecentSearchesObserver implements androidx.lifecycle.r_2 {
     public final HomeFragment presenter;
     public final LayoutAdapter adapter;
 
@@ -29,7 +29,7 @@ public final class TabListVisibilityObserver implements androidx.lifecycle.r_2 {
         fragment.binding.tabListContainer.setVisibility(items.size() > 0 ? View.VISIBLE : View.GONE);
     }
 
-    public TabListVisibilityObserver(HomeFragment presenter, LayoutAdapter adapter) {
+    public RecentSearchesObserver(HomeFragment presenter, LayoutAdapter adapter) {
         this.presenter = presenter;
         this.adapter = adapter;
     }

@@ -10,7 +10,7 @@ import app.ui.SaveClickListener;
  * Attaches the location dialog's button handlers once it is shown, because the builder was given
  * null button listeners.
  */
-public final class DialogShowListener implements DialogInterface.OnShowListener
+public final class LocationDialogShowListener implements DialogInterface.OnShowListener
 {
     public final LocationPermissionFragment owner;
     public final androidx.appcompat.app.AlertDialog dialog;
@@ -27,7 +27,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener
         dial.j(-2).setOnClickListener(new SaveClickListener(permissionFragment, 1));
     }
 
-    public DialogShowListener(LocationPermissionFragment fragment, androidx.appcompat.app.AlertDialog dial)
+    public LocationDialogShowListener(LocationPermissionFragment fragment, androidx.appcompat.app.AlertDialog dial)
     {
         owner = fragment;
         dialog = dial;

@@ -11,10 +11,10 @@ import java.util.List;
 /**
  * Keeps the owner's toolbar in step with the child fragments.
  */
-public final class TabsFragmentCallback extends FragmentManager.l_2 {
+public final class ToolbarSyncCallbacks extends FragmentManager.l_2 {
   public final WebHomeFragment owner;
 
-  public TabsFragmentCallback(WebHomeFragment owner) {
+  public ToolbarSyncCallbacks(WebHomeFragment owner) {
     this.owner = owner;
   }
 

@@ -3,10 +3,10 @@ package app.browser.util;
 /**
  * Mutable box that lets several holders of one reference share an int.
  */
-public final class IntHolder {
+public final class WallpaperChangedEvent {
   public int value;
 
-  public IntHolder(int value) {
+  public WallpaperChangedEvent(int value) {
     this.value = value;
   }
 }

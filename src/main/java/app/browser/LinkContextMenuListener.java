@@ -13,13 +13,13 @@ import java.util.Objects;
 /**
  * Runs the action the user picked from the link or image context menu, selected by item index.
  */
-public final class DialogClickHandler implements DialogInterface.OnClickListener {
+public final class LinkContextMenuListener implements DialogInterface.OnClickListener {
     public final WebViewFragment owner;
     public final TabController host;
     public final String url;
     public final boolean isImage;
 
-    public DialogClickHandler(
+    public LinkContextMenuListener(
             WebViewFragment owner,
             TabController host,
             String url,

@@ -8,11 +8,11 @@ import java.util.List;
 import java.util.Objects;
 
 // Submits the list to the adapter and shows the section only when it has items
-public final class TabListEmptyObserver implements androidx.lifecycle.r_2 {
+public final class TrendingSearchesObserver implements androidx.lifecycle.r_2 {
     public final HomeFragment presenter;
     public final LayoutAdapter adapter;
 
-    public TabListEmptyObserver(HomeFragment presenter, LayoutAdapter adapter) {
+    public TrendingSearchesObserver(HomeFragment presenter, LayoutAdapter adapter) {
         this.presenter = presenter;
         this.adapter = adapter;
     }

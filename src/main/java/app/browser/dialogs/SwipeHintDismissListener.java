@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Any click on the view dismisses the hint, which records it as seen.
  */
-public final class CancelClickListener implements View.OnClickListener {
+public final class SwipeHintDismissListener implements View.OnClickListener {
     public final SwipeHintFragment dialog;
 
-    public CancelClickListener(SwipeHintFragment dialog) {
+    public SwipeHintDismissListener(SwipeHintFragment dialog) {
         this.dialog = dialog;
     }
 

@@ -8,12 +8,12 @@ import app.voice.VoiceSearchBinding;
 
 import com.norvolor.libs.voiceSearch.SpeechProgressView;
 
-public final class VoiceSearchClickListener implements View.OnClickListener {
+public final class VoiceSearchCancelListener implements View.OnClickListener {
 
     public final SearchSuggestionFragment fragment;
     public final VoiceSearchBinding speechHolder;
 
-    public VoiceSearchClickListener(final SearchSuggestionFragment fragment, final VoiceSearchBinding speechHolder) {
+    public VoiceSearchCancelListener(final SearchSuggestionFragment fragment, final VoiceSearchBinding speechHolder) {
         this.fragment = fragment;
         this.speechHolder = speechHolder;
     }

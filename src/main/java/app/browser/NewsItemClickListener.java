@@ -4,11 +4,11 @@ import android.view.View;
 
 import app.browser.data.NewsItem;
 
-public final class SearchResultClickListener implements View.OnClickListener {
+public final class NewsItemClickListener implements View.OnClickListener {
   public final HomeFragment host;
   public final NewsItem item;
 
-  public SearchResultClickListener(HomeFragment homeFragment, NewsItem item) {
+  public NewsItemClickListener(HomeFragment homeFragment, NewsItem item) {
       this.host = homeFragment;
       this.item = item;
   }

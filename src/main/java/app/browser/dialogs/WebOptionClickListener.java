@@ -4,12 +4,12 @@ import android.view.View;
 
 import app.browser.WebViewFragment;
 
-public final class StarClickListener implements View.OnClickListener {
+public final class WebOptionClickListener implements View.OnClickListener {
 
   public final WebOptionsSheet fragment;
   public final int position;
 
-  public StarClickListener(WebOptionsSheet fragment, int position) {
+  public WebOptionClickListener(WebOptionsSheet fragment, int position) {
     this.fragment = fragment;
     this.position = position;
   }

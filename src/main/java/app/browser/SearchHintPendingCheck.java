@@ -8,8 +8,8 @@ import java.util.concurrent.Callable;
  * Reports INTRO_INDEX1, which is true when unset. It holds no state, so one shared instance serves
  * all callers.
  */
-public final class IntroShownCheck implements Callable {
-  public static final IntroShownCheck INSTANCE;
+public final class SearchHintPendingCheck implements Callable {
+  public static final SearchHintPendingCheck INSTANCE;
 
   @Override
   public final Object call() {
@@ -18,7 +18,7 @@ public final class IntroShownCheck implements Callable {
   }
 
   static {
-    IntroShownCheck instance = new IntroShownCheck();
+    SearchHintPendingCheck instance = new SearchHintPendingCheck();
     INSTANCE = instance;
   }
 }

@@ -16,11 +16,11 @@ import com.google.android.material.textview.MaterialTextView;
 import java.util.Objects;
 
 // Binds a search history row and its click handlers
-public final class TabViewBinder implements LayoutAdapter.OnItemClickListener {
+public final class RecentSearchBinder implements LayoutAdapter.OnItemClickListener {
     public final HomeFragment presenter;
     public final Context context;
 
-    public TabViewBinder(HomeFragment presenter, Context context) {
+    public RecentSearchBinder(HomeFragment presenter, Context context) {
         this.presenter = presenter;
         this.context = context;
     }
@@ -40,7 +40,7 @@ public final class TabViewBinder implements LayoutAdapter.OnItemClickListener {
         ViewHolder viewHolder = ViewHolder.bind(view);
         ((MaterialTextView) viewHolder.titleText).setText(item.query);
         ((AppCompatImageView) viewHolder.iconButton).setOnClickListener(new MultiClickListener(fragment, item, 2));
-        ((LinearLayout) viewHolder.root).setOnClickListener(new WebOpenClickListener(fragment, item));
+        ((LinearLayout) viewHolder.root).setOnClickListener(new RecentSearchClickListener(fragment, item));
         ((LinearLayout) viewHolder.root).setOnLongClickListener(new ItemLongClickListener(context, item));
     }
 
