@@ -2,14 +2,14 @@ package k1;
 
 import app.browser.TabsFragment;
 import app.browser.WebHomeFragment;
-import app.callbacks.ValueCallback2;
+import app.callbacks.ValueConsumer;
 
 /**
  * The app's one-field holder (an app class that R8 placed in Room's package k1): it carries a
  * WebChromeHandler to the popup dialog's buttons, or a tab to the exit dialog's "close tab"
  * button, which closes that tab when it reports.
  */
-public final class CloseTabCallback implements ValueCallback2 {
+public final class CloseTabCallback implements ValueConsumer {
     public final Object r;
 
     public CloseTabCallback(Object r) {

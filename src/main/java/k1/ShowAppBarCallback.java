@@ -1,14 +1,14 @@
 package k1;
 
 import app.browser.WebHomeFragment;
-import app.callbacks.ValueCallback2;
+import app.callbacks.ValueConsumer;
 
 /**
  * The app's merged lambda (an app class that R8 placed in Room's package k1). Kind 5, the only
  * one used: once a tab has replayed its pages, it shows the tab's bottom bar, which the tab keeps
  * invisible until then.
  */
-public final class ShowAppBarCallback implements ValueCallback2 {
+public final class ShowAppBarCallback implements ValueConsumer {
     public final Object target;
     public final int kind;
 

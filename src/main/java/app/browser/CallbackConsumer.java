@@ -2,7 +2,7 @@ package app.browser;
 
 import android.app.Dialog;
 
-import app.callbacks.ValueCallback2;
+import app.callbacks.ValueConsumer;
 
 import com.norvolor.libs.voiceSearch.SpeechProgressView;
 
@@ -13,7 +13,7 @@ import java.util.Random;
  * kind 0 feeds a loudness value to a SpeechProgressView; any other kind dismisses the target
  * Dialog.
  */
-public final class CallbackConsumer implements ValueCallback2 {
+public final class CallbackConsumer implements ValueConsumer {
 
     public final int kind;
     public final Object target;

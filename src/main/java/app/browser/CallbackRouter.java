@@ -1,6 +1,6 @@
 package app.browser;
 
-import app.callbacks.ValueCallback2;
+import app.callbacks.ValueConsumer;
 import app.voice.VoiceSearchBinding;
 
 import com.norvolor.libs.voiceSearch.SpeechProgressView;
@@ -9,7 +9,7 @@ import com.norvolor.libs.voiceSearch.SpeechProgressView;
  * kind 0 sets z on the speech progress view. Other kinds forward the string to the target
  * callback; a null callback is skipped.
  */
-public final class CallbackRouter implements ValueCallback2, pa.Consumer {
+public final class CallbackRouter implements ValueConsumer, pa.Consumer {
     public final Object target;
     public final int kind;
 
@@ -26,7 +26,7 @@ public final class CallbackRouter implements ValueCallback2, pa.Consumer {
                 ((SpeechProgressView) speechHolder.speechProgress).z = true;
                 break;
             default:
-                final ValueCallback2 callback = (ValueCallback2) target;
+                final ValueConsumer callback = (ValueConsumer) target;
                 final String content = (String) argument;
                 if (callback != null) {
                     callback.onValue(content);

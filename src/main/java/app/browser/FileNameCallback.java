@@ -1,13 +1,13 @@
 package app.browser;
 
 import app.browser.util.BrowserUtils;
-import app.callbacks.ValueCallback2;
+import app.callbacks.ValueConsumer;
 import app.text.StringChecks;
 
 import java.util.Objects;
 
 // Receives a file name and starts the download with it
-public final class FileNameCallback implements ValueCallback2 {
+public final class FileNameCallback implements ValueConsumer {
     public final WebViewFragment owner;
     public final String url;
 

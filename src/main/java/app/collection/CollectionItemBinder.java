@@ -9,7 +9,7 @@ import androidx.biometric.z_2;
 
 import app.browser.util.Prefs;
 
-import app.callbacks.ValueCallback2;
+import app.callbacks.ValueConsumer;
 import app.browser.data.FavoriteItem;
 import app.ui2.LayoutAdapter;
 
@@ -22,7 +22,7 @@ import tasks.TaskResult;
 
 import java.io.File;
 
-public final class CollectionItemBinder implements LayoutAdapter.OnItemClickListener, ValueCallback2, TaskContinuation {
+public final class CollectionItemBinder implements LayoutAdapter.OnItemClickListener, ValueConsumer, TaskContinuation {
     // Its type depends on which of the implemented callbacks is used.
     public final Object target;
 

@@ -16,7 +16,7 @@ import app.breadcrumb.CrumbBuffer;
 import app.browser.HomeFragment;
 import app.browser.TabsFragment;
 import app.browser.util.BrowserUtils;
-import app.callbacks.ValueCallback2;
+import app.callbacks.ValueConsumer;
 import app.common.Threads;
 import app.connector.AnalyticsBridge;
 import app.eventlog.LoggerAdapter;
@@ -103,7 +103,7 @@ public final class CallbackTask implements ViewPager2.g_2, ItemConsumer, RunActi
     @Override
     public final void accept(Object obj) {
         // Kind 1 shows an overlay on a HomeFragment; any other kind treats target as
-        // ValueCallback2.
+        // ValueConsumer.
         switch (this.kind) {
             case 1:
                 HomeFragment homeFragment = (HomeFragment) this.target;
@@ -131,7 +131,7 @@ public final class CallbackTask implements ViewPager2.g_2, ItemConsumer, RunActi
                 flashIconView.startAnimation(alphaAnimation);
                 return;
             default:
-                ValueCallback2 callback = (ValueCallback2) this.target;
+                ValueConsumer callback = (ValueConsumer) this.target;
                 Long value = (Long) obj;
                 // The Long value is ignored; the callback always gets TRUE.
                 callback.onValue(Boolean.TRUE);

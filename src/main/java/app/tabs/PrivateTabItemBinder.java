@@ -46,8 +46,8 @@ public final class PrivateTabItemBinder implements LayoutAdapter.OnItemClickList
         Objects.requireNonNull(privateTabFragment);
         TabItemBinding binding = TabItemBinding.bind(view);
         ((MaterialTextView) binding.title).setText(TextUtils.isEmpty(webTab.tabUrl) ? webTab.getString(R.string.home) : webTab.tabUrl);
-        ((MaterialCardView) binding.card).setOnClickListener(new PrivateTabCloseListener(privateTabFragment, webTab));
-        ((AppCompatImageView) binding.closeButton).setOnClickListener(new PrivateTabSelectListener(privateTabFragment, webTab));
+        ((MaterialCardView) binding.card).setOnClickListener(new PrivateTabShowClickListener(privateTabFragment, webTab));
+        ((AppCompatImageView) binding.closeButton).setOnClickListener(new PrivateTabCloseClickListener(privateTabFragment, webTab));
         BrowserTab browserTab = webTab.tab;
         AppRequestManager requests = (AppRequestManager) Glide.with(context);
         // With no BrowserTab, Integer 0 is loaded in place of a thumbnail.

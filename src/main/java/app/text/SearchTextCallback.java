@@ -1,12 +1,12 @@
 package app.text;
 
 import app.browser.SearchSuggestionFragment;
-import app.callbacks.ValueCallback2;
+import app.callbacks.ValueConsumer;
 
 /**
  * Feeds each edit of the search box into the screen's query stream, which fetches suggestions.
  */
-public final class SearchTextCallback implements ValueCallback2 {
+public final class SearchTextCallback implements ValueConsumer {
     public final SearchSuggestionFragment fragment;
 
     public SearchTextCallback(SearchSuggestionFragment fragment) {

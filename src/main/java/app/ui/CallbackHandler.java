@@ -14,7 +14,7 @@ import app.browser.HomeFragment;
 import app.browser.dialogs.CameraMicFragment;
 import app.browser.util.BrowserUtils;
 import callbacks.PermissionListener;
-import app.callbacks.ValueCallback2;
+import app.callbacks.ValueConsumer;
 import app.tabs.ClickActionListener;
 import app.ui2.LayoutAdapter;
 
@@ -161,7 +161,7 @@ public final class CallbackHandler implements LayoutAdapter.OnItemClickListener,
         Throwable th = (Throwable) errorHandled;
         CallbackConsumer callbackConsumer = (CallbackConsumer) this.target;
         if (callbackConsumer != null) {
-            ValueCallback2 listener = (ValueCallback2) callbackConsumer.target;
+            ValueConsumer listener = (ValueConsumer) callbackConsumer.target;
             ArrayList<Character> invalidFileChars = BrowserUtils.invalidFileChars;
             if (listener != null) {
                 listener.onValue("N/A");

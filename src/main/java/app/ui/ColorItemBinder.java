@@ -22,7 +22,7 @@ import app.browser.data.SearchHistoryItem;
 import app.browser.dialogs.WebOptionsSheet;
 import app.browser.util.BrowserUtils;
 import app.browser.util.IoSupplier;
-import app.callbacks.ValueCallback2;
+import app.callbacks.ValueConsumer;
 import app.collection.CollectionGroupFragment;
 import app.onboarding.OnboardingScreenFourFragment;
 import app.ui2.LayoutAdapter;
@@ -31,7 +31,7 @@ import app.ui2.LayoutAdapter;
  * `kind` selects the onValue branch only. e and onItemClick always cast `target` to one fixed
  * type.
  */
-public final class ColorItemBinder implements LayoutAdapter.OnItemClickListener, ValueCallback2, ma.SingleOnSubscribe {
+public final class ColorItemBinder implements LayoutAdapter.OnItemClickListener, ValueConsumer, ma.SingleOnSubscribe {
     public final int kind;
 
     public final Object target;

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import app.callbacks.ValueCallback2;
+import app.callbacks.ValueConsumer;
 
 import com.norvolor.activity.DownloadActivity;
 
@@ -32,9 +32,9 @@ public final class ConfirmActionListener implements DialogInterface.OnClickListe
                 }
                 activity.onDownloadsDeleted();
                 break;
-            // The target must be a ValueCallback2, and it gets true whichever button was pressed.
+            // The target must be a ValueConsumer, and it gets true whichever button was pressed.
             default:
-                ((ValueCallback2) target).onValue(true);
+                ((ValueConsumer) target).onValue(true);
                 break;
         }
     }

@@ -13,7 +13,7 @@ import app.browser.SwipeHintPendingCheck;
 import app.browser.SearchSuggestionFragment;
 import app.browser.SearchTabsFragment;
 import app.browser.dialogs.DownloadFileFragment;
-import app.callbacks.ValueCallback2;
+import app.callbacks.ValueConsumer;
 import app.databinding.SearchTabsBinding;
 import app.databinding.ToggleSearchItemBinding;
 import app.model.SearchEngine;
@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
  * target type.
  */
 public final class MultiBindingCallback implements LayoutAdapter.OnItemClickListener, androidx.activity.result.b_2,
-        pa.Consumer, ValueCallback2, pa.Function {
+        pa.Consumer, ValueConsumer, pa.Function {
 
     public final int kind;
     public final Object target;

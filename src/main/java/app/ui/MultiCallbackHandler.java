@@ -20,7 +20,7 @@ import app.browser.SearchTabsFragment;
 import app.browser.data.CollectionItem;
 import app.browser.dialogs.LocationPermissionFragment;
 import app.browser.util.BrowserUtils;
-import app.callbacks.ValueCallback2;
+import app.callbacks.ValueConsumer;
 import app.collection.CollectionItemFragment;
 import app.collection.ItemDeleteClickListener;
 import app.model.DataWrapper;
@@ -91,7 +91,7 @@ public final class MultiCallbackHandler implements LayoutAdapter.OnItemClickList
     @Override
     public final void b(Object obj) {
         // Kind 3 falls back to search history on error. Kind 4 records a tab-load failure. Other
-        // kinds forward the string to the ValueCallback2 target.
+        // kinds forward the string to the ValueConsumer target.
         switch (kind) {
             case 3:
                 {
@@ -123,7 +123,7 @@ public final class MultiCallbackHandler implements LayoutAdapter.OnItemClickList
                     return;
                 }
             default:
-                ((ValueCallback2) target).onValue((String) obj);
+                ((ValueConsumer) target).onValue((String) obj);
                 return;
         }
     }

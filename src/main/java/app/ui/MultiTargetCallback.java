@@ -10,7 +10,7 @@ import app.browser.HomeFragment;
 import app.browser.SearchTabsFragment;
 import app.browser.dialogs.SwipeHintFragment;
 import app.browser.util.BrowserUtils;
-import app.callbacks.ValueCallback2;
+import app.callbacks.ValueConsumer;
 import app.collection.CollectionGroupFragment;
 import app.ui2.LayoutAdapter;
 
@@ -27,7 +27,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * One class serves several unrelated targets. `kind` picks the casts in b() and onValue(), and a
  * kind that does not match the target's type throws ClassCastException.
  */
-public final class MultiTargetCallback implements ValueCallback2, LayoutAdapter.OnItemClickListener,
+public final class MultiTargetCallback implements ValueConsumer, LayoutAdapter.OnItemClickListener,
         pa.Consumer, v5.SynchronizationGuard.a_2 {
 
     public final int kind;
@@ -50,7 +50,7 @@ public final class MultiTargetCallback implements ValueCallback2, LayoutAdapter.
                 new SwipeHintFragment().h1(fragment1.V(), null);
                 break;
             case 4:
-                ValueCallback2 callback = (ValueCallback2) target;
+                ValueConsumer callback = (ValueConsumer) target;
                 Throwable throwable1 = (Throwable) value;
                 // Whatever throwable arrives, the wrapped callback only ever receives false.
                 callback.onValue(false);

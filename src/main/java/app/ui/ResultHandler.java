@@ -13,7 +13,7 @@ import com.norvolor.activity.ClearBrowsingDataActivity;
 import app.browser.HomeFragment;
 import app.browser.TabsFragment;
 import app.browser.util.BrowserUtils;
-import app.callbacks.ValueCallback2;
+import app.callbacks.ValueConsumer;
 import app.model.SearchAction;
 import app.tabs.TabListFragment;
 
@@ -87,7 +87,7 @@ public final class ResultHandler implements pa.Action, ActivityResultCallback, p
 
     @Override
     public final void b(Object obj) {
-        ((ValueCallback2) target).onValue((Throwable) obj);
+        ((ValueConsumer) target).onValue((Throwable) obj);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class SortComparator implements Comparator {
             case 0:
                 DownloadItem firstItem = (DownloadItem) first;
                 DownloadItem secondItem = (DownloadItem) second;
-                int flag = DownloadObserver2.FLAG_NONE;
+                int flag = DownloadListObserver.FLAG_NONE;
                 long firstId = firstItem.id;
                 long secondId = secondItem.id;
                 // Explicit comparison, same result as Long.compare, with no subtraction that could

@@ -14,11 +14,11 @@ import java.util.Objects;
 
 import app.browser.SearchSuggestionFragment;
 import app.browser.util.BrowserUtils;
-import app.callbacks.ValueCallback2;
+import app.callbacks.ValueConsumer;
 import app.collection.CollectionGroupFragment;
 import app.collection.CollectionItemFragment;
 
-public final class WebInfoCallback implements pa.Consumer, ValueCallback2, ActivityResultCallback, ma.SingleOnSubscribe {
+public final class WebInfoCallback implements pa.Consumer, ValueConsumer, ActivityResultCallback, ma.SingleOnSubscribe {
     public final Object target;
 
     /**

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import app.browser.data.CollectionGroup;
 import app.browser.data.SearchHistoryItem;
-import app.callbacks.ValueCallback2;
+import app.callbacks.ValueConsumer;
 import app.collection.CollectionGroupFragment;
 import app.collections.CollectionUtils;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * Shared callback whose fields change role by entry point. onChanged expects a collections
  * fragment and its adapter. onValue expects a saved-search holder and its item.
  */
-public final class DeleteConfirmCallback implements ValueCallback2, Observer {
+public final class DeleteConfirmCallback implements ValueConsumer, Observer {
 
     public final Object first;
     public final Object second;

@@ -14,7 +14,7 @@ import analytics.LogEventDropped;
 import anim.FragmentAnimation;
 import app.browser.SearchSuggestionFragment;
 import app.browser.WebHomeFragment;
-import app.callbacks.ValueCallback2;
+import app.callbacks.ValueConsumer;
 import helpers.FragmentUtils;
 import priority.PriorityMapping;
 import persistence.SQLiteEventStore;
@@ -35,7 +35,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * point, and each method casts them to its own types. Building an instance with the wrong objects
  * fails with ClassCastException.
  */
-public final class ActionDispatcher implements LayoutAdapter.OnItemClickListener, ValueCallback2, SQLiteEventStore.Function {
+public final class ActionDispatcher implements LayoutAdapter.OnItemClickListener, ValueConsumer, SQLiteEventStore.Function {
 
     public final Object first, second, third;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.norvolor.R;
 
 import auth2.BiometricHelper;
-import app.callbacks.Lifecycle;
+import app.callbacks.AppLockListener;
 
 /**
  * Biometric prompt results for LockerAuthFragment. Every path except onFailure clears
@@ -45,7 +45,7 @@ public final class AuthCallback extends BiometricHelper.BiometricCallback
         locker.authenticated = true;
         locker.authenticating = false;
 
-        Lifecycle listener = locker.listener;
+        AppLockListener listener = locker.listener;
         if (listener != null)
         {
             listener.resume();
@@ -65,7 +65,7 @@ public final class AuthCallback extends BiometricHelper.BiometricCallback
         LockerAuthFragment locker = fragment;
         locker.authenticating = false;
 
-        Lifecycle listener = locker.listener;
+        AppLockListener listener = locker.listener;
         if (listener != null)
         {
             listener.pause();

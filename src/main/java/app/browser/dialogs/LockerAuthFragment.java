@@ -19,7 +19,7 @@ import com.google.android.material.textview.MaterialTextView;
 import auth2.BiometricHelper;
 import auth2.PinDialogFragment;
 import base.BaseFragment;
-import app.callbacks.Lifecycle;
+import app.callbacks.AppLockListener;
 import compat.ContextUtils;
 import databinding.FragmentLockerAuthBinding;
 import app.browser.util.BrowserUtils;
@@ -35,7 +35,7 @@ public class LockerAuthFragment extends BaseFragment implements View.OnClickList
     public boolean authenticating;
     public FragmentLockerAuthBinding binding;
     public boolean authenticated;
-    public Lifecycle listener;
+    public AppLockListener listener;
 
     @Override
     public final void E0()
@@ -82,7 +82,7 @@ public class LockerAuthFragment extends BaseFragment implements View.OnClickList
                 }
                 else
                 {
-                    Lifecycle listener = this.listener;
+                    AppLockListener listener = this.listener;
                     if (listener != null)
                     {
                         listener.pause();
@@ -98,7 +98,7 @@ public class LockerAuthFragment extends BaseFragment implements View.OnClickList
     @Override
     public final boolean onBackPressed() {
         // Back always resumes the listener and is reported as handled.
-        Lifecycle listener = this.listener;
+        AppLockListener listener = this.listener;
         if (listener != null) {
             listener.resume();
         }
@@ -119,11 +119,11 @@ public class LockerAuthFragment extends BaseFragment implements View.OnClickList
     @Override
     public final void t0(Context context)
     {
-        // Hosts that do not implement Lifecycle leave listener null, and every callback then skips
+        // Hosts that do not implement AppLockListener leave listener null, and every callback then skips
         // the notification.
-        if (context instanceof Lifecycle)
+        if (context instanceof AppLockListener)
         {
-            this.listener = (Lifecycle) context;
+            this.listener = (AppLockListener) context;
         }
         super.t0(context);
     }

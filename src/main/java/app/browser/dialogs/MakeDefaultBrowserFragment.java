@@ -20,7 +20,7 @@ import app.callbacks.FragmentCallback;
 import contracts.StartForResultContract;
 import databinding.FragmentMakeDefaultBrowserBinding;
 import app.host.HostLookup;
-import app.ui.ActionClickListener2;
+import app.ui.HistoryOpenOrLaterClickListener;
 import app.ui.ResetClickListener;
 
 /**
@@ -98,7 +98,7 @@ public class MakeDefaultBrowserFragment extends Fragment
     @Override
     public final void I0(View view, Bundle bundle) {
         ((MaterialButton) binding.btContinue).setOnClickListener(new ResetClickListener(this, 1));
-        ((MaterialButton) binding.btLater).setOnClickListener(new ActionClickListener2(this, 1));
+        ((MaterialButton) binding.btLater).setOnClickListener(new HistoryOpenOrLaterClickListener(this, 1));
         // openDefaultBrowserSettings uses this launcher, so it needs I0 to have run first.
         launcher = (androidx.fragment.app.o_2) M0(new StartForResultContract(), new RateOptionCallbacks(this));
     }

@@ -1,7 +1,7 @@
 package app.browser.dialogs;
 
 import auth2.PinDialogFragment;
-import app.callbacks.Lifecycle;
+import app.callbacks.AppLockListener;
 
 /**
  * PIN dialog results. Cancel resumes the listener, success pauses it, and both clear
@@ -17,7 +17,7 @@ public final class RetryAuthCallback implements PinDialogFragment.PinDialogListe
         LockerAuthFragment locker = fragment;
         locker.authenticating = false;
 
-        Lifecycle listener = locker.listener;
+        AppLockListener listener = locker.listener;
         if (listener != null)
         {
             listener.resume();
@@ -30,7 +30,7 @@ public final class RetryAuthCallback implements PinDialogFragment.PinDialogListe
         LockerAuthFragment locker = fragment;
         locker.authenticating = false;
 
-        Lifecycle listener = locker.listener;
+        AppLockListener listener = locker.listener;
         if (listener != null)
         {
             listener.pause();

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.browser.SearchTabsFragment;
-import app.callbacks.ValueCallback2;
+import app.callbacks.ValueConsumer;
 import app.browser.data.FavoriteItem;
 import app.model.Pair;
 import rx.Releasable;
@@ -20,7 +20,7 @@ import app.browser.util.RxUtils;
  * Dispatches on kind. Each callback casts target to a different type per kind, so kind and target
  * must be passed as a matching pair.
  */
-public final class ValueObserver implements ValueCallback2, androidx.lifecycle.r_2
+public final class ValueObserver implements ValueConsumer, androidx.lifecycle.r_2
 {
     public final int kind;
     public final Object target;

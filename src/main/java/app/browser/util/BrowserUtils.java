@@ -36,7 +36,7 @@ import com.norvolor.services.DataSyncService;
 
 import e0.ShareIntentBuilder;
 
-import app.callbacks.ValueCallback2;
+import app.callbacks.ValueConsumer;
 
 import s8.Lists;
 
@@ -403,7 +403,7 @@ public final class BrowserUtils {
     /**
      * Watch text changes
      */
-    public static void watchTextChanges(final AppCompatEditText editText, final ValueCallback2<String> callback) {
+    public static void watchTextChanges(final AppCompatEditText editText, final ValueConsumer<String> callback) {
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {
@@ -673,7 +673,7 @@ public final class BrowserUtils {
      * Add listener to the fragment's manager
      */
     public static void addBackStackListener(final androidx.fragment.app.Fragment fragment,
-                                            final ValueCallback2<androidx.fragment.app.Fragment> callback) {
+                                            final ValueConsumer<androidx.fragment.app.Fragment> callback) {
         try {
             fragment.V().b(child -> callback.onValue(child));
         } catch (Exception prob) {

@@ -2,12 +2,12 @@ package app.browser.util;
 
 import android.content.DialogInterface;
 
-import app.callbacks.ValueCallback2;
+import app.callbacks.ValueConsumer;
 
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
-  public final ValueCallback2 callback;
+  public final ValueConsumer callback;
 
-  public ConfirmClickListener(ValueCallback2 callback) {
+  public ConfirmClickListener(ValueConsumer callback) {
     this.callback = callback;
   }
 

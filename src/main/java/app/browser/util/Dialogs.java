@@ -8,7 +8,7 @@ import com.norvolor.R;
 import com.norvolor.databinding.DialogCertificateInfoBinding;
 
 import app.browser.dialogs.RateAppDialog;
-import app.callbacks.ValueCallback2;
+import app.callbacks.ValueConsumer;
 import app.collection.MultiActionClickListener;
 import app.ui.ConfirmActionListener;
 import app.ui.SaveClickListener;
@@ -43,7 +43,7 @@ public final class Dialogs {
     sheet.show();
   }
 
-  public static void showDeleteConfirm(Context context, ValueCallback2<Boolean> onChoice) {
+  public static void showDeleteConfirm(Context context, ValueConsumer<Boolean> onChoice) {
     z7.MaterialAlertDialogBuilder builder = new z7.MaterialAlertDialogBuilder(context);
     builder.i(R.string.delete);
     builder.f(R.string.are_you_sure_you_want_to_delete);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.speech.RecognitionListener;
 import android.speech.SpeechRecognizer;
 
-import app.callbacks.ValueCallback2;
+import app.callbacks.ValueConsumer;
 
 import java.util.List;
 
@@ -14,11 +14,11 @@ import java.util.List;
  */
 public final class RecognitionCallback implements RecognitionListener {
 
-  public final ValueCallback2 speechStarted;
-  public final ValueCallback2 rmsCallback;
+  public final ValueConsumer speechStarted;
+  public final ValueConsumer rmsCallback;
   public final ma.ObservableEmitter resultSink;
 
-  public RecognitionCallback(ValueCallback2 speechStarted, ValueCallback2 rmsCallback,
+  public RecognitionCallback(ValueConsumer speechStarted, ValueConsumer rmsCallback,
       ma.ObservableEmitter resultSink) {
     this.speechStarted = speechStarted;
     this.rmsCallback = rmsCallback;

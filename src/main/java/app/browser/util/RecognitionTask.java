@@ -8,7 +8,7 @@ import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
 
 import app.browser.ActivityResultHandler;
-import app.callbacks.ValueCallback2;
+import app.callbacks.ValueConsumer;
 
 import java.util.Objects;
 
@@ -24,8 +24,8 @@ public final class RecognitionTask implements ma.f, u5.SQLiteEventStore.a_2 {
   @Override
   public final void e(ma.ObservableEmitter emitter) {
     Context context = (Context) this.source;
-    ValueCallback2 onStart = (ValueCallback2) this.argument;
-    ValueCallback2 onRms = (ValueCallback2) this.extra;
+    ValueConsumer onStart = (ValueConsumer) this.argument;
+    ValueConsumer onRms = (ValueConsumer) this.extra;
     SpeechRecognizer recognizer;
     try {
       recognizer = SpeechRecognizer.createSpeechRecognizer(context);

@@ -3,7 +3,7 @@ package app.browser.util;
 import app.browser.CallbackConsumer;
 import app.browser.CallbackRouter;
 import app.browser.dialogs.RateOptionCallbacks;
-import app.callbacks.ValueCallback2;
+import app.callbacks.ValueConsumer;
 import app.tabs.CallbackTask;
 import app.ui.CallbackHandler;
 import app.ui.ColorItemBinder;
@@ -19,7 +19,7 @@ public final class RxUtils {
     /**
      * Starts a one-shot timer of the given delay and reports to the callback when it fires.
      */
-    public static na.Disposable delayedCallback(long delayMillis, ValueCallback2<Boolean> callback) {
+    public static na.Disposable delayedCallback(long delayMillis, ValueConsumer<Boolean> callback) {
         TimeUnit unit = TimeUnit.MILLISECONDS;
         xa.ComputationScheduler scheduler = cb.Schedulers.a;
         Objects.requireNonNull(unit, "unit is null");

@@ -15,7 +15,7 @@ import app.browser.dialogs.DownloadFileFragment;
 
 import app.browser.SearchSuggestionFragment;
 
-import app.callbacks.ValueCallback2;
+import app.callbacks.ValueConsumer;
 
 import app.search.JsonRequest;
 
@@ -36,7 +36,7 @@ import schedulers.Schedulers;
 import single.CallableSingle;
 import single.MappedSingle;
 
-public final class ActionDispatcher implements ValueCallback2, Function, EventStore.DatabaseFunction {
+public final class ActionDispatcher implements ValueConsumer, Function, EventStore.DatabaseFunction {
 	public final int kind;
 	public final Object target;
 	/**

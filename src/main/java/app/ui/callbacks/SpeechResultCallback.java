@@ -7,7 +7,7 @@ import com.norvolor.libs.voiceSearch.SpeechProgressView;
 
 import app.browser.util.RxUtils;
 
-import app.callbacks.ValueCallback2;
+import app.callbacks.ValueConsumer;
 
 import voice.SpeechDialogBinding;
 
@@ -19,7 +19,7 @@ import text.Strings;
 
 import app.model.SearchType;
 
-public final class SpeechResultCallback implements EventSource.Listener, ValueCallback2 {
+public final class SpeechResultCallback implements EventSource.Listener, ValueConsumer {
     public final Fragment fragment;
     public final Object views;
 

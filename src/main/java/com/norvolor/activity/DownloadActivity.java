@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.ui.CallbackHandler;
 import app.ui.ConfirmActionListener;
 import app.ui.CursorCloser;
-import app.ui.DownloadObserver2;
+import app.ui.DownloadListObserver;
 import app.ui2.LayoutAdapter;
 
 import base.BaseActivity;
@@ -43,7 +43,7 @@ public class DownloadActivity extends BaseActivity {
     public LayoutAdapter<DownloadItem> adapter;
     public boolean selectionMode;
     public final Set<Long> selectedIds = new HashSet<>();
-    /** Written by DownloadObserver2 on each change: all downloads' size and the storage's. */
+    /** Written by DownloadListObserver on each change: all downloads' size and the storage's. */
     public long totalDownloadSize;
     public long storageSize;
     private io.reactivex.rxjava3.disposables.Disposable subscription;
@@ -77,7 +77,7 @@ public class DownloadActivity extends BaseActivity {
     /** Emits the downloads now and on every change of the list, until the subscription ends. */
     private void watch(ma.ObservableEmitter<List<DownloadItem>> emitter) {
         Cursor cursor = downloadManager.query(new DownloadManager.Query());
-        DownloadObserver2 observer = new DownloadObserver2(this,
+        DownloadListObserver observer = new DownloadListObserver(this,
                 cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES),
                 cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR),
                 cursor.getColumnIndex(DownloadManager.COLUMN_TITLE),

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.browser.data.BrowserHistoryItem;
 import app.databinding.RawItemHistoryBinding;
 import app.ui.ActionClickListener;
-import app.ui.ActionClickListener2;
+import app.ui.HistoryOpenOrLaterClickListener;
 import app.ui2.LayoutAdapter;
 
 import base.BaseActivity;
@@ -60,10 +60,10 @@ public class HistoryActivity extends BaseActivity implements LayoutAdapter.OnIte
         row.title.setText(item.title);
         row.url.setText(item.url);
         row.deleteButton.setOnClickListener(v -> item.delete());
-        row.root.setOnClickListener(new ActionClickListener2(item, 0));
+        row.root.setOnClickListener(new HistoryOpenOrLaterClickListener(item, 0));
     }
 
-    /** Hands the page back as the screen's result and closes (a row's tap, through ActionClickListener2). */
+    /** Hands the page back as the screen's result and closes (a row's tap, through HistoryOpenOrLaterClickListener). */
     public void open(BrowserHistoryItem item) {
         Intent data = new Intent().putExtra("requestUrl", item.url).putExtra("searchText", item.title)
                 .putExtra("isFromIncognito", getIntent().getBooleanExtra("isFromIncognito", false));

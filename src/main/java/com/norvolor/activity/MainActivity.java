@@ -25,7 +25,7 @@ import app.browser.util.Prefs;
 import app.browser.util.RxUtils;
 import app.callbacks.ChromeClientListener;
 import app.callbacks.FragmentCallback;
-import app.callbacks.Lifecycle;
+import app.callbacks.AppLockListener;
 import app.callbacks.TabController;
 import app.model.SearchAction;
 import app.onboarding.OnboardingScreenFiveFragment;
@@ -52,7 +52,7 @@ import state.VisibilityState;
  * and with a page's full-screen video while it plays. At the first start it shows the onboarding steps,
  * one after another, before the tabs.
  */
-public class MainActivity extends BaseActivity implements TabController, ChromeClientListener, Lifecycle, FragmentCallback {
+public class MainActivity extends BaseActivity implements TabController, ChromeClientListener, AppLockListener, FragmentCallback {
     public static final int CUSTOM_DRAWER_POS = 0;
     public static final int REQUEST_CODE = 0;
     private static final String TABS = "tabs";

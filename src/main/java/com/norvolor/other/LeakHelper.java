@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import app.callbacks.ValueCallback2;
+import app.callbacks.ValueConsumer;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
  */
 public class LeakHelper implements LifecycleObserver {
 
-    public final ValueCallback2<Boolean> destroyAction;
+    public final ValueConsumer<Boolean> destroyAction;
 
     public static void bindDialog(LifecycleOwner activity, Dialog dialog) {
         activity.getLifecycle().a(new LeakHelper(value -> dialog.dismiss()));
@@ -33,11 +33,11 @@ public class LeakHelper implements LifecycleObserver {
         }));
     }
 
-    public static void bind(LifecycleOwner activity, ValueCallback2<Boolean> destroyAction) {
+    public static void bind(LifecycleOwner activity, ValueConsumer<Boolean> destroyAction) {
         activity.getLifecycle().a(new LeakHelper(destroyAction));
     }
 
-    public LeakHelper(ValueCallback2<Boolean> destroyAction) {
+    public LeakHelper(ValueConsumer<Boolean> destroyAction) {
         this.destroyAction = destroyAction;
     }
 

@@ -21,7 +21,7 @@ import operators.CreateOperator;
  * On each change, re-reads every download, sorts them by id, stores total and storage sizes on the
  * activity, and emits the list.
  */
-public final class DownloadObserver2 extends ContentObserver {
+public final class DownloadListObserver extends ContentObserver {
     public static final int FLAG_NONE = 0;
 
     public final ItemEmitter listener;
@@ -34,7 +34,7 @@ public final class DownloadObserver2 extends ContentObserver {
     public final int hostColumn;
     public final int statusColumn;
 
-    public DownloadObserver2(DownloadActivity downloadsActivity, int totalSizeColumn, int downloadedColumn, int titleColumn, int uriColumn, int idColumn, int hostColumn, int statusColumn, ItemEmitter emitter) {
+    public DownloadListObserver(DownloadActivity downloadsActivity, int totalSizeColumn, int downloadedColumn, int titleColumn, int uriColumn, int idColumn, int hostColumn, int statusColumn, ItemEmitter emitter) {
         // With no Handler, onChange is not posted to the main thread.
         super(null);
         this.activity = downloadsActivity;

@@ -11,11 +11,11 @@ import com.norvolor.activity.HistoryActivity;
  * Kind 0 opens a BrowserHistoryItem through the HistoryActivity its row is in. Any other kind
  * calls proceed() on a MakeDefaultBrowserFragment, ignoring the clicked view.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class HistoryOpenOrLaterClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ActionClickListener2(Object target, int kind) {
+    public HistoryOpenOrLaterClickListener(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

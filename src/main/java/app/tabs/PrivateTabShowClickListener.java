@@ -8,11 +8,11 @@ import app.browser.WebHomeFragment;
 /**
  * Clicking shows the bound tab with flag true.
  */
-public final class PrivateTabCloseListener implements View.OnClickListener {
+public final class PrivateTabShowClickListener implements View.OnClickListener {
     public final PrivateTabFragment fragment;
     public final WebHomeFragment item;
 
-    public PrivateTabCloseListener(PrivateTabFragment privateTabFragment, WebHomeFragment webHomeFragment) {
+    public PrivateTabShowClickListener(PrivateTabFragment privateTabFragment, WebHomeFragment webHomeFragment) {
         this.fragment = privateTabFragment;
         this.item = webHomeFragment;
     }

@@ -8,11 +8,11 @@ import app.browser.WebHomeFragment;
 /**
  * Clicking closes the bound tab through the tab host.
  */
-public final class PrivateTabSelectListener implements View.OnClickListener {
+public final class PrivateTabCloseClickListener implements View.OnClickListener {
     public final PrivateTabFragment fragment;
     public final WebHomeFragment item;
 
-    public PrivateTabSelectListener(PrivateTabFragment privateTabFragment, WebHomeFragment webHomeFragment) {
+    public PrivateTabCloseClickListener(PrivateTabFragment privateTabFragment, WebHomeFragment webHomeFragment) {
         this.fragment = privateTabFragment;
         this.item = webHomeFragment;
     }

@@ -3,6 +3,6 @@ package app.callbacks;
 /**
  * Generic single-method callback that a lambda can implement for any type argument.
  */
-public interface ValueCallback2<T> {
+public interface ValueConsumer<T> {
     void onValue(T value);
 }

@@ -3,7 +3,7 @@ package app.callbacks;
 /**
  * Two methods, so a lambda cannot implement it.
  */
-public interface Lifecycle {
+public interface AppLockListener {
     void resume();
 
     void pause();
