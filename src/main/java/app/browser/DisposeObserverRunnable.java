@@ -11,20 +11,20 @@ import java.util.concurrent.atomic.AtomicReference;
  * Disposes the timer before passing the observer on, so a pending callback is cancelled first.
  */
 public final class DisposeObserverRunnable implements Runnable {
-  public final AtomicReference reference;
+  public final AtomicReference timerSubscription;
   public final LifecycleEventObserver observer;
 
   public DisposeObserverRunnable(AtomicReference reference, LifecycleEventObserver observer) {
-    this.reference = reference;
+    this.timerSubscription = reference;
     this.observer = observer;
   }
 
   @Override
   public final void run() {
-    AtomicReference reference = this.reference;
+    AtomicReference timerSubscription = this.timerSubscription;
     LifecycleEventObserver observer = this.observer;
     int NO_INDEX = TabsFragment.NO_INDEX;
-    Disposable disposable = (Disposable) reference.get();
+    Disposable disposable = (Disposable) timerSubscription.get();
     RxUtils.disposeAll(disposable);
     androidx.lifecycle.ProcessLifecycleOwner.z.w.c(observer);
   }

@@ -15,7 +15,7 @@ public final class FindResultListener implements WebView.FindListener {
         WebViewFragment webViewFragment = owner;
         // The ordinal is zero-based and shown one-based. Ordinal 2 of 5 shows "3 / 5", and no
         // matches shows "0 / 0". isDoneCounting is ignored, so counts update while searching.
-        webViewFragment.searchCountView.setText(new StringBuilder()
+        webViewFragment.findCountView.setText(new StringBuilder()
                 .append(numberOfMatches == 0 ? 0 : activeMatchOrdinal + 1)
                 .append(" / ")
                 .append(numberOfMatches));

@@ -74,7 +74,7 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
     public androidx.fragment.app.o_2 historyLauncher;
     public androidx.fragment.app.o_2 downloadLauncher;
     public boolean supportSwipeBack;
-    public sa.LambdaObserver searchDisposable;
+    public sa.LambdaObserver searchHintDisposable;
 
     /**
      * Packs the launch options into the arguments Bundle. The keys must match the ones onAttach
@@ -269,10 +269,10 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // The back-stack listener is added before super.onViewCreated.
-        BrowserUtils.addBackStackListener(this, new MultiTargetCallback(this, 2));
+        BrowserUtils.addChildAttachListener(this, new MultiTargetCallback(this, 2));
         super.onViewCreated(view, savedInstanceState);
         if (supportSwipeBack) {
-            HostLookup.setupSwipeBack(SwipeBackScreen.c);
+            HostLookup.setupSwipeBack(SwipeBackScreen.HOME);
         }
         binding.ivFavorites.setOnClickListener(this);
         binding.ivFavorites.setOnLongClickListener(new FavoritesLongClickListener(this));
@@ -290,7 +290,7 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
         sa.LambdaObserver observer = new sa.LambdaObserver<>(new CallbackTask(this, 1), ra.Functions.d);
         delayed.f(observer);
         // Kept so x0 can dispose the subscription.
-        searchDisposable = observer;
+        searchHintDisposable = observer;
 
         List<Integer> wallpaperIds = BrowserUtils.getWallpaperIds();
         // Default index 4 requires at least 5 wallpaper ids; a stored index outside the list
@@ -360,7 +360,7 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
      */
     @Override
     public final void x0() {
-        RxUtils.disposeAll(searchDisposable);
+        RxUtils.disposeAll(searchHintDisposable);
         navigator.restoreState(this, x);
         super.x0();
     }
@@ -394,7 +394,7 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
         }
         try {
             // Ads are requested only when BrowserUtils.isFragmentActive returns false.
-            if (!BrowserUtils.isFragmentActive(this)) {
+            if (!BrowserUtils.isFragmentDetached(this)) {
                 final String adsId = h0(R.string.native_advance_id);
                 final Context context = O0();
                 // Built with the native ad unit id from string resources.

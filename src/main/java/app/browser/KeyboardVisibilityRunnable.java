@@ -12,21 +12,21 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 public final class KeyboardVisibilityRunnable implements Runnable {
 
-    public final int scrollY;
+    public final int keyboardHeight;
     public final SearchSuggestionFragment fragment;
 
     public KeyboardVisibilityRunnable(final SearchSuggestionFragment fragment, final int scrollY) {
         this.fragment = fragment;
-        this.scrollY = scrollY;
+        this.keyboardHeight = scrollY;
     }
 
     @Override
     public final void run() {
         SearchSuggestionFragment fragment = this.fragment;
-        int scrollY = this.scrollY;
+        int keyboardHeight = this.keyboardHeight;
         // Above 100 with text present (for example, scrollY 101 and input "a"), the tools bar and
         // fab are shown; otherwise they are hidden. keyboardShown follows the scroll alone.
-        final boolean isShowing = scrollY > 100;
+        final boolean isShowing = keyboardHeight > 100;
         final boolean shouldShow = isShowing && BrowserUtils.getEditTextValue((AppCompatEditText) fragment.binding.searchInput).length() > 0;
         fragment.keyboardShown = isShowing;
         ((ConstraintLayout) ((SearchToolsBinding) fragment.binding.toolsBar).root).setVisibility(shouldShow ? View.VISIBLE : View.GONE);

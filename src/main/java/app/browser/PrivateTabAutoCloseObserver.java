@@ -18,42 +18,42 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class PrivateTabAutoCloseObserver implements LifecycleEventObserver {
   public final TabsFragment host;
-  public final AtomicReference reference;
-  public final androidx.fragment.app.x_2 subscriptions;
+  public final AtomicReference timerSubscription;
+  public final androidx.fragment.app.x_2 closeTimer;
   public final Action onComplete;
 
   public PrivateTabAutoCloseObserver(
           TabsFragment tabsFragment, AtomicReference atomicReference, androidx.fragment.app.x_2 completable, Action observer) {
       this.host = tabsFragment;
-      this.reference = atomicReference;
-      this.subscriptions = completable;
+      this.timerSubscription = atomicReference;
+      this.closeTimer = completable;
       this.onComplete = observer;
   }
 
     @Override
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         TabsFragment host = this.host;
-        AtomicReference reference = this.reference;
-        androidx.fragment.app.x_2 subscriptions = this.subscriptions;
+        AtomicReference timerSubscription = this.timerSubscription;
+        androidx.fragment.app.x_2 closeTimer = this.closeTimer;
         Action onComplete = this.onComplete;
         int NO_INDEX = TabsFragment.NO_INDEX;
         Objects.requireNonNull(host);
 
         if (event == Lifecycle.Event.ON_START) {
-            Disposable disposable = (Disposable) reference.get();
+            Disposable disposable = (Disposable) timerSubscription.get();
             // Coming back to the foreground disposes any pending timer.
             RxUtils.disposeAll(disposable);
         } else if (event == Lifecycle.Event.ON_STOP) {
-            Disposable disposable = (Disposable) reference.get();
+            Disposable disposable = (Disposable) timerSubscription.get();
             // The earlier timer is disposed first so at most one subscription is live.
             RxUtils.disposeAll(disposable);
             if (!host.getTabs(true).isEmpty()) {
-                Objects.requireNonNull(subscriptions);
+                Objects.requireNonNull(closeTimer);
                 Objects.requireNonNull(onComplete, "onComplete is null");
                 CallbackObserver observer = new CallbackObserver(onComplete);
-                subscriptions.k(observer);
+                closeTimer.k(observer);
                 // Storing the observer lets a later ON_START or DisposeObserverRunnable cancel it.
-                reference.set(observer);
+                timerSubscription.set(observer);
             }
         }
     }

@@ -74,7 +74,7 @@ public class SearchTabsFragment extends TrackedFragment implements
     public boolean fromFavorite;
     public boolean loadFailed;
     public ServiceBridge tabsPresenter;
-    public Completable listener;
+    public Completable moreMenuHost;
     public Pair securityInfo;
 
     @Override
@@ -197,7 +197,7 @@ public class SearchTabsFragment extends TrackedFragment implements
         ResultMapper resultMapper = new ResultMapper(this, 2);
         ma.Observable resultStream = new va.ObservableMap<>(queryStream, resultMapper).e(la.AndroidSchedulers.a());
         CallbackRouter queryConsumer = new CallbackRouter(this, 1);
-        SuggestionLookup errorConsumer = SuggestionLookup.THIRD_MODE;
+        SuggestionLookup errorConsumer = SuggestionLookup.IGNORE_ERRORS;
         sa.LambdaObserver queryObserver = new sa.LambdaObserver<>(queryConsumer, errorConsumer);
         resultStream.f(queryObserver);
         // This observer joins the other subscriptions in disposables, so all of them are handled
@@ -340,13 +340,13 @@ public class SearchTabsFragment extends TrackedFragment implements
     @Override
     public final void execute() {
         // Does nothing until dispatch has supplied a listener.
-        if (listener != null) listener.execute();
+        if (moreMenuHost != null) moreMenuHost.execute();
     }
 
     @Override
     public final void dispatch(Completable listener) {
         // Replaces any earlier listener. Passing null turns execute into a no-op.
-        this.listener = listener;
+        this.moreMenuHost = listener;
     }
 
     @Override

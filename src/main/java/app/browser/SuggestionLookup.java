@@ -18,13 +18,13 @@ public final class SuggestionLookup implements pa.Consumer, pa.Function, u5.SQLi
 {
     public static final SuggestionLookup CURSOR_CHECK;
     public static final SuggestionLookup SUGGESTION_FETCH;
-    public static final SuggestionLookup THIRD_MODE;
+    public static final SuggestionLookup IGNORE_ERRORS;
     public final int mode;
     
     static {
         CURSOR_CHECK = new SuggestionLookup(0);
         SUGGESTION_FETCH = new SuggestionLookup(1);
-        THIRD_MODE = new SuggestionLookup(2);
+        IGNORE_ERRORS = new SuggestionLookup(2);
     }
     
     public SuggestionLookup(final int mode) {

@@ -1,8 +1,8 @@
 package app.browser;
 
 /**
- * The constant HomeFragment hands to HostLookup.setupSwipeBack; its meaning is not known.
+ * The screen HomeFragment names when it hands HostLookup.setupSwipeBack its one constant.
  */
 public enum SwipeBackScreen {
-    c
+    HOME
 }

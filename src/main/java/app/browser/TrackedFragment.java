@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Registers itself as a panel state listener when its view is created and unregisters in x0.
  */
 public abstract class TrackedFragment extends BaseFragment implements PanelLayout.StateListener {
-  public boolean pendingRefresh;
+  public boolean closedByUser;
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -35,12 +35,12 @@ public abstract class TrackedFragment extends BaseFragment implements PanelLayou
   public final void onStateChanged(int position) {
     // Only state 3 sets the flag. Other states leave it unchanged.
     if (position == 3) {
-      pendingRefresh = true;
+      closedByUser = true;
     }
   }
 
-  final void scheduleRefresh() {
-    pendingRefresh = true;
+  final void closePage() {
+    closedByUser = true;
     navigator.refresh();
   }
 

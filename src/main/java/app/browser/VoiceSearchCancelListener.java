@@ -11,11 +11,11 @@ import com.norvolor.libs.voiceSearch.SpeechProgressView;
 public final class VoiceSearchCancelListener implements View.OnClickListener {
 
     public final SearchSuggestionFragment fragment;
-    public final VoiceSearchBinding speechHolder;
+    public final VoiceSearchBinding voiceBinding;
 
     public VoiceSearchCancelListener(final SearchSuggestionFragment fragment, final VoiceSearchBinding speechHolder) {
         this.fragment = fragment;
-        this.speechHolder = speechHolder;
+        this.voiceBinding = speechHolder;
     }
 
     /**
@@ -25,7 +25,7 @@ public final class VoiceSearchCancelListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final SearchSuggestionFragment fragment = this.fragment;
-        ((SpeechProgressView) this.speechHolder.speechProgress).a();
+        ((SpeechProgressView) this.voiceBinding.speechProgress).a();
         fragment.voiceDialog.b1(false, false);
         fragment.d1((AppCompatEditText) fragment.binding.searchInput);
     }

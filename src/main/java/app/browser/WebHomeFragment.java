@@ -60,10 +60,10 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
     public static final int DEFAULT_INDEX;
     public SearchAction searchAction;
     public BrowserTab tab;
-    public ToolbarSyncCallbacks backStackListener;
+    public ToolbarSyncCallbacks toolbarSyncCallbacks;
     public boolean isIncognito;
     public boolean isClosing;
-    public boolean isSearchEnabled;
+    public boolean desktopMode;
     public Completable moreMenuHost;
     public String requestUrl;
     public String searchText;
@@ -101,7 +101,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
     public final void restoreState(TrackedFragment trackedFragment, Bundle args) {
         // When a refresh is pending, the child's database row is deleted. With no arguments the id
         // is -1.
-        if (trackedFragment.pendingRefresh) {
+        if (trackedFragment.closedByUser) {
             long childId;
             if (args == null) {
                 childId = -1L;
@@ -147,7 +147,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
             binding.rootLayout.getViewTreeObserver().removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) this);
         } catch (Exception ex) {
         }
-        removeBackStackListener();
+        unregisterToolbarSync();
         final BrowserTab tab = this.tab;
         if (tab != null) {
             final View view = this.W;
@@ -341,7 +341,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
         // refreshed.
         if (savedInstanceState != null) {
             this.refreshToolbarState();
-            this.showTabCount(0);
+            this.showToolbarAfterReplay(0);
             return;
         }
         // A HomeFragment is always placed first as the root of the stack.
@@ -383,7 +383,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
         this.refreshToolbarState();
         q4.EventBus.b().f(new TabsChangedEvent(false));
         // A stack of saved children delays the callback according to how many were replayed.
-        this.showTabCount(children.size());
+        this.showToolbarAfterReplay(children.size());
     }
 
     @Override
@@ -421,11 +421,11 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
         catch (Exception ex) {}
         // Clears any earlier listener first, so repeated calls to u() keep only one back-stack
         // listener registered.
-        this.removeBackStackListener();
+        this.unregisterToolbarSync();
         final androidx.fragment.app.FragmentManager fragmentManager = this.V();
-        final ToolbarSyncCallbacks backStackListener = new ToolbarSyncCallbacks(this);
-        this.backStackListener = backStackListener;
-        fragmentManager.l_3.a.add(new androidx.fragment.app.FragmentLifecycleCallbacksDispatcher.a_2(backStackListener));
+        final ToolbarSyncCallbacks toolbarSyncCallbacks = new ToolbarSyncCallbacks(this);
+        this.toolbarSyncCallbacks = toolbarSyncCallbacks;
+        fragmentManager.l_3.a.add(new androidx.fragment.app.FragmentLifecycleCallbacksDispatcher.a_2(toolbarSyncCallbacks));
     }
 
     @Override
@@ -474,7 +474,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
 
     @Override
     public final void x0() {
-        this.removeBackStackListener();
+        this.unregisterToolbarSync();
         if (isClosing) {
             final BrowserTab tab = this.tab;
             // Closing a tab that has no record throws here.
@@ -533,7 +533,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
 
     @Override
     public final void setLoading(final boolean isSearchEnabled) {
-        this.isSearchEnabled = isSearchEnabled;
+        this.desktopMode = isSearchEnabled;
     }
 
     public final void refreshToolbarState() {
@@ -544,10 +544,10 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
         }
     }
 
-    public final void removeBackStackListener() {
+    public final void unregisterToolbarSync() {
         try {
-            this.V().o0(this.backStackListener);
-            this.backStackListener = null;
+            this.V().o0(this.toolbarSyncCallbacks);
+            this.toolbarSyncCallbacks = null;
         }
         catch (Exception ex) {}
     }
@@ -613,7 +613,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
         searchButton.setAlpha(searchAlpha);
     }
 
-    public final void showTabCount(final int count) {
+    public final void showToolbarAfterReplay(final int count) {
         final k1.ShowAppBarCallback callback = new k1.ShowAppBarCallback(this, 5);
         // 90 * count - count equals 89 * count; for example, 3 children give a delay of 267. The
         // 90L literal makes the arithmetic long.
@@ -640,7 +640,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
                 return this.isIncognito;
             }
             case 0: {
-                return this.isSearchEnabled;
+                return this.desktopMode;
             }
             default: {
                 return false;
@@ -657,7 +657,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
     @Override
     public final void notifyFinished(final r4.SupportFragment fragment) {
         // b1 runs only when this fragment is not active.
-        if (BrowserUtils.isFragmentActive(this)) {
+        if (BrowserUtils.isFragmentDetached(this)) {
             return;
         }
         fragment.b1();

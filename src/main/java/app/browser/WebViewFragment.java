@@ -134,7 +134,7 @@ public class WebViewFragment extends TrackedFragment
 
     public static final int DEFAULT_FLAGS = 0;
 
-    public BooleanCallback webHelper;
+    public BooleanCallback edgeScrollListener;
     public boolean setupComplete;
     public boolean incognito;
     public AdvancedWebView webView;
@@ -144,7 +144,7 @@ public class WebViewFragment extends TrackedFragment
     public androidx.fragment.app.o_2 historyLauncher;
     public AppCompatActivity hostActivity;
     public ServiceBridge tabManager;
-    public ActionDispatcher browserListener;
+    public ActionDispatcher moreMenuDispatcher;
     public AnimatedProgressBar progressBar;
     public String originUrl;
     public CircularProgressIndicator loadingIndicator;
@@ -156,9 +156,9 @@ public class WebViewFragment extends TrackedFragment
     public boolean desktopMode;
     public boolean interceptLinks;
     public MaterialTextView titleView;
-    public AppCompatEditText searchInput;
+    public AppCompatEditText findInput;
     public Group findGroup;
-    public MaterialTextView searchCountView;
+    public MaterialTextView findCountView;
     public final ArrayList<Message> pendingWindows = new ArrayList<>();
     public long childId;
     public boolean pageLoaded;
@@ -196,9 +196,9 @@ public class WebViewFragment extends TrackedFragment
         view.findViewById(R.id.ivUpArrow).setOnClickListener(this);
         view.findViewById(R.id.ivDownArrow).setOnClickListener(this);
         view.findViewById(R.id.ivClose).setOnClickListener(this);
-        searchInput = view.findViewById(R.id.etSearch);
-        searchInput.addTextChangedListener(this);
-        searchCountView = view.findViewById(R.id.tvSearchCount);
+        findInput = view.findViewById(R.id.etSearch);
+        findInput.addTextChangedListener(this);
+        findCountView = view.findViewById(R.id.tvSearchCount);
         findGroup = view.findViewById(R.id.groupFindPage);
 
         if (reloadButton != null) {
@@ -278,11 +278,11 @@ public class WebViewFragment extends TrackedFragment
 
         historyLauncher = (androidx.fragment.app.o_2) registerForActivityResult(new StartForResult(), new ActivityResultHandler(this, 1));
 
-        BrowserUtils.addBackStackListener(this, new ColorItemBinder(this, 4));
+        BrowserUtils.addChildAttachListener(this, new ColorItemBinder(this, 4));
     }
 
     public final void downloadFile(String str, String str2) {
-        if (BrowserUtils.isFragmentActive(this))
+        if (BrowserUtils.isFragmentDetached(this))
             return;
 
         DownloadFileFragment fragment = new DownloadFileFragment();
@@ -383,9 +383,9 @@ public class WebViewFragment extends TrackedFragment
                 if (Prefs.getBoolean("DO_NOT_TRACK_MODE", false)) {
                     HashMap<String, String> headers = new HashMap<>();
                     headers.put("DNT", "1");
-                    webView.loadUrl(StringUtils.isNullOrEmpty(requestUrl) ? BrowserUtils.nativeStrC : requestUrl, headers);
+                    webView.loadUrl(StringUtils.isNullOrEmpty(requestUrl) ? BrowserUtils.homePageUrl : requestUrl, headers);
                 } else {
-                    webView.loadUrl(StringUtils.isNullOrEmpty(requestUrl) ? BrowserUtils.nativeStrC : requestUrl);
+                    webView.loadUrl(StringUtils.isNullOrEmpty(requestUrl) ? BrowserUtils.homePageUrl : requestUrl);
                 }
                 startLoading();
             }
@@ -395,7 +395,7 @@ public class WebViewFragment extends TrackedFragment
     }
 
     public final void handleMenuAction(final int item) {
-        if (BrowserUtils.isFragmentActive(this)) return;
+        if (BrowserUtils.isFragmentDetached(this)) return;
 
         if (isPopup && !pageLoaded) {
             BrowserUtils.showToast(X(), R.string.sorry_no_content_found);
@@ -422,8 +422,8 @@ public class WebViewFragment extends TrackedFragment
         } else if (item == 4) {
             if (!TextUtils.isEmpty(originUrl)) {
                 findGroup.setVisibility(View.VISIBLE);
-                searchInput.requestFocus();
-                showKeyboard(searchInput);
+                findInput.requestFocus();
+                showKeyboard(findInput);
             }
         } else if (item == 5)
             historyLauncher.a(new Intent(O0(), HistoryActivity.class));
@@ -596,9 +596,9 @@ public class WebViewFragment extends TrackedFragment
 
         BrowserUtils.registerSubscriber(this);
 
-        webHelper = getParentFragment() instanceof LabelSupplier ? (BooleanCallback) getParentFragment() : null;
+        edgeScrollListener = getParentFragment() instanceof LabelSupplier ? (BooleanCallback) getParentFragment() : null;
         tabManager = HostLookup.getServiceBridge(this);
-        browserListener = getParentFragment() instanceof ActionDispatcher ? (ActionDispatcher) getParentFragment() : null;
+        moreMenuDispatcher = getParentFragment() instanceof ActionDispatcher ? (ActionDispatcher) getParentFragment() : null;
         Bundle arguments = getArguments();
         supportSwipeBack = arguments != null ? arguments.getBoolean("supportSwipeBack") : false;
 
@@ -632,7 +632,7 @@ public class WebViewFragment extends TrackedFragment
     @Override
     public final void onDestroy() {
         if (webView != null) {
-            if (!pendingRefresh && !isPopup && urlConsumer == null)
+            if (!closedByUser && !isPopup && urlConsumer == null)
                 BrowserTabChild.save(childId, webView);
             webView.destroy();
         }
@@ -696,8 +696,8 @@ public class WebViewFragment extends TrackedFragment
 
         super.onResume();
 
-        if (browserListener != null)
-            browserListener.dispatch(this);
+        if (moreMenuDispatcher != null)
+            moreMenuDispatcher.dispatch(this);
 
         if (securityListener != null)
             securityListener.deliver(getSiteSecurity());
@@ -718,7 +718,7 @@ public class WebViewFragment extends TrackedFragment
                 super.onBackPressed();
                 return false;
             } else
-                scheduleRefresh();
+                closePage();
         } else
             webView.goBack();
 
@@ -729,8 +729,8 @@ public class WebViewFragment extends TrackedFragment
         a1();
         if (pageLoaded)
             webView.findAllAsync("");
-        searchInput.setText("");
-        searchInput.clearFocus();
+        findInput.setText("");
+        findInput.clearFocus();
         findGroup.setVisibility(View.GONE);
     }
 
@@ -759,7 +759,7 @@ public class WebViewFragment extends TrackedFragment
         }
     }
 
-    private void setActivityResult(int resultCode, Intent intent) {
+    private void deliverFileChooserResult(int resultCode, Intent intent) {
         // A picker that answers OK with no intent is passed on as a cancel, so the page's file
         // input is answered and freed.
         if (resultCode == Activity.RESULT_OK && intent != null) {
@@ -815,7 +815,7 @@ public class WebViewFragment extends TrackedFragment
     public final void onActivityResult(int i, int resultCode, Intent intent) {
         AdvancedWebView webView = this.webView;
         if (webView != null && i == webView.requestCode) {
-            setActivityResult(resultCode, intent);
+            deliverFileChooserResult(resultCode, intent);
         }
     }
 
@@ -857,7 +857,7 @@ public class WebViewFragment extends TrackedFragment
             WebView webView = view;
 
             String hostName = BrowserUtils.getUrlHost(webView.getUrl());
-            if (BrowserUtils.isFragmentActive(fragment) || BrowserUtils.hasFragmentWithTag(fragment, "ssl_dialog")) {
+            if (BrowserUtils.isFragmentDetached(fragment) || BrowserUtils.hasFragmentWithTag(fragment, "ssl_dialog")) {
                 return;
             }
 
@@ -876,7 +876,7 @@ public class WebViewFragment extends TrackedFragment
         @Override
         public final void onPageCommitVisible(WebView view, String url) {
             WebViewFragment webViewFragment = WebViewFragment.this;
-            webViewFragment.webView.setHelper(webViewFragment.webHelper);
+            webViewFragment.webView.setHelper(webViewFragment.edgeScrollListener);
             updateSecurityIcon();
             super.onPageCommitVisible(view, url);
         }
@@ -946,7 +946,7 @@ public class WebViewFragment extends TrackedFragment
     }
 
     public final class WebChromeHandler extends WebChromeClient {
-        public boolean promptShown;
+        public boolean popupPromptShown;
 
         @Override
         public final void onReceivedTitle(WebView webView, String str) {
@@ -984,7 +984,7 @@ public class WebViewFragment extends TrackedFragment
         public final boolean onCreateWindow(WebView webView, boolean z, boolean z2, Message message) {
             pendingWindows.add(message);
 
-            if (promptShown)
+            if (popupPromptShown)
                 return true;
 
             SiteConfig siteConfig = SiteConfig.find(BrowserUtils.getUrlHost(originUrl));
@@ -995,7 +995,7 @@ public class WebViewFragment extends TrackedFragment
             }
 
             if (Prefs.getBoolean("POPUP_BLOCK_MODE", true) && siteConfig.popupBlock) {
-                promptShown = true;
+                popupPromptShown = true;
                 AppCompatActivity activity = hostActivity;
                 String origin = originUrl;
                 k1.CloseTabCallback popupDecision = new k1.CloseTabCallback(this);
@@ -1041,7 +1041,7 @@ public class WebViewFragment extends TrackedFragment
 
         @Override
         public final void onPermissionRequest(PermissionRequest permissionRequest) {
-            if (BrowserUtils.isFragmentActive(WebViewFragment.this))
+            if (BrowserUtils.isFragmentDetached(WebViewFragment.this))
                 return;
 
             if (BrowserUtils.hasFragmentWithTag(WebViewFragment.this, "permission"))
@@ -1075,7 +1075,7 @@ public class WebViewFragment extends TrackedFragment
 
         @Override
         public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            if (BrowserUtils.isFragmentActive(WebViewFragment.this))
+            if (BrowserUtils.isFragmentDetached(WebViewFragment.this))
                 return;
 
             if (BrowserUtils.hasFragmentWithTag(WebViewFragment.this, "location"))
@@ -1083,7 +1083,7 @@ public class WebViewFragment extends TrackedFragment
 
             LocationPermissionFragment prompt = new LocationPermissionFragment();
             GeolocationGrant grant = new GeolocationGrant(callback, origin);
-            prompt.location = origin;
+            prompt.origin = origin;
             prompt.listener = grant;
             prompt.h1(V(), "location");
         }

@@ -86,7 +86,7 @@ public class CollectionGroupFragment extends BottomSheetDialogFragment implement
 
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
-        BrowserUtils.addBackStackListener(this, new WebInfoCallback(this));
+        BrowserUtils.addChildAttachListener(this, new WebInfoCallback(this));
         // Both rows share this fragment as listener, and onClick tells them apart by view id.
         this.binding.llFavorite.setOnClickListener(this);
         LinearLayout favorite = this.binding.llFavorite;

@@ -69,7 +69,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // A tab opens only when the context is a TabController, and its openSession result
                 // must be a TabsFragment.
                 if((context instanceof TabController)) {
-                    ((TabsFragment)((TabController)context).openSession()).openNewTab(false, BrowserUtils.nativeStrB, "Wikipedia", SearchAction.NONE);
+                    ((TabsFragment)((TabController)context).openSession()).openNewTab(false, BrowserUtils.certificateInfoUrl, "Wikipedia", SearchAction.NONE);
                 }
 
                 return;

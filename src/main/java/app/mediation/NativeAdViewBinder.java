@@ -46,7 +46,7 @@ public class NativeAdViewBinder extends NativeAdCallbackBase {
         FrameLayout frameLayout = (FrameLayout) speechResultCallback.views;
         // When the fragment is gone, nothing is inflated and the remote ad is destroyed. A
         // RemoteException during destroy is only logged.
-        if (BrowserUtils.isFragmentActive(fragment)) {
+        if (BrowserUtils.isFragmentDetached(fragment)) {
             try {
                 nativeAd.remote.destroy();
                 return;

@@ -98,7 +98,7 @@ public class OnboardingScreenThreeFragment extends Fragment implements View.OnCl
 					: 2;
 
 			// The mode is stored, then applied, then the highlight redrawn from the stored value.
-			Prefs.putInt2("APP_THEME_MODE", appThemeMode);
+			Prefs.putInt("APP_THEME_MODE", appThemeMode);
 			MyApplication.applyThemeMode();
 
 			updateThemeSelection();

@@ -283,7 +283,7 @@ public class TabListFragment extends BaseFragment implements View.OnClickListene
     @OnEvent(threadMode = ThreadMode.MAIN)
     public void onSwitchViewpagerPosition(SwitchViewpagerPositionEvent event)
     {
-        if (BrowserUtils.isFragmentActive(this)) {
+        if (BrowserUtils.isFragmentDetached(this)) {
             return;
         }
 

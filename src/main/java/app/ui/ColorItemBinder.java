@@ -80,7 +80,7 @@ public final class ColorItemBinder implements LayoutAdapter.OnItemClickListener,
                         // The certificate is null with no WebView, or when the page came from a
                         // non-secure origin.
                         SslCertificate certificate = webView == null ? null : webView.getCertificate();
-                        optionsSheet.listener = webViewFragment;
+                        optionsSheet.pageFragment = webViewFragment;
                         optionsSheet.certificate = certificate;
                     } else if (fragment instanceof CollectionGroupFragment) {
                         ((CollectionGroupFragment) fragment).collectionCallback = webViewFragment;

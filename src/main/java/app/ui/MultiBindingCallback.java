@@ -87,7 +87,7 @@ public final class MultiBindingCallback implements LayoutAdapter.OnItemClickList
                     // go to SuggestionLookup.b, which ignores them, and the subscription is held
                     // in the fragment's disposables.
                     final MultiTargetCallback targetCallback = new MultiTargetCallback(tabsFragment, 3);
-                    disposables.a(observed.g(targetCallback, SuggestionLookup.THIRD_MODE));
+                    disposables.a(observed.g(targetCallback, SuggestionLookup.IGNORE_ERRORS));
                 }
 
         }

@@ -46,7 +46,7 @@ public final class MultiTargetCallback implements ValueConsumer, LayoutAdapter.O
                 final Boolean canSwipe = (Boolean) value;
                 // The hint fragment is shown only when BrowserUtils.isFragmentActive reports false
                 // for the fragment.
-                if (BrowserUtils.isFragmentActive(fragment1)) return;
+                if (BrowserUtils.isFragmentDetached(fragment1)) return;
                 new SwipeHintFragment().h1(fragment1.V(), null);
                 break;
             case 4:

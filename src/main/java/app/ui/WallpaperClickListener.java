@@ -45,7 +45,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
             a.selectedIndex = pos;
 
             // Persist new wallpaper index
-            Prefs.putInt2("WALLPAPER_INDEX", pos);
+            Prefs.putInt("WALLPAPER_INDEX", pos);
 
             // Update UI for selected item
             RawItemWallpaperBinding selectedBinding = b;

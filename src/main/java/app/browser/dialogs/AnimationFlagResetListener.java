@@ -6,15 +6,15 @@ import android.animation.AnimatorListenerAdapter;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class AnimationFlagResetListener extends AnimatorListenerAdapter {
-  public final AtomicBoolean animating;
+  public final AtomicBoolean starFilled;
 
   public AnimationFlagResetListener(AtomicBoolean animating) {
-    this.animating = animating;
+    this.starFilled = animating;
   }
 
   @Override
   public void onAnimationEnd(Animator animation) {
     // onAnimationEnd also fires after a cancel, so the shared flag is cleared in both cases.
-    animating.set(false);
+    starFilled.set(false);
   }
 }

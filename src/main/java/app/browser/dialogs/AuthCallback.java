@@ -32,7 +32,7 @@ public final class AuthCallback extends BiometricHelper.BiometricCallback
         }
 
         // The error panel stays hidden once onCancel has set authenticated.
-        if (!fragment.authenticated)
+        if (!fragment.promptCancelled)
         {
             fragment.binding.llError.setVisibility(View.VISIBLE);
         }
@@ -42,10 +42,10 @@ public final class AuthCallback extends BiometricHelper.BiometricCallback
     public final void onCancel()
     {
         LockerAuthFragment locker = fragment;
-        locker.authenticated = true;
+        locker.promptCancelled = true;
         locker.authenticating = false;
 
-        AppLockListener listener = locker.listener;
+        AppLockListener listener = locker.lockHost;
         if (listener != null)
         {
             listener.resume();
@@ -65,7 +65,7 @@ public final class AuthCallback extends BiometricHelper.BiometricCallback
         LockerAuthFragment locker = fragment;
         locker.authenticating = false;
 
-        AppLockListener listener = locker.listener;
+        AppLockListener listener = locker.lockHost;
         if (listener != null)
         {
             listener.pause();

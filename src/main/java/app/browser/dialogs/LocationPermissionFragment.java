@@ -21,7 +21,7 @@ public class LocationPermissionFragment extends androidx.fragment.app.DialogFrag
 
     public static final int REQUEST_CODE = 0;
     public PermissionListener listener;
-    public String location;
+    public String origin;
     public androidx.fragment.app.o_2 permissionLauncher;
 
     @Override
@@ -41,7 +41,7 @@ public class LocationPermissionFragment extends androidx.fragment.app.DialogFrag
         } else {
             MaterialDialogBuilder builder = new MaterialDialogBuilder(O0());
             builder.setTitle(R.string.access_location);
-            String string = String.format(h0(R.string.data_wants_know_your_location), location);
+            String string = String.format(h0(R.string.data_wants_know_your_location), origin);
             AlertController.b_2 alertParams = builder.a;
             alertParams.f = string;
             alertParams.m = false;

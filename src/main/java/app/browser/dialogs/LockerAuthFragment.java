@@ -34,8 +34,8 @@ import java.util.concurrent.Executor;
 public class LockerAuthFragment extends BaseFragment implements View.OnClickListener {
     public boolean authenticating;
     public FragmentLockerAuthBinding binding;
-    public boolean authenticated;
-    public AppLockListener listener;
+    public boolean promptCancelled;
+    public AppLockListener lockHost;
 
     @Override
     public final void E0()
@@ -75,17 +75,17 @@ public class LockerAuthFragment extends BaseFragment implements View.OnClickList
                 // away.
                 if (!TextUtils.isEmpty(password))
                 {
-                    if (!BrowserUtils.isFragmentActive(this))
+                    if (!BrowserUtils.isFragmentDetached(this))
                     {
                         PinDialogFragment.showPinDialog(V(), new RetryAuthCallback(this));
                     }
                 }
                 else
                 {
-                    AppLockListener listener = this.listener;
-                    if (listener != null)
+                    AppLockListener lockHost = this.lockHost;
+                    if (lockHost != null)
                     {
-                        listener.pause();
+                        lockHost.pause();
                     }
                 }
             }
@@ -98,9 +98,9 @@ public class LockerAuthFragment extends BaseFragment implements View.OnClickList
     @Override
     public final boolean onBackPressed() {
         // Back always resumes the listener and is reported as handled.
-        AppLockListener listener = this.listener;
-        if (listener != null) {
-            listener.resume();
+        AppLockListener lockHost = this.lockHost;
+        if (lockHost != null) {
+            lockHost.resume();
         }
         return true;
     }
@@ -110,7 +110,7 @@ public class LockerAuthFragment extends BaseFragment implements View.OnClickList
     {
         // Try again opens the PIN dialog under the same BrowserUtils.isFragmentActive check used
         // in E0.
-        if (view.getId() == R.id.btTryAgain && !BrowserUtils.isFragmentActive(this))
+        if (view.getId() == R.id.btTryAgain && !BrowserUtils.isFragmentDetached(this))
         {
             PinDialogFragment.showPinDialog(V(), new RetryAuthCallback(this));
         }
@@ -123,7 +123,7 @@ public class LockerAuthFragment extends BaseFragment implements View.OnClickList
         // the notification.
         if (context instanceof AppLockListener)
         {
-            this.listener = (AppLockListener) context;
+            this.lockHost = (AppLockListener) context;
         }
         super.t0(context);
     }

@@ -31,7 +31,7 @@ public class MakeDefaultBrowserFragment extends Fragment
 {
     public static final int REQUEST_CODE = 0;
     public boolean pendingNavigate;
-    public FragmentCallback defaultBrowserHelper;
+    public FragmentCallback stepCallback;
     public FragmentMakeDefaultBrowserBinding binding;
 
     public androidx.fragment.app.o_2 launcher;
@@ -105,7 +105,7 @@ public class MakeDefaultBrowserFragment extends Fragment
 
     public final void proceed()
     {
-        defaultBrowserHelper.attachFragment(this);
+        stepCallback.attachFragment(this);
     }
 
     @Override
@@ -113,6 +113,6 @@ public class MakeDefaultBrowserFragment extends Fragment
     {
         // defaultBrowserHelper is set on attach; proceed() depends on it being non-null.
         super.t0(context);
-        defaultBrowserHelper = HostLookup.getCallback(context);
+        stepCallback = HostLookup.getCallback(context);
     }
 }

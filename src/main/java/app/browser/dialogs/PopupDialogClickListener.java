@@ -30,7 +30,7 @@ public final class PopupDialogClickListener implements DialogInterface.OnClickLi
       WebViewFragment.WebChromeHandler handler =
           (WebViewFragment.WebChromeHandler) ((k1.CloseTabCallback) target).r;
       // The flag is cleared before flushPendingWindows() runs, so it sees it already false.
-      handler.promptShown = false;
+      handler.popupPromptShown = false;
       handler.flushPendingWindows();
       break;
     }

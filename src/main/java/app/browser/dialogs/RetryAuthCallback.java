@@ -17,7 +17,7 @@ public final class RetryAuthCallback implements PinDialogFragment.PinDialogListe
         LockerAuthFragment locker = fragment;
         locker.authenticating = false;
 
-        AppLockListener listener = locker.listener;
+        AppLockListener listener = locker.lockHost;
         if (listener != null)
         {
             listener.resume();
@@ -30,7 +30,7 @@ public final class RetryAuthCallback implements PinDialogFragment.PinDialogListe
         LockerAuthFragment locker = fragment;
         locker.authenticating = false;
 
-        AppLockListener listener = locker.listener;
+        AppLockListener listener = locker.lockHost;
         if (listener != null)
         {
             listener.pause();

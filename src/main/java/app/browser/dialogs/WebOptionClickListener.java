@@ -19,7 +19,7 @@ public final class WebOptionClickListener implements View.OnClickListener {
     // The sheet's listener must be a WebViewFragment. The action is forwarded before the sheet is
     // dismissed.
     WebOptionsSheet f = fragment;
-    ((WebViewFragment) f.listener).handleMenuAction(position);
+    ((WebViewFragment) f.pageFragment).handleMenuAction(position);
     f.dismiss();
   }
 }

@@ -43,7 +43,7 @@ public class WebOptionsSheet extends BottomSheetDialogFragment implements View.O
 
     public String certificateName, pageUrl;
     public FragmentBottomSheetBinding binding;
-    public ViewStateListener listener;
+    public ViewStateListener pageFragment;
     public SslCertificate certificate;
     public boolean insecure;
     public SiteConfig siteSettings;
@@ -236,7 +236,7 @@ public class WebOptionsSheet extends BottomSheetDialogFragment implements View.O
             }
         } else {
             dismiss();
-            if (listener != null) ((WebViewFragment) listener).handleMenuAction(view.getId());
+            if (pageFragment != null) ((WebViewFragment) pageFragment).handleMenuAction(view.getId());
         }
     }
 

@@ -67,11 +67,11 @@ public final class BrowserUtils {
     /**
      * Value from native code
      */
-    public static final String nativeStrB = Native.b(21);
+    public static final String certificateInfoUrl = Native.b(21);
     /**
      * Value from native code
      */
-    public static final String nativeStrC = Native.b(22);
+    public static final String homePageUrl = Native.b(22);
     /**
      * Language code map
      */
@@ -177,7 +177,7 @@ public final class BrowserUtils {
     /**
      * Create configured instance for the given ids
      */
-    public static q8.MaterialSharedAxis buildRequest(boolean firstTry, int... codes) {
+    public static q8.MaterialSharedAxis createSharedAxisTransition(boolean firstTry, int... codes) {
         q8.MaterialSharedAxis requestOptions = new q8.MaterialSharedAxis(1, firstTry);
         requestOptions.t = 200L;
         for (final int code : codes) {
@@ -624,7 +624,7 @@ public final class BrowserUtils {
     /**
      * Returns true when the fragment is not added or has no host, false on error
      */
-    public static boolean isFragmentActive(final androidx.fragment.app.Fragment fragment) {
+    public static boolean isFragmentDetached(final androidx.fragment.app.Fragment fragment) {
         try {
             return !(fragment.l0() && fragment.U() != null);
         } catch (Exception prob) {
@@ -672,7 +672,7 @@ public final class BrowserUtils {
     /**
      * Add listener to the fragment's manager
      */
-    public static void addBackStackListener(final androidx.fragment.app.Fragment fragment,
+    public static void addChildAttachListener(final androidx.fragment.app.Fragment fragment,
                                             final ValueConsumer<androidx.fragment.app.Fragment> callback) {
         try {
             fragment.V().b(child -> callback.onValue(child));

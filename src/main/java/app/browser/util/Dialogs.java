@@ -65,24 +65,24 @@ public final class Dialogs {
     switch (location - 1) {
       case 0:
         int newsCount = Prefs.getInt("RATE_TRACKER_2", 0) + 1;
-        Prefs.putInt2("RATE_TRACKER_2", newsCount);
+        Prefs.putInt("RATE_TRACKER_2", newsCount);
         shouldShow = newsCount == 8;
         break;
       case 1:
         int announceCount = Prefs.getInt("RATE_TRACKER_3", 0) + 1;
-        Prefs.putInt2("RATE_TRACKER_3", announceCount);
+        Prefs.putInt("RATE_TRACKER_3", announceCount);
         shouldShow = announceCount == 4;
         break;
       case 2:
         int tabCount = Prefs.getInt("RATE_TRACKER_1", 0) + 1;
-        Prefs.putInt2("RATE_TRACKER_1", tabCount);
+        Prefs.putInt("RATE_TRACKER_1", tabCount);
         // Unlike the other counters this one repeats: 4, 8, 12 all prompt.
         shouldShow = tabCount % 4 == 0;
         break;
     }
 
     // The counter is already stored even when the dialog is skipped here.
-    if (shouldShow && !BrowserUtils.isFragmentActive(fragmentManager)) {
+    if (shouldShow && !BrowserUtils.isFragmentDetached(fragmentManager)) {
       new RateAppDialog().h1(fragmentManager.N0().Y(), null);
     }
   }

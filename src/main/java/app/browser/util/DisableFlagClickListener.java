@@ -12,7 +12,7 @@ public final class DisableFlagClickListener implements DialogInterface.OnClickLi
     // The cast assumes target.r holds a WebChromeHandler; anything else throws ClassCastException.
     WebViewFragment.WebChromeHandler handler =
         (WebViewFragment.WebChromeHandler) (this.target.r);
-    handler.promptShown = false;
+    handler.popupPromptShown = false;
   }
 
   public DisableFlagClickListener(k1.CloseTabCallback target) {

@@ -15,7 +15,7 @@ public final class Prefs {
     return Prefs.prefs.getInt(key, defValue);
   }
 
-  public static void putInt2(String key, int value) {
+  public static void putInt(String key, int value) {
     Prefs.prefs.edit().putInt(key, value).apply();
   }
 

@@ -95,7 +95,7 @@ public class MainActivity extends BaseActivity implements TabController, ChromeC
             cursor.registerContentObserver(observer);
             ((va.ObservableCreate.a_2) emitter).c(new CursorCloser(cursor, observer, 1));
             observer.onChange(false);
-        }).e(la.AndroidSchedulers.a()).g(new WebInfoCallback(this), SuggestionLookup.THIRD_MODE);
+        }).e(la.AndroidSchedulers.a()).g(new WebInfoCallback(this), SuggestionLookup.IGNORE_ERRORS);
     }
 
     /** A running browser opens a new tab for a link or a widget button. */

@@ -53,7 +53,7 @@ public class SearchEngineActivity extends BaseActivity implements LayoutAdapter.
         row.setText(host);
         row.setChecked(Prefs.getInt("SEARCH_ENGINE_INDEX", 0) == position);
         row.setOnClickListener(v -> {
-            Prefs.putInt2("SEARCH_ENGINE_INDEX", position);
+            Prefs.putInt("SEARCH_ENGINE_INDEX", position);
             setResult(RESULT_OK);
             finish();
         });

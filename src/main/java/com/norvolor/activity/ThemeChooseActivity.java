@@ -54,7 +54,7 @@ public class ThemeChooseActivity extends BaseActivity implements LayoutAdapter.O
 
     private void choose(int mode) {
         if (mode == Prefs.getInt("APP_THEME_MODE", 2)) return;
-        Prefs.putInt2("APP_THEME_MODE", mode);
+        Prefs.putInt("APP_THEME_MODE", mode);
         getIntent().putExtra("updateUi", true);
         setResult(RESULT_OK);
         adapter.f();
