@@ -7,6 +7,6 @@ import java.util.List;
 
 public final class Lists {
     public static <T> T last(List<T> items) {
-        return CollectionsKt.b(items);
+        return CollectionsKt.last(items);
     }
 }

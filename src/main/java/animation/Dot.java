@@ -4,7 +4,7 @@ import android.graphics.RectF;
 
 /**
  * One bar of the voice-search view (vendored SpeechRecognitionView, RecognitionBar): a rounded
- * bar centred on (x, y), d pixels high out of at most e, drawn in rect.
+ * bar centred on (x, y), height pixels high out of at most maxHeight, drawn in rect.
  */
 public final class Dot {
     public int x;
@@ -12,9 +12,9 @@ public final class Dot {
     public final int startX;
     public final int startY;
     /** Height now. */
-    public int d;
+    public int height;
     /** Greatest height. */
-    public final int e;
+    public final int maxHeight;
     public final int radius;
     public final RectF rect = new RectF();
 
@@ -23,14 +23,14 @@ public final class Dot {
         this.y = y;
         this.startX = x;
         this.startY = y;
-        this.d = height;
-        this.e = maxHeight;
+        this.height = height;
+        this.maxHeight = maxHeight;
         this.radius = radius;
         update();
     }
 
     /** Puts rect around the bar's centre and height. */
     public final void update() {
-        rect.set(x - radius, y - d / 2f, x + radius, y + d / 2f);
+        rect.set(x - radius, y - height / 2f, x + radius, y + height / 2f);
     }
 }

@@ -25,10 +25,10 @@ public final class BarRmsAnimator {
             return;
         }
         long elapsed = System.currentTimeMillis() - d;
-        int peak = (int) (a.e * c);
+        int peak = (int) (a.maxHeight * c);
         int height;
         if (f) {
-            int from = (int) (a.e * b);
+            int from = (int) (a.maxHeight * b);
             height = from + (int) (Math.min(1f, elapsed / 130f) * (peak - from));
             if (height >= peak) {
                 height = peak;
@@ -43,7 +43,7 @@ public final class BarRmsAnimator {
                 e = false;
             }
         }
-        a.d = height;
+        a.height = height;
         a.update();
     }
 }

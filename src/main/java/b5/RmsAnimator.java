@@ -22,7 +22,7 @@ public final class RmsAnimator implements Animatable {
     /** Starts: the bars rest as dots until the first loudness report. */
     public final void b() {
         for (BarRmsAnimator bar : a) {
-            bar.a.d = bar.a.radius * 2;
+            bar.a.height = bar.a.radius * 2;
             bar.a.update();
         }
     }

@@ -10,15 +10,15 @@ import app.callbacks.ValueConsumer;
  * button, which closes that tab when it reports.
  */
 public final class CloseTabCallback implements ValueConsumer {
-    public final Object r;
+    public final Object target;
 
     public CloseTabCallback(Object r) {
-        this.r = r;
+        this.target = r;
     }
 
     @Override
     public final void onValue(Object confirmed) {
-        WebHomeFragment tab = (WebHomeFragment) r;
-        ((TabsFragment) tab.tabManager.openSession()).closeTab(tab);
+        WebHomeFragment tab = (WebHomeFragment) target;
+        ((TabsFragment) tab.tabManager.getTabsHandle()).closeTab(tab);
     }
 }

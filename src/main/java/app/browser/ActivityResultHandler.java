@@ -57,7 +57,7 @@ public final class ActivityResultHandler implements androidx.activity.result.b_2
                 if (tabController != null) {
                     SearchAction tabOpenMode = SearchAction.ADD_NEW_TAB;
                     // openSession must return a TabsFragment, or the cast below throws.
-                    TabController.Handle handle = tabController.openSession();
+                    TabController.Handle handle = tabController.getTabsHandle();
                     ((TabsFragment) handle).openNewTab(fromIncognito, requestUrl, searchText, tabOpenMode);
                 }
                 return;

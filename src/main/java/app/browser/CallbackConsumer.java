@@ -29,19 +29,19 @@ public final class CallbackConsumer implements ValueConsumer {
             case 0:
                 final SpeechProgressView progressView = (SpeechProgressView) target;
                 final float root = (Float) argument;
-                final b5.BarParamsAnimator bar = progressView.t;
+                final b5.BarParamsAnimator bar = progressView.animator;
                 // Values below 1.0 are ignored. NaN is not below 1.0, so it passes this check and
                 // lands in the loudest branch.
                 if (bar != null && !(root < 1.0F)) {
                     // The switch to the loudness animator happens only after z is set;
                     // CallbackRouter kind 0 sets it.
-                    if (!(bar instanceof b5.RmsAnimator) && progressView.z) {
-                        progressView.b();
-                        final b5.RmsAnimator rmsAnimator = new b5.RmsAnimator(progressView.r);
-                        progressView.t = rmsAnimator;
+                    if (!(bar instanceof b5.RmsAnimator) && progressView.speechStarted) {
+                        progressView.resetDots();
+                        final b5.RmsAnimator rmsAnimator = new b5.RmsAnimator(progressView.dots);
+                        progressView.animator = rmsAnimator;
                         rmsAnimator.b();
                     }
-                    final b5.BarParamsAnimator barInstance = progressView.t;
+                    final b5.BarParamsAnimator barInstance = progressView.animator;
                     if (barInstance instanceof b5.RmsAnimator) {
                         final b5.RmsAnimator rmsBars = (b5.RmsAnimator) barInstance;
                         final Random r = new Random();
@@ -60,7 +60,7 @@ public final class CallbackConsumer implements ValueConsumer {
                                 f = 0.7f + r.nextFloat();
                                 f = ((f > 1.0f) ? 1.0f : f);
                             }
-                            float currentRatio = ((float) barListener.a.d) / barListener.a.e;
+                            float currentRatio = ((float) barListener.a.height) / barListener.a.maxHeight;
                             // Bars already taller than the target are left alone, so bars only
                             // grow here.
                             if (currentRatio > f) {

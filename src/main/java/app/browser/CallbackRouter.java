@@ -23,7 +23,7 @@ public final class CallbackRouter implements ValueConsumer, pa.Consumer {
         switch (kind) {
             case 0:
                 final VoiceSearchBinding speechHolder = (VoiceSearchBinding) target;
-                ((SpeechProgressView) speechHolder.speechProgress).z = true;
+                ((SpeechProgressView) speechHolder.speechProgress).speechStarted = true;
                 break;
             default:
                 final ValueConsumer callback = (ValueConsumer) target;
@@ -45,7 +45,7 @@ public final class CallbackRouter implements ValueConsumer, pa.Consumer {
         if (((Integer) tab.b).intValue() > 0) {
             fragment.binding.viewPager.setCurrentItem((Integer) tab.b);
         } else {
-            fragment.tabsPresenter.sendResult(WebViewFragment.newInstance((String) tab.a, null, true, false), false, null);
+            fragment.tabsPresenter.navigateTo(WebViewFragment.newInstance((String) tab.a, null, true, false), false, null);
         }
     }
 }

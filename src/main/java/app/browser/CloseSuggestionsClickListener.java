@@ -17,6 +17,6 @@ public final class CloseSuggestionsClickListener implements View.OnClickListener
     public final void onClick(final View view) {
         final SearchSuggestionFragment fragment = this.fragment;
         fragment.a1();
-        fragment.serviceBridge.notifyFinished(fragment);
+        fragment.serviceBridge.closePage(fragment);
     }
 }

@@ -361,7 +361,7 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
     @Override
     public final void x0() {
         RxUtils.disposeAll(searchHintDisposable);
-        navigator.restoreState(this, x);
+        navigator.onPageDestroyed(this, x);
         super.x0();
     }
 
@@ -374,11 +374,11 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
             // empty URL matches none of the branches, so nothing opens.
             final boolean isNewTab = searchAction == SearchAction.NONE || searchAction == SearchAction.ADD_NEW_TAB || searchAction == SearchAction.ADD_NEW_INCOGNITO || searchAction == SearchAction.BACKGROUND_MODE;
             if (!Strings.isEmpty(requestUrl) && isNewTab) {
-                navigator.sendResult(WebViewFragment.newInstance(requestUrl, searchText, true, false), false, null);
+                navigator.navigateTo(WebViewFragment.newInstance(requestUrl, searchText, true, false), false, null);
             } else if (searchAction == SearchAction.OPEN_SEARCH || searchAction == SearchAction.OPEN_VOICE_SEARCH) {
                 // The entry points pass different codes: 200 here, and 250 from the search bar
                 // click.
-                navigator.handleError(200, "", searchAction);
+                navigator.openSearch(200, "", searchAction);
             } else if (searchAction == SearchAction.OPEN_FAVORITES) {
                 // Goes through onClick, so it behaves the same as tapping the favorites button.
                 binding.ivFavorites.performClick();
@@ -429,7 +429,7 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
     public final void onClick(View v) {
         int id = v.getId();
         if (id == R.id.ivFavorites) {
-            navigator.sendResult(SearchTabsFragment.newInstance(null, SearchType.WEB, true), false, null);
+            navigator.navigateTo(SearchTabsFragment.newInstance(null, SearchType.WEB, true), false, null);
         } else if (id == R.id.ivCollection) {
             new CollectionGroupFragment().h1(V(), null);
         } else if (id == R.id.ivHistory) {
@@ -437,11 +437,11 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
         } else if (id == R.id.ivDownloads) {
             downloadLauncher.a(new Intent(O0(), DownloadActivity.class));
         } else if (id == R.id.ivSetting) {
-            router.reset();
+            router.openSettings();
         } else if (id == R.id.llSearch) {
             // The app bar collapses before search opens.
             binding.appBarLayout.setExpanded(false);
-            navigator.handleError(250, null, SearchAction.NONE);
+            navigator.openSearch(250, null, SearchAction.NONE);
         }
     }
 }

@@ -51,7 +51,7 @@ public final class LinkContextMenuListener implements DialogInterface.OnClickLis
             case 0:
                 // Without a TabController, the three open-tab choices do nothing.
                 if (tabController != null) {
-                    TabController.Handle session = tabController.openSession();
+                    TabController.Handle session = tabController.getTabsHandle();
                     incognito = webViewFragment.incognito;
                     tabTitle = BrowserUtils.getUrlHost(linkUrl);
                     openMode = SearchAction.ADD_NEW_TAB;
@@ -62,7 +62,7 @@ public final class LinkContextMenuListener implements DialogInterface.OnClickLis
             // This choice always opens an incognito tab, even from a normal tab.
             case 1:
                 if (tabController != null) {
-                    TabController.Handle session = tabController.openSession();
+                    TabController.Handle session = tabController.getTabsHandle();
                     tabTitle = BrowserUtils.getUrlHost(linkUrl);
                     openMode = SearchAction.ADD_NEW_INCOGNITO;
 
@@ -71,7 +71,7 @@ public final class LinkContextMenuListener implements DialogInterface.OnClickLis
                 break;
             case 2:
                 if (tabController != null) {
-                    TabController.Handle session = tabController.openSession();
+                    TabController.Handle session = tabController.getTabsHandle();
                     incognito = webViewFragment.incognito;
                     tabTitle = BrowserUtils.getUrlHost(linkUrl);
                     openMode = SearchAction.BACKGROUND_MODE;

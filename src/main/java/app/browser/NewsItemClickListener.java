@@ -17,6 +17,6 @@ public final class NewsItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HomeFragment host = this.host;
         NewsItem item = this.item;
-        host.navigator.sendResult(WebViewFragment.newInstance(item.url, item.title, true, false), false, null);
+        host.navigator.navigateTo(WebViewFragment.newInstance(item.url, item.title, true, false), false, null);
     }
 }

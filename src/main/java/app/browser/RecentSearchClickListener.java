@@ -22,6 +22,6 @@ public final class RecentSearchClickListener implements View.OnClickListener {
         final HomeFragment owner = this.owner;
         final SearchHistoryItem item = this.item;
         // keepHistory false clears the forward history.
-        owner.navigator.sendResult(SearchTabsFragment.newInstance(item.query, SearchType.WEB, false), false, null);
+        owner.navigator.navigateTo(SearchTabsFragment.newInstance(item.query, SearchType.WEB, false), false, null);
     }
 }

@@ -53,7 +53,7 @@ public final class RestoreTabsRunnable implements Runnable {
 
       EventDispatcher.getInstance().post(new TabsChangedEvent(false));
     } else {
-      List pageFragments = BrowserDatabase.tabDao().getAll();
+      List pageFragments = BrowserDatabase.tabStore().getAll();
       if (!pageFragments.isEmpty()) {
         FragmentManager imanager = param.V();
         BackStackRecord transaction = new BackStackRecord(imanager);
@@ -71,7 +71,7 @@ public final class RestoreTabsRunnable implements Runnable {
 
         // Committed now, so that a pending new tab below finds the restored tabs and hides them.
         transaction.j();
-        param.tabsController.attachView(visibleState, false, false);
+        param.tabsController.updateTabList(visibleState, false, false);
         SearchAction pendingAction = param.searchAction;
         // A pending action other than NONE opens one extra tab after the restore.
         // ADD_NEW_INCOGNITO makes it private, and any other action makes it normal.

@@ -236,7 +236,7 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
         boolean isValidUrl = URLUtil.isValidUrl(str);
         // Only non-URL queries are recorded. Nothing is recorded while
         // shouldIntercept(INCOGNITO_MODE) is true or HistoryFilter skips the text.
-        if (!this.serviceBridge.shouldIntercept(BrowserSetting.INCOGNITO_MODE) && !isValidUrl) {
+        if (!this.serviceBridge.isModeOn(BrowserSetting.INCOGNITO_MODE) && !isValidUrl) {
             SearchHistoryItem searchHistoryItem = new SearchHistoryItem(str);
             if (!HistoryFilter.shouldSkip(str)) {
                 BrowserDatabase.getInstance().insertSearch(searchHistoryItem);
@@ -245,9 +245,9 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
         // URLs open a WebPageFragment with their host. Everything else opens SearchResultsFragment
         // with the chosen search type.
         if (isValidUrl) {
-            this.serviceBridge.sendResult(WebViewFragment.newInstance(str, BrowserUtils.getUrlHost(str), true, false), false, null);
+            this.serviceBridge.navigateTo(WebViewFragment.newInstance(str, BrowserUtils.getUrlHost(str), true, false), false, null);
         } else {
-            this.serviceBridge.sendResult(SearchTabsFragment.newInstance(str, searchType, false), false, null);
+            this.serviceBridge.navigateTo(SearchTabsFragment.newInstance(str, searchType, false), false, null);
         }
     }
 

@@ -151,7 +151,7 @@ public class SearchTabsFragment extends TrackedFragment implements
         // disposables holds the subscriptions added in I0 and loadSearchResults. It is handled
         // here before tabsPresenter and super run their own teardown.
         disposables.e();
-        tabsPresenter.restoreState(this, x);
+        tabsPresenter.onPageDestroyed(this, x);
         super.x0();
     }
 
@@ -239,12 +239,12 @@ public class SearchTabsFragment extends TrackedFragment implements
             Objects.requireNonNull(loadingState);
             va.ObservableHide source = new va.ObservableHide<>(loadingState);
             app.ui.callbacks.ActionDispatcher textMapper = new app.ui.callbacks.ActionDispatcher(searchText, 3);
-            RxObjectHelper.e(2);
+            RxObjectHelper.verifyPrefetch(2);
             stream = new ua.ObservableConcatMapSingle<>(source, textMapper);
         } else {
             SearchQueryMapper queryMapper = new SearchQueryMapper(searchType, searchText, 0);
             Objects.requireNonNull(loadingState);
-            RxObjectHelper.e(2);
+            RxObjectHelper.verifyPrefetch(2);
             stream = new ua.ObservableConcatMapSingle<>(loadingState, queryMapper);
         }
         // Results are delivered on the la.AndroidSchedulers.a() scheduler to ResultConsumer, and errors go to
@@ -281,28 +281,28 @@ public class SearchTabsFragment extends TrackedFragment implements
     /** A tap on the query goes back to the search screen with the query, as on a web page. */
     @Override
     public final void navigateBack() {
-        tabsPresenter.handleError(0, searchText, SearchAction.NONE);
+        tabsPresenter.openSearch(0, searchText, SearchAction.NONE);
     }
 
     @Override
-    public final void reload() {
-        tabsPresenter.reload();
+    public final void pulseTabsButton() {
+        tabsPresenter.pulseTabsButton();
     }
 
     @Override
-    public final void setLoading(boolean loading) {
-        tabsPresenter.setLoading(loading);
+    public final void setDesktopMode(boolean loading) {
+        tabsPresenter.setDesktopMode(loading);
     }
 
     @Override
-    public final boolean shouldIntercept(BrowserSetting info) {
-        return tabsPresenter.shouldIntercept(info);
+    public final boolean isModeOn(BrowserSetting info) {
+        return tabsPresenter.isModeOn(info);
     }
 
     @Override
     public final boolean onBackPressed() {
         // The back press is always reported as consumed: the tab pops this screen.
-        tabsPresenter.notifyFinished(this);
+        tabsPresenter.closePage(this);
         return true;
     }
 
@@ -312,22 +312,22 @@ public class SearchTabsFragment extends TrackedFragment implements
     }
 
     @Override
-    public final void sendResult(r4.SupportFragment tab, boolean finish, Message message) {
+    public final void navigateTo(r4.SupportFragment tab, boolean finish, Message message) {
         // The finish argument is not forwarded. The presenter always receives false.
-        tabsPresenter.sendResult(tab, false, message);
+        tabsPresenter.navigateTo(tab, false, message);
     }
 
     /**
      * Intentionally empty. This fragment is itself passed to tabsPresenter.restoreState in x0.
      */
     @Override
-    public final void restoreState(TrackedFragment fragment, Bundle state) {
+    public final void onPageDestroyed(TrackedFragment fragment, Bundle state) {
 
     }
 
     @Override
-    public final void notifyFinished(r4.SupportFragment item) {
-        tabsPresenter.notifyFinished(item);
+    public final void closePage(r4.SupportFragment item) {
+        tabsPresenter.closePage(item);
     }
 
     @Override
@@ -350,8 +350,8 @@ public class SearchTabsFragment extends TrackedFragment implements
     }
 
     @Override
-    public final void handleError(int code, String description, SearchAction mode) {
-        tabsPresenter.handleError(code, description, mode);
+    public final void openSearch(int code, String description, SearchAction mode) {
+        tabsPresenter.openSearch(code, description, mode);
     }
 
     @Override

@@ -161,11 +161,11 @@ public class TabsFragment extends NavigationFragment implements TabController.Ha
         }
 
         BrowserTab tab = new BrowserTab(url, title, incognito, null);
-        int id = BrowserDatabase.tabDao().insert(tab);
+        int id = BrowserDatabase.tabStore().insert(tab);
         // The returned id must be set before newInstance, which receives the tab.
         tab.id = id;
         WebHomeFragment fragment = WebHomeFragment.newInstance(tab, incognito, url, title, action);
-        tabsController.attachView(visibleState, incognito, false);
+        tabsController.updateTabList(visibleState, incognito, false);
         transaction.g(R.id.webContainer, fragment, null, 1);
         if (action == backgroundMode) {
             transaction.n(fragment);
@@ -173,7 +173,7 @@ public class TabsFragment extends NavigationFragment implements TabController.Ha
 
         transaction.e();
         if (action == backgroundMode && currentFragment instanceof ServiceBridge) {
-            ((ServiceBridge) currentFragment).reload();
+            ((ServiceBridge) currentFragment).pulseTabsButton();
         }
     }
 
@@ -183,7 +183,7 @@ public class TabsFragment extends NavigationFragment implements TabController.Ha
         FragmentManager fm = navigator.fragmentManager();
         Objects.requireNonNull(transitions);
         transitions.run(fm, new ShowTabTransition(transitions, fm, webHomeFragment));
-        this.tabsController.attachView(VisibilityState.VISIBLE, incognito, true);
+        this.tabsController.updateTabList(VisibilityState.VISIBLE, incognito, true);
     }
 
     @Override

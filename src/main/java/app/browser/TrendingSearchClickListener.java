@@ -22,6 +22,6 @@ public final class TrendingSearchClickListener implements View.OnClickListener {
         final HomeFragment owner = this.owner;
         final TrendingSearchItem item = this.item;
         // A delay of 0 starts the search at once.
-        owner.navigator.handleError(0, item.query, SearchAction.NONE);
+        owner.navigator.openSearch(0, item.query, SearchAction.NONE);
     }
 }

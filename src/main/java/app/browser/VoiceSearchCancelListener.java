@@ -25,7 +25,7 @@ public final class VoiceSearchCancelListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final SearchSuggestionFragment fragment = this.fragment;
-        ((SpeechProgressView) this.voiceBinding.speechProgress).a();
+        ((SpeechProgressView) this.voiceBinding.speechProgress).startRingAnimation();
         fragment.voiceDialog.b1(false, false);
         fragment.d1((AppCompatEditText) fragment.binding.searchInput);
     }

@@ -98,7 +98,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
     }
 
     @Override
-    public final void restoreState(TrackedFragment trackedFragment, Bundle args) {
+    public final void onPageDestroyed(TrackedFragment trackedFragment, Bundle args) {
         // When a refresh is pending, the child's database row is deleted. With no arguments the id
         // is -1.
         if (trackedFragment.closedByUser) {
@@ -108,7 +108,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
             } else {
                 childId = args.getLong("childId");
             }
-            BrowserDatabase.setter().deleteChild(childId);
+            BrowserDatabase.tabs().deleteChild(childId);
         }
         if (args != null) {
             // The child id is dropped before the arguments are saved. When the entry is replayed,
@@ -132,7 +132,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
         // Registration happens only on first creation, so recreating from saved state does not add
         // the tab twice.
         if (savedInstanceState == null) {
-            ((TabsFragment) tabManager.openSession()).getTabs(isIncognito).add(this);
+            ((TabsFragment) tabManager.getTabsHandle()).getTabs(isIncognito).add(this);
             if (searchAction == SearchAction.BACKGROUND_MODE) {
                 q4.EventBus.b().f(new TabsChangedEvent(false));
             }
@@ -202,7 +202,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
                 BrowserUtils.deleteFile(tab.thumb);
             }
             tab.thumb = absolutePath;
-            BrowserDatabase.setter().updateTab(tab);
+            BrowserDatabase.tabs().updateTab(tab);
             q4.EventBus.b().f(new TabsChangedEvent(true));
         }
         // The superclass call comes last, after the view has been drawn into the thumbnail.
@@ -257,13 +257,13 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
                     final r4.SupportFragment fragment = (r4.SupportFragment) ClazzTypeConverter.idToClass((Integer) entry.a).newInstance();
                     fragment.S0((Bundle) entry.b);
                     // keepHistory is true, so the remaining forward entries survive this step.
-                    this.sendResult(fragment, true, null);
+                    this.navigateTo(fragment, true, null);
                 }
                 catch (Exception ex) {}
             }
         }
         else if (id == R.id.ivSearch) {
-            this.handleError(0, null, noAction);
+            this.openSearch(0, null, noAction);
         }
         else if (id == R.id.ivMore) {
             final Completable moreMenuHost = this.moreMenuHost;
@@ -272,17 +272,17 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
             }
         }
         else if (id == R.id.ivTabs) {
-            tabManager.attachView(VisibilityState.TOGGLE, isIncognito, true);
+            tabManager.updateTabList(VisibilityState.TOGGLE, isIncognito, true);
         }
         else if (id == R.id.ivHome) {
             // keepHistory false clears forward history.
-            this.sendResult(HomeFragment.newInstance(isIncognito, true, null, null, noAction), false, null);
+            this.navigateTo(HomeFragment.newInstance(isIncognito, true, null, null, noAction), false, null);
             Dialogs.maybePromptRate(this, 1);
         }
     }
 
     @Override
-    public final void sendResult(r4.SupportFragment fragment, boolean keepHistory, Message message) {
+    public final void navigateTo(r4.SupportFragment fragment, boolean keepHistory, Message message) {
         try {
             // Any open suggestion fragment is closed before navigating.
             final r4.SupportFragment suggestionFragment = (SearchSuggestionFragment) r4.SupportHelper.a(this.V(), SearchSuggestionFragment.class);
@@ -300,7 +300,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
             if (args != null && message == null) {
                 final BrowserTabChild child = new BrowserTabChild(tab.id, fragment.getClass(), args);
                 long childId;
-                child.id = (childId = BrowserDatabase.setter().insertChild(child));
+                child.id = (childId = BrowserDatabase.tabs().insertChild(child));
                 args.putLong("childId", childId);
             }
             if (fragment instanceof WebViewFragment) {
@@ -354,7 +354,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
 
         this.a1();
         // Restore the tab's saved child fragments; only the last one may load its url
-        final s8.s children = s8.s.f(BrowserDatabase.setter().getChildren(tab.id));
+        final s8.s children = s8.s.f(BrowserDatabase.tabs().getChildren(tab.id));
         final Optional last = children.h();
         if (last.c()) {
             final BrowserTabChild lastChild = (BrowserTabChild) last.b();
@@ -398,7 +398,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
         final Bundle bundle = (Bundle) Optional.a(this.x).e(new Bundle());
         this.requestUrl = bundle.getString("requestUrl");
         this.searchText = bundle.getString("searchText");
-        this.tab = BrowserDatabase.setter().getTab(bundle.getLong("tabId"));
+        this.tab = BrowserDatabase.tabs().getTab(bundle.getLong("tabId"));
         this.searchAction = (SearchAction) bundle.getSerializable("searchAction");
         // The action is removed from the arguments after it is read, so re-attaching does not run
         // it again.
@@ -479,18 +479,18 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
             final BrowserTab tab = this.tab;
             // Closing a tab that has no record throws here.
             Objects.requireNonNull(tab);
-            BrowserDatabase.setter().deleteTab(tab);
+            BrowserDatabase.tabs().deleteTab(tab);
             BrowserUtils.deleteFile(tab.thumb);
         }
-        ((TabsFragment) tabManager.openSession()).getTabs(isIncognito).remove(this);
+        ((TabsFragment) tabManager.getTabsHandle()).getTabs(isIncognito).remove(this);
         super.x0();
         // Closing the last normal tab opens a fresh one. Incognito tabs may drop to zero.
-        if (!isIncognito && isClosing && ((TabsFragment) tabManager.openSession()).getTabs(isIncognito).size() <= 0) {
-            ((TabsFragment) this.tabManager.openSession()).openNewTab(this.isIncognito, null, null, SearchAction.NONE);
+        if (!isIncognito && isClosing && ((TabsFragment) tabManager.getTabsHandle()).getTabs(isIncognito).size() <= 0) {
+            ((TabsFragment) this.tabManager.getTabsHandle()).openNewTab(this.isIncognito, null, null, SearchAction.NONE);
         }
         else {
             final TabController tabManager = this.tabManager;
-            final TabsFragment tabsFragment = (TabsFragment) tabManager.openSession();
+            final TabsFragment tabsFragment = (TabsFragment) tabManager.getTabsHandle();
             final List fragments = androidx.appcompat.widget.n_2.l(tabsFragment.V());
             final Iterator iterator = fragments.iterator();
             boolean hasVisible;
@@ -508,7 +508,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
             }
             // When no tab fragment is visible, show the last one
             if (!hasVisible && fragments.size() > 0) {
-                final androidx.fragment.app.Fragment lastFragment = (androidx.fragment.app.Fragment) CollectionsKt.b(fragments);
+                final androidx.fragment.app.Fragment lastFragment = (androidx.fragment.app.Fragment) CollectionsKt.last(fragments);
                 final androidx.fragment.app.FragmentManager fragmentManager = tabsFragment.V();
                 final androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
                 transaction.r(lastFragment);
@@ -527,12 +527,12 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
             this.tabUrl = tabUrl;
             tab.url = tabUrl;
             Objects.requireNonNull(tab);
-            BrowserDatabase.setter().updateTab(tab);
+            BrowserDatabase.tabs().updateTab(tab);
         }
     }
 
     @Override
-    public final void setLoading(final boolean isSearchEnabled) {
+    public final void setDesktopMode(final boolean isSearchEnabled) {
         this.desktopMode = isSearchEnabled;
     }
 
@@ -632,7 +632,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
     }
 
     @Override
-    public final boolean shouldIntercept(final BrowserSetting query) {
+    public final boolean isModeOn(final BrowserSetting query) {
         // Cases are chosen by enum ordinal: 0 maps to the search flag and 1 to incognito.
         // Reordering BrowserSetting changes these answers.
         switch (query.ordinal()) {
@@ -649,13 +649,13 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
     }
 
     @Override
-    public final void handleError(final int delay, final String query, final SearchAction action) {
+    public final void openSearch(final int delay, final String query, final SearchAction action) {
         // The delayed action is bound to this fragment through LeakHelper.
         LeakHelper.bindDisposables(this, RxUtils.delayedCallback(delay, new ActionDispatcher(this, query, action)));
     }
 
     @Override
-    public final void notifyFinished(final r4.SupportFragment fragment) {
+    public final void closePage(final r4.SupportFragment fragment) {
         // b1 runs only when this fragment is not active.
         if (BrowserUtils.isFragmentDetached(this)) {
             return;
@@ -664,7 +664,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
     }
 
     @Override
-    public final void reload() {
+    public final void pulseTabsButton() {
         // Pulses the tabs button to 1.4x scale while it wobbles 25 degrees three times, over 700
         // ms.
         final PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat(View.SCALE_X, new float[] { 1.0f, 1.4f, 1.0f });

@@ -340,7 +340,7 @@ public class WebViewFragment extends TrackedFragment
             boolean reused = false;
 
             try {
-                BrowserTabChild child = BrowserDatabase.tabDao().getTab(childId);
+                BrowserTabChild child = BrowserDatabase.tabStore().getTab(childId);
 
                 if (child != null && child.webViewKey != null && child.webViewData != null) {
                     bundle = new Bundle();
@@ -418,7 +418,7 @@ public class WebViewFragment extends TrackedFragment
             BrowserUtils.showToast(hostActivity, desktopMode ? R.string.desktop_mode_enabled : R.string.desktop_mode_disabled);
             webView.setDesktopMode(desktopMode);
             webView.reload();
-            tabManager.setLoading(desktopMode);
+            tabManager.setDesktopMode(desktopMode);
         } else if (item == 4) {
             if (!TextUtils.isEmpty(originUrl)) {
                 findGroup.setVisibility(View.VISIBLE);
@@ -623,8 +623,8 @@ public class WebViewFragment extends TrackedFragment
         searchText = args.getString("searchText");
         requestUrl = args.getString("requestUrl");
         setupComplete = args.getBoolean("isSetupComplete");
-        incognito = tabManager.shouldIntercept(BrowserSetting.INCOGNITO_MODE);
-        desktopMode = tabManager.shouldIntercept(BrowserSetting.DESKTOP_MODE);
+        incognito = tabManager.isModeOn(BrowserSetting.INCOGNITO_MODE);
+        desktopMode = tabManager.isModeOn(BrowserSetting.DESKTOP_MODE);
 
         super.onCreate(savedInstanceState);
     }
@@ -638,7 +638,7 @@ public class WebViewFragment extends TrackedFragment
         }
 
         if (tabManager != null)
-            tabManager.restoreState(this, getArguments());
+            tabManager.onPageDestroyed(this, getArguments());
 
         super.onDestroy();
     }
@@ -744,7 +744,7 @@ public class WebViewFragment extends TrackedFragment
             } else if (text == null) {
                 text = titleView.getText().toString();
             }
-            tabManager.handleError(0, text, SearchAction.NONE);
+            tabManager.openSearch(0, text, SearchAction.NONE);
         } else if (id == R.id.ivReload) {
             webView.reload();
         } else if (id == R.id.ivUpArrow) {
@@ -876,7 +876,7 @@ public class WebViewFragment extends TrackedFragment
         @Override
         public final void onPageCommitVisible(WebView view, String url) {
             WebViewFragment webViewFragment = WebViewFragment.this;
-            webViewFragment.webView.setHelper(webViewFragment.edgeScrollListener);
+            webViewFragment.webView.setOverScrollListener(webViewFragment.edgeScrollListener);
             updateSecurityIcon();
             super.onPageCommitVisible(view, url);
         }
@@ -920,7 +920,7 @@ public class WebViewFragment extends TrackedFragment
                 if (urlConsumer == null) {
                     if (BrowserUtils.getFileTypeCode(URLUtil.guessUrl(str)) == 1)
                         return super.shouldOverrideUrlLoading(webView, str);
-                    tabManager.sendResult(newInstance(str, null, true, false), false, null);
+                    tabManager.navigateTo(newInstance(str, null, true, false), false, null);
                 } else {
                     urlConsumer.onNext(str);
                 }
@@ -1018,7 +1018,7 @@ public class WebViewFragment extends TrackedFragment
 
         public final void flushPendingWindows() {
             for (Message dest : pendingWindows)
-                tabManager.sendResult(newInstance(null, null, true, true), false, dest);
+                tabManager.navigateTo(newInstance(null, null, true, true), false, dest);
             pendingWindows.clear();
         }
 

@@ -4,7 +4,7 @@ package app.callbacks;
  * Two methods, so a lambda cannot implement it.
  */
 public interface AppLockListener {
-    void resume();
+    void onLockDeclined();
 
-    void pause();
+    void onUnlocked();
 }

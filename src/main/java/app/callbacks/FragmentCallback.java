@@ -6,5 +6,5 @@ import androidx.fragment.app.Fragment;
  * One method only, so a lambda or method reference can implement it.
  */
 public interface FragmentCallback {
-    void attachFragment(Fragment fragment);
+    void onFragmentDone(Fragment fragment);
 }

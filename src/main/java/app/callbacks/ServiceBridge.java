@@ -11,19 +11,19 @@ import app.model.BrowserSetting;
  * Eight methods and no defaults, so every implementation must provide each hook.
  */
 public interface ServiceBridge {
-    boolean shouldIntercept(BrowserSetting request);
+    boolean isModeOn(BrowserSetting request);
 
-    void handleError(int code, String description, SearchAction listener);
+    void openSearch(int code, String description, SearchAction listener);
 
-    void notifyFinished(r4.SupportFragment search);
+    void closePage(r4.SupportFragment search);
 
-    void reload();
+    void pulseTabsButton();
 
-    void restoreState(TrackedFragment fragment, Bundle bundle);
+    void onPageDestroyed(TrackedFragment fragment, Bundle bundle);
 
     void loadUrl(String url);
 
-    void setLoading(boolean loading);
+    void setDesktopMode(boolean loading);
 
-    void sendResult(r4.SupportFragment search, boolean forward, Message resultMsg);
+    void navigateTo(r4.SupportFragment search, boolean forward, Message resultMsg);
 }

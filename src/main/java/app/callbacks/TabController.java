@@ -6,11 +6,11 @@ import state.VisibilityState;
  * Handle has no members, so callers can only hold it and pass it back.
  */
 public interface TabController {
-    Handle openSession();
+    Handle getTabsHandle();
 
-    void attachView(VisibilityState engine, boolean background, boolean incognito);
+    void updateTabList(VisibilityState engine, boolean background, boolean incognito);
 
-    void reset();
+    void openSettings();
 
     interface Handle {
     }

@@ -57,7 +57,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     }
                 }
 
-                home.navigator.sendResult(SearchTabsFragment.newInstance(trending.query, SearchType.WEB, false), false, null);
+                home.navigator.navigateTo(SearchTabsFragment.newInstance(trending.query, SearchType.WEB, false), false, null);
                 return;
             }
             default: {
@@ -69,7 +69,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // A tab opens only when the context is a TabController, and its openSession result
                 // must be a TabsFragment.
                 if((context instanceof TabController)) {
-                    ((TabsFragment)((TabController)context).openSession()).openNewTab(false, BrowserUtils.certificateInfoUrl, "Wikipedia", SearchAction.NONE);
+                    ((TabsFragment)((TabController)context).getTabsHandle()).openNewTab(false, BrowserUtils.certificateInfoUrl, "Wikipedia", SearchAction.NONE);
                 }
 
                 return;

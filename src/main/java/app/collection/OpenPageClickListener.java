@@ -34,7 +34,7 @@ public final class OpenPageClickListener implements View.OnClickListener {
         ServiceBridge navigator = owner.navigator;
         // Without a navigator no page opens, yet the step below still runs.
         if(navigator != null) {
-            navigator.sendResult(WebViewFragment.newInstance(pageUrl, pageTitle, true, true), false, null);
+            navigator.navigateTo(WebViewFragment.newInstance(pageUrl, pageTitle, true, true), false, null);
         }
 
         Fragment parent = owner.M;

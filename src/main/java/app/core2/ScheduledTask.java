@@ -14,6 +14,6 @@ public abstract class ScheduledTask {
     public abstract void execute();
 
     public SettableFuture schedule() {
-        return BackgroundExecutor.a.a(runner);
+        return BackgroundExecutor.INSTANCE.submit(runner);
     }
 }

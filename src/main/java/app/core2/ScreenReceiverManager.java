@@ -38,15 +38,15 @@ public final class ScreenReceiverManager {
         if (this.appContext == null) {
             this.appContext = context;
         }
-        AdsFlag.c(appContext);
+        AdsFlag.loadFlags(appContext);
         // This is read only here; before register runs it is false, so receivers are registered
         // with the context directly.
-        this.deferRegistration = (Boolean) d6.ClientSingleton.d.c.a(AdsFlag.F2);
+        this.deferRegistration = (Boolean) d6.ClientSingleton.d.c.a(AdsFlag.SCREEN_RECEIVER_DEFER);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.SCREEN_ON");
         intentFilter.addAction("android.intent.action.SCREEN_OFF");
         intentFilter.addAction("android.intent.action.USER_PRESENT");
-        if (((Boolean) d6.ClientSingleton.d.c.a(AdsFlag.L7)).booleanValue() && Build.VERSION.SDK_INT >= 33) {
+        if (((Boolean) d6.ClientSingleton.d.c.a(AdsFlag.RECEIVER_NOT_EXPORTED)).booleanValue() && Build.VERSION.SDK_INT >= 33) {
             this.appContext.registerReceiver(screenReceiver, intentFilter, 4);
         } else {
             this.appContext.registerReceiver(screenReceiver, intentFilter);
@@ -60,8 +60,8 @@ public final class ScreenReceiverManager {
             pendingReceivers.put(broadcastReceiver, intentFilter);
             return;
         }
-        AdsFlag.c(context);
-        if (((Boolean) d6.ClientSingleton.d.c.a(AdsFlag.L7)).booleanValue() && Build.VERSION.SDK_INT >= 33) {
+        AdsFlag.loadFlags(context);
+        if (((Boolean) d6.ClientSingleton.d.c.a(AdsFlag.RECEIVER_NOT_EXPORTED)).booleanValue() && Build.VERSION.SDK_INT >= 33) {
             context.registerReceiver(broadcastReceiver, intentFilter, 4);
         } else {
             context.registerReceiver(broadcastReceiver, intentFilter);

@@ -52,11 +52,11 @@ public final class TaskRunner implements Runnable {
                 ((by) target).c();
                 break;
             case 3:
-                AdOverlayListener listener = ((AdOverlayListenerHolder) target).w;
+                AdOverlayListener listener = ((AdOverlayListenerHolder) target).overlayListener;
                 if (listener != null) {
                     AdOverlay overlay = (AdOverlay) listener;
                     // 4 is View.INVISIBLE, which hides the view but keeps its layout space.
-                    overlay.t.setVisibility(4);
+                    overlay.overlayView.setVisibility(4);
                     // The follow-up is queued on the shared handler, not run inline.
                     HandlerHolder.handler.post(new RemoveOverlayViewRunnable(overlay, 1));
                 }
@@ -64,33 +64,33 @@ public final class TaskRunner implements Runnable {
             case 4:
                 AdFrameContainer container = (AdFrameContainer) target;
                 // The spacer view is created once, full width and zero height, and then reused.
-                if (container.w == null) {
-                    container.w = new View(container.t.getContext());
-                    container.w.setLayoutParams(new FrameLayout.LayoutParams(-1, 0));
+                if (container.spacer == null) {
+                    container.spacer = new View(container.frame.getContext());
+                    container.spacer.setLayoutParams(new FrameLayout.LayoutParams(-1, 0));
                 }
                 // Adds the spacer only when t is not already its parent, so repeated runs don't
                 // add it twice.
-                if (container.t != container.w.getParent()) {
-                    container.t.addView(container.w);
+                if (container.frame != container.spacer.getParent()) {
+                    container.frame.addView(container.spacer);
                 }
                 break;
             case 5:
-                ((ExecutorBoundTask) target).c.execute(new ExecutorTask((ExecutorBoundTask) target, 4));
+                ((ExecutorBoundTask) target).executor.execute(new ExecutorTask((ExecutorBoundTask) target, 4));
                 break;
             case 6:
                 TimeoutFuture timeoutTask = (TimeoutFuture) target;
                 if (timeoutTask != null) {
-                    SettableFuture delegate = timeoutTask.y;
+                    SettableFuture delegate = timeoutTask.delegateRef;
                     if (delegate != null) {
                         // Clearing target turns any later run of this runner into a no-op.
                         target = null;
                         if (delegate.isDone()) {
-                            timeoutTask.m(delegate);
+                            timeoutTask.setFuture(delegate);
                             break;
                         } else {
                             try {
-                                Delayed delayed = timeoutTask.z;
-                                timeoutTask.z = null;
+                                Delayed delayed = timeoutTask.timer;
+                                timeoutTask.timer = null;
                                 String str = "Timed out";
                                 try {
                                     if (delayed != null) {
@@ -115,7 +115,7 @@ public final class TaskRunner implements Runnable {
                                 } finally {
                                     // The timeout error is set on timeoutTask before the delegate
                                     // is cancelled, even if building the message fails.
-                                    timeoutTask.h(new TimeoutFutureException(str));
+                                    timeoutTask.setException(new TimeoutFutureException(str));
                                 }
                             } finally {
                                 delegate.cancel(true);

@@ -21,7 +21,7 @@ public final class HostLookup {
     }
 
     /** The hosting activity is the FragmentCallback that takes the finished step. */
-    public static FragmentCallback getCallback(Context context) {
+    public static FragmentCallback getFragmentCallback(Context context) {
         return (FragmentCallback) context;
     }
 

@@ -1,12 +1,12 @@
-/** Stand-in for the Mobile Ads ad overlay (obfuscated): the overlay view t. */
+/** Stand-in for the Mobile Ads ad overlay: its overlay view. */
 package app.mediation;
 
 import android.view.View;
 
 public class AdOverlay implements AdOverlayListener {
-    public final View t;
+    public final View overlayView;
 
     public AdOverlay(View t) {
-        this.t = t;
+        this.overlayView = t;
     }
 }

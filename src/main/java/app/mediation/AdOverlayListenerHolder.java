@@ -1,6 +1,6 @@
-/** Stand-in for a Mobile Ads internal (obfuscated) holding its overlay listener w, null when none. */
+/** Stand-in for a Mobile Ads internal holding its overlay listener, null when none. */
 package app.mediation;
 
 public class AdOverlayListenerHolder {
-    public AdOverlayListener w;
+    public AdOverlayListener overlayListener;
 }

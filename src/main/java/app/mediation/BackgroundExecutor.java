@@ -1,11 +1,11 @@
-/** Stand-in for the Mobile Ads client's shared background executor (obfuscated): a(task) runs task and gives its future. */
+/** Stand-in for the Mobile Ads client's shared background executor: submit(task) runs task and gives its future. */
 package app.mediation;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class BackgroundExecutor {
-    public static final BackgroundExecutor a = new BackgroundExecutor(Executors.newCachedThreadPool(task -> {
+    public static final BackgroundExecutor INSTANCE = new BackgroundExecutor(Executors.newCachedThreadPool(task -> {
         Thread thread = new Thread(task, "AdWorker");
         thread.setDaemon(true);
         return thread;
@@ -18,14 +18,14 @@ public final class BackgroundExecutor {
     }
 
     /** submit: the future completes with null once task has run, or with what it threw. */
-    public SettableFuture a(Runnable task) {
+    public SettableFuture submit(Runnable task) {
         SettableFuture future = new SettableFuture();
         executor.execute(() -> {
             try {
                 task.run();
                 future.set(null);
             } catch (Throwable e) {
-                future.h(e);
+                future.setException(e);
             }
         });
         return future;

@@ -1,8 +1,8 @@
-/** Stand-in for Guava CollectPreconditions (obfuscated name): i = checkEntryNotNull, l = checkNonnegative. */
+/** Stand-in for Guava CollectPreconditions: checkEntryNotNull and checkNonnegative. */
 package app.mediation;
 
 public final class CollectPreconditions {
-    public static void i(Object key, Object value) {
+    public static void checkEntryNotNull(Object key, Object value) {
         if (key == null) {
             throw new NullPointerException("null key in entry: null=" + value);
         }
@@ -11,7 +11,7 @@ public final class CollectPreconditions {
         }
     }
 
-    public static int l(int value, String name) {
+    public static int checkNonnegative(int value, String name) {
         if (value < 0) {
             throw new IllegalArgumentException(name + " cannot CollectionsKt negative but was: " + value);
         }

@@ -1,11 +1,11 @@
-/** Stand-in for Kotlin's CollectionsKt (obfuscated name): a = elementAt, b = last. */
+/** Stand-in for Kotlin's CollectionsKt: elementAt and last. */
 package app.mediation;
 
 import java.util.Iterator;
 
 public final class CollectionsKt {
     /** The element at index in iteration order; NoSuchElementException past the end. */
-    public static <T> T a(Iterable<T> items, int index) {
+    public static <T> T elementAt(Iterable<T> items, int index) {
         Iterator<T> iterator = items.iterator();
         for (int i = 0; i < index; i++) {
             iterator.next();
@@ -14,7 +14,7 @@ public final class CollectionsKt {
     }
 
     /** The last element in iteration order; NoSuchElementException when there is none. */
-    public static <T> T b(Iterable<T> items) {
+    public static <T> T last(Iterable<T> items) {
         Iterator<T> iterator = items.iterator();
         T last = iterator.next();
         while (iterator.hasNext()) {

@@ -1,12 +1,12 @@
-/** Stand-in for a Mobile Ads internal task (obfuscated) that does its work on its own executor c. */
+/** Stand-in for a Mobile Ads internal task that does its work on its own executor. */
 package app.mediation;
 
 import java.util.concurrent.Executor;
 
 public abstract class ExecutorBoundTask implements Runnable {
-    public final Executor c;
+    public final Executor executor;
 
     protected ExecutorBoundTask(Executor c) {
-        this.c = c;
+        this.executor = c;
     }
 }

@@ -1,15 +1,15 @@
-/** Stand-in for Guava Preconditions (obfuscated name): g = checkArgument, m = checkPositionIndex. */
+/** Stand-in for Guava Preconditions: checkArgument and checkPositionIndex. */
 package app.mediation;
 
 public final class Preconditions {
-    public static void g(boolean expression, String message) {
+    public static void checkArgument(boolean expression, String message) {
         if (!expression) {
             throw new IllegalArgumentException(message);
         }
     }
 
     /** Fails unless 0 <= index <= size. */
-    public static int m(int index, int size) {
+    public static int checkPositionIndex(int index, int size) {
         if (index < 0 || index > size) {
             throw new IndexOutOfBoundsException("index (" + index + ") must CollectionsKt in 0.." + size);
         }

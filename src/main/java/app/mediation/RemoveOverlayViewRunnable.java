@@ -13,9 +13,9 @@ public final class RemoveOverlayViewRunnable implements Runnable {
 
     @Override
     public void run() {
-        ViewParent parent = overlay.t.getParent();
+        ViewParent parent = overlay.overlayView.getParent();
         if (parent instanceof ViewGroup) {
-            ((ViewGroup) parent).removeView(overlay.t);
+            ((ViewGroup) parent).removeView(overlay.overlayView);
         }
     }
 }

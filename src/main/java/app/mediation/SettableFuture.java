@@ -1,6 +1,6 @@
 /**
- * Stand-in for Guava's ListenableFuture under its obfuscated name, with AbstractFuture/SettableFuture's
- * work on a CompletableFuture: completed by set, by h (setException) or by m (setFuture).
+ * Stand-in for Guava's ListenableFuture, with AbstractFuture/SettableFuture's work on a
+ * CompletableFuture: completed by set, by setException or by setFuture.
  */
 package app.mediation;
 
@@ -19,23 +19,23 @@ public class SettableFuture implements ResultFuture {
     }
 
     /** setException */
-    public boolean h(Throwable error) {
+    public boolean setException(Throwable error) {
         return outcome.completeExceptionally(error);
     }
 
     /** setFuture: completes like other once other is done. */
-    public void m(SettableFuture other) {
+    public void setFuture(SettableFuture other) {
         other.addListener(() -> {
             try {
                 set(other.get());
             } catch (ExecutionException e) {
-                h(e.getCause());
+                setException(e.getCause());
             } catch (Throwable e) {
                 // Cancelled or interrupted: this one ends the same way.
                 if (other.isCancelled()) {
                     cancel(false);
                 } else {
-                    h(e);
+                    setException(e);
                 }
             }
         }, Runnable::run);

@@ -1,6 +1,6 @@
 /**
- * Stand-in for Guava's TimeoutFuture: completes like its delegate y, or fails with TimeoutFutureException and cancels the
- * delegate when the timer z fires first. The firing is TaskRunner kind 6.
+ * Stand-in for Guava's TimeoutFuture: completes like its delegateRef, or fails with TimeoutFutureException and cancels the
+ * delegate when the timer fires first. The firing is TaskRunner kind 6.
  */
 package app.mediation;
 
@@ -11,11 +11,11 @@ import java.util.concurrent.TimeUnit;
 import app.core2.TaskRunner;
 
 public final class TimeoutFuture extends SettableFuture {
-    public SettableFuture y;
-    public Delayed z;
+    public SettableFuture delegateRef;
+    public Delayed timer;
 
     private TimeoutFuture(SettableFuture delegate) {
-        this.y = delegate;
+        this.delegateRef = delegate;
     }
 
     /** delegate's outcome, or a timeout after time in unit on scheduler. */
@@ -23,7 +23,7 @@ public final class TimeoutFuture extends SettableFuture {
         TimeoutFuture result = new TimeoutFuture(delegate);
         // One runner for both: whichever runs first clears its target, so the other does nothing.
         TaskRunner fire = new TaskRunner(result, 6);
-        result.z = scheduler.schedule(fire, time, unit);
+        result.timer = scheduler.schedule(fire, time, unit);
         delegate.addListener(fire, Runnable::run);
         return result;
     }

@@ -62,7 +62,7 @@ public class OnboardingScreenFiveFragment extends Fragment implements View.OnCli
 		Prefs.putBoolean2("AD_BLOCK_MODE", clickedView.getId() == R.id.btContinue);
 
 		// Both buttons advance, always after the preference is written.
-		navigator.attachFragment(this);
+		navigator.onFragmentDone(this);
 	}
 
 	@Override
@@ -70,6 +70,6 @@ public class OnboardingScreenFiveFragment extends Fragment implements View.OnCli
 		super.onAttach(context);
 
 		// Must be set before any click, since onClick calls it without a null check.
-		navigator = HostLookup.getCallback(context);
+		navigator = HostLookup.getFragmentCallback(context);
 	}
 }

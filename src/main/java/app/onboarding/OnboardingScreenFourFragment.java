@@ -101,7 +101,7 @@ public class OnboardingScreenFourFragment extends Fragment implements View.OnCli
 		}
 		// Continue onboarding screen flow
 		else if(clickedViewId == R.id.btLater) {
-			navigator.attachFragment(this);
+			navigator.onFragmentDone(this);
 		}
 	}
 
@@ -109,7 +109,7 @@ public class OnboardingScreenFourFragment extends Fragment implements View.OnCli
 	public final void onAttach (Context context) {
 		super.onAttach(context);
 
-		navigator = HostLookup.getCallback(context);
+		navigator = HostLookup.getFragmentCallback(context);
 
 		widgetReceiver = new WidgetAddedReceiver();
 		// The pin callback broadcast uses the "WIDGET_ADDED" action, the same one set on the
@@ -135,7 +135,7 @@ public class OnboardingScreenFourFragment extends Fragment implements View.OnCli
 				BrowserUtils.showToast(requireContext(), R.string.widget_added_successfully);
 
 				// Wait one second before moving to the next onboarding screen
-				RxUtils.delayedCallback(1000L, done -> navigator.attachFragment(OnboardingScreenFourFragment.this));
+				RxUtils.delayedCallback(1000L, done -> navigator.onFragmentDone(OnboardingScreenFourFragment.this));
 			}
 		}
 	}

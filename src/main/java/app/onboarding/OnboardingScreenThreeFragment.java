@@ -105,7 +105,7 @@ public class OnboardingScreenThreeFragment extends Fragment implements View.OnCl
 		}
 		else {
 			// Only Next moves on; picking a theme stays on this screen.
-			navigator.attachFragment(this);
+			navigator.onFragmentDone(this);
 		}
 	}
 
@@ -113,6 +113,6 @@ public class OnboardingScreenThreeFragment extends Fragment implements View.OnCl
 	public final void onAttach (Context context) {
 		super.onAttach(context);
 
-		navigator = HostLookup.getCallback(context);
+		navigator = HostLookup.getFragmentCallback(context);
 	}
 }

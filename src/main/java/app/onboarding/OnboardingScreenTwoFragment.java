@@ -48,7 +48,7 @@ public class OnboardingScreenTwoFragment extends Fragment implements View.OnClic
 	@Override
 	public final void onClick (View clickedView) {
 		// btNext is the only view with this listener, so every click advances.
-		navigator.attachFragment(this);
+		navigator.onFragmentDone(this);
 	}
 
 	@Override
@@ -56,6 +56,6 @@ public class OnboardingScreenTwoFragment extends Fragment implements View.OnClic
 		super.onAttach(context);
 
 		// Must be set before any click, since onClick uses it without a null check.
-		navigator = HostLookup.getCallback(context);
+		navigator = HostLookup.getFragmentCallback(context);
 	}
 }

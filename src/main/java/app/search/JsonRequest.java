@@ -19,16 +19,16 @@ import ma.SingleEmitter;
 import ma.SingleOnSubscribe;
 
 public final class JsonRequest implements SingleOnSubscribe {
-    public final int mode;
-    public final int flags;
-    public final String url;
-    public final String tag;
+    public final int engineIndex;
+    public final int shownTabCount;
+    public final String query;
+    public final String resultsUrl;
 
     public JsonRequest(int mode, String url, int flags, String tag) {
-        this.mode = mode;
-        this.url = url;
-        this.flags = flags;
-        this.tag = tag;
+        this.engineIndex = mode;
+        this.query = url;
+        this.shownTabCount = flags;
+        this.resultsUrl = tag;
     }
 
     /**
@@ -38,7 +38,7 @@ public final class JsonRequest implements SingleOnSubscribe {
     @Override
     public final void e(SingleEmitter listener) {
         String jsonString;
-        jsonString = Native.a(this.mode, this.url, this.flags);
+        jsonString = Native.a(this.engineIndex, this.query, this.shownTabCount);
         ArrayList<KeyValue<String, String>> jsonList;
         // When this check on the native result fails, an error is emitted and parsing is skipped.
         if (a4.Strings.j(jsonString)) {

@@ -22,6 +22,6 @@ public final class BrowserTab {
 
     /** Deletes every private (true) or every normal (false) tab; their pages go with them. */
     public static void deleteAll(boolean incognito) {
-        BrowserDatabase.setter().deleteByIncognito(incognito);
+        BrowserDatabase.tabs().deleteByIncognito(incognito);
     }
 }

@@ -28,7 +28,7 @@ public final class BrowserTabChild {
      * loading again. An id with no row (a page never stored) is left alone.
      */
     public static void save(long childId, WebView webView) {
-        TabDao dao = BrowserDatabase.setter();
+        TabDao dao = BrowserDatabase.tabs();
         BrowserTabChild child = dao.getChildById(childId);
         if (child == null) {
             return;

@@ -31,7 +31,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 0:
                 LocalTabFragment localTabFragment = (LocalTabFragment) this.fragment;
                 WebHomeFragment webHomeFragment = (WebHomeFragment) this.item;
-                ((TabsFragment) localTabFragment.tabStore.openSession()).closeTab(webHomeFragment);
+                ((TabsFragment) localTabFragment.tabStore.getTabsHandle()).closeTab(webHomeFragment);
                 return;
             default:
                 HomeFragment homeFragment = (HomeFragment) this.fragment;
@@ -39,7 +39,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 int defaultIndex = HomeFragment.DEFAULT_INDEX;
                 // The keyboard is hidden before the new page fragment is pushed.
                 homeFragment.a1();
-                homeFragment.navigator.sendResult(WebViewFragment.newInstance("https://".concat(site.domain()), site.name, true, false), false, null);
+                homeFragment.navigator.navigateTo(WebViewFragment.newInstance("https://".concat(site.domain()), site.name, true, false), false, null);
                 return;
         }
 

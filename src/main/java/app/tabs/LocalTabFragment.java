@@ -72,7 +72,7 @@ public class LocalTabFragment extends BaseFragment {
 				adapter.notifyDataSetChanged();
 			}
 			else {
-				LinkedHashSet linkedHashSet = ((TabsFragment) tabStore.openSession()).getTabs(false);
+				LinkedHashSet linkedHashSet = ((TabsFragment) tabStore.getTabsHandle()).getTabs(false);
 				// Copying the LinkedHashSet keeps the tabs in insertion order.
 				adapter.setItems(new ArrayList<>(linkedHashSet));
 			}

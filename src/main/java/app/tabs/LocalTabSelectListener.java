@@ -21,6 +21,6 @@ public final class LocalTabSelectListener implements View.OnClickListener {
     public final void onClick(View view) {
         LocalTabFragment localTabFragment = this.fragment;
         WebHomeFragment webHomeFragment = this.item;
-        ((TabsFragment) localTabFragment.tabStore.openSession()).showTab(false, webHomeFragment);
+        ((TabsFragment) localTabFragment.tabStore.getTabsHandle()).showTab(false, webHomeFragment);
     }
 }

@@ -21,6 +21,6 @@ public final class PrivateTabCloseClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         PrivateTabFragment privateTabFragment = this.fragment;
         WebHomeFragment webHomeFragment = this.item;
-        ((TabsFragment) privateTabFragment.tabStore.openSession()).closeTab(webHomeFragment);
+        ((TabsFragment) privateTabFragment.tabStore.getTabsHandle()).closeTab(webHomeFragment);
     }
 }

@@ -63,7 +63,7 @@ public class PrivateTabFragment extends BaseFragment implements CompoundButton.O
 				return;
 			}
 			// Read even when only redrawing, so the note's visibility below is always recomputed.
-			ArrayList tabs = new ArrayList(((TabsFragment) this.tabStore.openSession()).getTabs(true));
+			ArrayList tabs = new ArrayList(((TabsFragment) this.tabStore.getTabsHandle()).getTabs(true));
 			if (booleanHolder.value) {
 				this.adapter.notifyDataSetChanged();
 			}

@@ -21,6 +21,6 @@ public final class PrivateTabShowClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PrivateTabFragment privateTabFragment = this.fragment;
         WebHomeFragment webHomeFragment = this.item;
-        ((TabsFragment) privateTabFragment.tabStore.openSession()).showTab(true, webHomeFragment);
+        ((TabsFragment) privateTabFragment.tabStore.getTabsHandle()).showTab(true, webHomeFragment);
     }
 }

@@ -64,13 +64,13 @@ public class TabListFragment extends BaseFragment implements View.OnClickListene
         // The boolean picks the tab kind: false opens a normal tab, true a private one. clearTabs
         // uses the same flag below.
         if (v.getId() == R.id.fbAdd) {
-            ((TabsFragment)tabManager.openSession()).openNewTab(false, null, null, SearchAction.NONE);
+            ((TabsFragment)tabManager.getTabsHandle()).openNewTab(false, null, null, SearchAction.NONE);
         } else if (v.getId() == R.id.fbAddIncognito) {
-            ((TabsFragment)tabManager.openSession()).openNewTab(true, null, null, SearchAction.NONE);
+            ((TabsFragment)tabManager.getTabsHandle()).openNewTab(true, null, null, SearchAction.NONE);
         } else if (v.getId() == R.id.btCloseAllIncognito) {
-            ((TabsFragment)tabManager.openSession()).clearTabs(true);
+            ((TabsFragment)tabManager.getTabsHandle()).clearTabs(true);
         } else if (v.getId() == R.id.btCloseAll) {
-            ((TabsFragment)tabManager.openSession()).clearTabs(false);
+            ((TabsFragment)tabManager.getTabsHandle()).clearTabs(false);
         } else if (v.getId() == R.id.btPrivateIncognito) {
             // Incognito bar's page switch goes to page 0.
             binding.viewPager.setCurrentItem(FIRST_TAB_INDEX);
@@ -257,8 +257,8 @@ public class TabListFragment extends BaseFragment implements View.OnClickListene
     public final void updateTabCounts()
     {
         // Calls openSession() twice; both counts are taken from whatever it returns at each call.
-        int privateTabCount = ((TabsFragment) tabManager.openSession()).getTabs(true).size();
-        int normalTabCount = ((TabsFragment)tabManager.openSession()).getTabs(false).size();
+        int privateTabCount = ((TabsFragment) tabManager.getTabsHandle()).getTabs(true).size();
+        int normalTabCount = ((TabsFragment)tabManager.getTabsHandle()).getTabs(false).size();
 
         // At zero the badge is GONE, so it takes no space and never shows "0".
         binding.tvPrivateTabCount.setVisibility(privateTabCount > 0 ? View.VISIBLE : View.GONE);

@@ -44,7 +44,7 @@ public final class ColorItemBinder implements LayoutAdapter.OnItemClickListener,
                     OnboardingScreenFourFragment onboardingFragment = (OnboardingScreenFourFragment) target;
                     Boolean isDone = (Boolean) value;
                     // The boolean value is ignored.
-                    onboardingFragment.navigator.attachFragment(onboardingFragment);
+                    onboardingFragment.navigator.onFragmentDone(onboardingFragment);
                     return;
                 }
             case 2:

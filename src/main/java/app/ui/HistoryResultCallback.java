@@ -25,7 +25,7 @@ public final class HistoryResultCallback implements androidx.activity.result.b_2
         if (result.r != -1 || data == null) {
             return;
         }
-        ((TabsFragment) fragment.router.openSession()).openNewTab(data.getBooleanExtra("isFromIncognito", false),
+        ((TabsFragment) fragment.router.getTabsHandle()).openNewTab(data.getBooleanExtra("isFromIncognito", false),
                 data.getStringExtra("requestUrl"), data.getStringExtra("searchText"), SearchAction.ADD_NEW_TAB);
     }
 }

@@ -27,12 +27,12 @@ public final class MultiClickListener implements View.OnClickListener {
 
     public final int kind;
     public final Object target;
-    public final Object extra;  // download, collection group or search history item
+    public final Object item;  // download, collection group or search history item
 
     public MultiClickListener(Object target, Object extra, int kind) {
         this.kind = kind;
         this.target = target;
-        this.extra = extra;
+        this.item = extra;
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class MultiClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 DownloadActivity activity = (DownloadActivity) target;
-                DownloadItem download = (DownloadItem) extra;
+                DownloadItem download = (DownloadItem) item;
                 // In selection mode a tap opens no popup menu.
                 if (activity.selectionMode) {
                     // selection mode, do nothing for menu
@@ -60,7 +60,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
             case 1:
                 CollectionGroupFragment groupFrag = (CollectionGroupFragment) target;
-                CollectionGroup group = (CollectionGroup) extra;
+                CollectionGroup group = (CollectionGroup) item;
                 ViewStateListener callback = groupFrag.collectionCallback;
                 // With a collection host, which must be a WebViewFragment, the current page is
                 // added to this group. Without one, the group's items open in a new fragment.
@@ -92,8 +92,8 @@ public final class MultiClickListener implements View.OnClickListener {
             // query with SearchAction.NONE.
             default:
                 HomeFragment homeFrag = (HomeFragment) target;
-                SearchHistoryItem historyItem = (SearchHistoryItem) extra;
-                homeFrag.navigator.handleError(0, historyItem.query, SearchAction.NONE);
+                SearchHistoryItem historyItem = (SearchHistoryItem) item;
+                homeFrag.navigator.openSearch(0, historyItem.query, SearchAction.NONE);
         }
 
     }

@@ -76,7 +76,7 @@ public final class ResultHandler implements pa.Action, ActivityResultCallback, p
             String requestUrl = dataIntent.getStringExtra("requestUrl");
             String query = dataIntent.getStringExtra("searchText");
             boolean isFromIncognito = dataIntent.getBooleanExtra("isFromIncognito", false);
-            ((TabsFragment) tabListFragment.tabManager.openSession()).openNewTab(isFromIncognito, requestUrl, query, SearchAction.ADD_NEW_TAB);
+            ((TabsFragment) tabListFragment.tabManager.getTabsHandle()).openNewTab(isFromIncognito, requestUrl, query, SearchAction.ADD_NEW_TAB);
         }
     }
 

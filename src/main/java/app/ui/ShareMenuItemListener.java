@@ -28,7 +28,7 @@ public final class ShareMenuItemListener implements MenuItem.OnMenuItemClickList
 
         // Only this one entry is shared, wrapped in a single-element set.
         Long[] elements = {downloadItem.id};
-        CollectPreconditions.l(1, "expectedSize");
+        CollectPreconditions.checkNonnegative(1, "expectedSize");
         HashSet<Long> set = new HashSet(2);
         Collections.addAll(set, elements);
         downloadActivity.shareDownloads(set);

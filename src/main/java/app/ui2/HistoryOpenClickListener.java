@@ -19,6 +19,6 @@ public final class HistoryOpenClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Opens the history entry's URL in a new web view, titled with the entry's title.
         WebViewFragment fragment = WebViewFragment.newInstance(item.url, item.title, true, false);
-        holder.adapter.host.serviceBridge.sendResult(fragment, false, null);
+        holder.adapter.host.serviceBridge.navigateTo(fragment, false, null);
     }
 }

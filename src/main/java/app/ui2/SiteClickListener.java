@@ -19,6 +19,6 @@ public final class SiteClickListener implements View.OnClickListener {
         holder.adapter.host.a1();
         String url = "https://".concat(site.domain());
         WebViewFragment fragment = WebViewFragment.newInstance(url, site.name, true, false);
-        holder.adapter.host.serviceBridge.sendResult(fragment, false, null);
+        holder.adapter.host.serviceBridge.navigateTo(fragment, false, null);
     }
 }

@@ -16,10 +16,10 @@ import scrolling.NestedScrollDispatcher;
  */
 public class NestedScrollWebView extends WebView implements NestedScrollChild {
     public final int[] consumedOffsets;
-    public BooleanCallback helper;
-    public boolean hasHelper;
+    public BooleanCallback overScrollListener;
+    public boolean hasOverScrollListener;
     public int lastTouchY;
-    public final NestedScrollDispatcher nestedHelper;
+    public final NestedScrollDispatcher nestedScrollDispatcher;
     public int totalScrollOffset;
     public final int[] windowOffsets;
 
@@ -65,8 +65,8 @@ public class NestedScrollWebView extends WebView implements NestedScrollChild {
                 }
             }
         } else {
-            if (this.helper != null) {
-                this.helper.onToggle(false);
+            if (this.overScrollListener != null) {
+                this.overScrollListener.onToggle(false);
             }
 
             result = super.onTouchEvent(ev);
@@ -84,50 +84,50 @@ public class NestedScrollWebView extends WebView implements NestedScrollChild {
         super(context, attrs, android.R.attr.webViewStyle);
         this.consumedOffsets = new int[2];
         this.windowOffsets = new int[2];
-        this.nestedHelper = new NestedScrollDispatcher(this);
+        this.nestedScrollDispatcher = new NestedScrollDispatcher(this);
         // This runs only after nestedHelper is assigned, because the override forwards to it.
         this.setNestedScrollingEnabled(true);
     }
 
     @Override
     public void setNestedScrollingEnabled(boolean nestedScrolling) {
-        this.nestedHelper.setNestedScrollingEnabled(nestedScrolling);
+        this.nestedScrollDispatcher.setNestedScrollingEnabled(nestedScrolling);
     }
 
     @Override
     public final boolean startNestedScroll(int axes) {
-        return this.nestedHelper.startNestedScroll(axes, 0);
+        return this.nestedScrollDispatcher.startNestedScroll(axes, 0);
     }
 
     @Override
     public final void stopNestedScroll() {
-        this.nestedHelper.stopNestedScroll(0);
+        this.nestedScrollDispatcher.stopNestedScroll(0);
     }
 
     @Override
     public final boolean dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow) {
-        return this.nestedHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow);
+        return this.nestedScrollDispatcher.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow);
     }
 
     @Override
     public final boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow) {
-        return this.nestedHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow, 0);
+        return this.nestedScrollDispatcher.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow, 0);
     }
 
     @Override
     public final boolean hasNestedScrollingParent() {
-        return this.nestedHelper.hasNestedScrollingParent(0);
+        return this.nestedScrollDispatcher.hasNestedScrollingParent(0);
     }
 
     @Override
     public final boolean isNestedScrollingEnabled() {
-        return this.nestedHelper.nestedScrollingEnabled;
+        return this.nestedScrollDispatcher.nestedScrollingEnabled;
     }
 
     @Override
     public final void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY) {
-        if (this.hasHelper) {
-            this.helper.onToggle(true);
+        if (this.hasOverScrollListener) {
+            this.overScrollListener.onToggle(true);
         }
 
         super.onOverScrolled(scrollX, scrollY, clampedX, clampedY);
@@ -136,18 +136,18 @@ public class NestedScrollWebView extends WebView implements NestedScrollChild {
     /**
      * Keeps hasHelper in step with helper. onOverScrolled relies on that flag.
      */
-    public void setHelper(BooleanCallback helper) {
-        this.helper = helper;
-        this.hasHelper = this.helper != null;
+    public void setOverScrollListener(BooleanCallback helper) {
+        this.overScrollListener = helper;
+        this.hasOverScrollListener = this.overScrollListener != null;
     }
 
     @Override
     public final boolean dispatchNestedFling(float velocityX, float velocityY, boolean consumed) {
-        return this.nestedHelper.dispatchNestedFling(velocityX, velocityY, consumed);
+        return this.nestedScrollDispatcher.dispatchNestedFling(velocityX, velocityY, consumed);
     }
 
     @Override
     public final boolean dispatchNestedPreFling(float velocityX, float velocityY) {
-        return this.nestedHelper.dispatchNestedPreFling(velocityX, velocityY);
+        return this.nestedScrollDispatcher.dispatchNestedPreFling(velocityX, velocityY);
     }
 }

@@ -105,7 +105,7 @@ public class HistoryAndDownloadsTest {
         assertTrue(history.isFinishing());
         shadowOf(activity).receiveResult(request.intent, shadowOf(history).getResultCode(), shadowOf(history).getResultIntent());
         settle();
-        assertEquals(2, BrowserDatabase.tabDao().getAll().size());
+        assertEquals(2, BrowserDatabase.tabStore().getAll().size());
         assertEquals(PAGE, shadowOf((WebView) find(root, v -> v.getId() == R.id.webView)).getLastLoadedUrl());
     }
 

@@ -80,7 +80,7 @@ public class TabsTest {
         assertNull(shown(R.id.fbAdd));
         click(R.id.ivTabs);
         assertTrue(texts().toString(), texts().contains("2 Tabs"));
-        assertEquals(2, BrowserDatabase.tabDao().getAll().size());
+        assertEquals(2, BrowserDatabase.tabStore().getAll().size());
         List<View> cards = cards();
         assertEquals(2, cards.size());
 
@@ -88,13 +88,13 @@ public class TabsTest {
         settle();
         assertTrue(texts().toString(), texts().contains("1 Tabs"));
         assertEquals(1, cards().size());
-        assertEquals(1, BrowserDatabase.tabDao().getAll().size());
+        assertEquals(1, BrowserDatabase.tabStore().getAll().size());
 
         click(R.id.fbAdd);
         click(R.id.ivTabs);
         click(R.id.btCloseAll);
         // Closing all normal tabs leaves one fresh tab on its home screen.
-        assertEquals(1, BrowserDatabase.tabDao().getAll().size());
+        assertEquals(1, BrowserDatabase.tabStore().getAll().size());
         assertNull(shown(R.id.webView));
         assertNotNull(shown(R.id.llSearch));
     }
@@ -115,7 +115,7 @@ public class TabsTest {
         // Back on the normal page, the private button's badge counts the private tab.
         click(R.id.btPrivateIncognito);
         assertEquals("1", ((TextView) shown(R.id.tvPrivateTabCount)).getText().toString());
-        assertTrue(BrowserDatabase.tabDao().getAll().get(1).fromIncognito);
+        assertTrue(BrowserDatabase.tabStore().getAll().get(1).fromIncognito);
     }
 
     @Test
@@ -161,14 +161,14 @@ public class TabsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         settle();
         assertFalse(activity.isFinishing());
-        assertEquals(1, BrowserDatabase.tabDao().getAll().size());
+        assertEquals(1, BrowserDatabase.tabStore().getAll().size());
     }
 
     @Test
     public void backgroundTabLeavesItsPageWithOneBack() throws Exception {
         openPage(PAGE);
         // As the link menu's "open in background tab" does.
-        ((TabsFragment) ((MainActivity) activity).openSession()).openNewTab(false, PAGE + "2", "127.0.0.1", SearchAction.BACKGROUND_MODE);
+        ((TabsFragment) ((MainActivity) activity).getTabsHandle()).openNewTab(false, PAGE + "2", "127.0.0.1", SearchAction.BACKGROUND_MODE);
         settle();
         assertEquals(PAGE, shadowOf((WebView) shown(R.id.webView)).getLastLoadedUrl());
         click(R.id.ivTabs);

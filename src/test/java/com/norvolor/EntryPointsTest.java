@@ -101,14 +101,14 @@ public class EntryPointsTest {
 
         browser.newIntent(tap(widget, R.id.llNewTab));
         settle();
-        List<BrowserTab> tabs = BrowserDatabase.tabDao().getAll();
+        List<BrowserTab> tabs = BrowserDatabase.tabStore().getAll();
         assertEquals(2, tabs.size());
         assertFalse(search.isShown());
         assertTrue(StartApp.visibleTexts(browser.get().getWindow().getDecorView()).contains(app.getString(R.string.search_hint)));
 
         browser.newIntent(tap(widget, R.id.llPrivateTab));
         settle();
-        tabs = BrowserDatabase.tabDao().getAll();
+        tabs = BrowserDatabase.tabStore().getAll();
         assertEquals(3, tabs.size());
         assertTrue(tabs.get(2).fromIncognito);
         assertTrue(shown(browser.get(), R.id.ivIsIncognito));
@@ -117,16 +117,16 @@ public class EntryPointsTest {
     @Test
     public void savedTabsComeBackWithTheLastOneShowingItsPage() throws Exception {
         BrowserTab first = new BrowserTab("First", "First", false, null);
-        first.id = BrowserDatabase.tabDao().insert(first);
+        first.id = BrowserDatabase.tabStore().insert(first);
         BrowserTab last = new BrowserTab("Page", "Page", true, null);
-        last.id = BrowserDatabase.tabDao().insert(last);
+        last.id = BrowserDatabase.tabStore().insert(last);
         Bundle args = new Bundle();
         args.putString("requestUrl", PAGE);
-        BrowserDatabase.setter().insertChild(new BrowserTabChild(last.id, WebViewFragment.class, args));
+        BrowserDatabase.tabs().insertChild(new BrowserTabChild(last.id, WebViewFragment.class, args));
 
         Activity browser = launch(new Intent(app, MainActivity.class)).get();
         assertEquals(PAGE, shadowOf(shownPage(browser)).getLastLoadedUrl());
-        assertEquals(2, BrowserDatabase.tabDao().getAll().size());
+        assertEquals(2, BrowserDatabase.tabStore().getAll().size());
         // The restored private tab shows its page; the other tab's home screen is hidden.
         assertFalse(StartApp.visibleTexts(browser.getWindow().getDecorView()).contains(app.getString(R.string.search_hint)));
     }
@@ -134,10 +134,10 @@ public class EntryPointsTest {
     @Test
     public void linkOpenedOverSavedTabsShowsAloneInANewTab() throws Exception {
         BrowserTab saved = new BrowserTab("Saved", "Saved", false, null);
-        saved.id = BrowserDatabase.tabDao().insert(saved);
+        saved.id = BrowserDatabase.tabStore().insert(saved);
 
         Activity browser = launch(new Intent(app, MainActivity.class).putExtra("url", PAGE)).get();
-        assertEquals(2, BrowserDatabase.tabDao().getAll().size());
+        assertEquals(2, BrowserDatabase.tabStore().getAll().size());
         assertEquals(PAGE, shadowOf(shownPage(browser)).getLastLoadedUrl());
         assertFalse(StartApp.visibleTexts(browser.getWindow().getDecorView()).contains(app.getString(R.string.search_hint)));
     }

@@ -48,7 +48,7 @@ public final class AuthCallback extends BiometricHelper.BiometricCallback
         AppLockListener listener = locker.lockHost;
         if (listener != null)
         {
-            listener.resume();
+            listener.onLockDeclined();
         }
     }
 
@@ -68,7 +68,7 @@ public final class AuthCallback extends BiometricHelper.BiometricCallback
         AppLockListener listener = locker.lockHost;
         if (listener != null)
         {
-            listener.pause();
+            listener.onUnlocked();
         }
     }
 

@@ -42,6 +42,6 @@ public final class ChangeIconConfirmListener implements DialogInterface.OnClickL
             BrowserUtils.showToast(fragment.requireContext(), R.string.icon_changed_successfully);
         }
         // attachFragment runs whether or not the icon changed.
-        if (fragment.fragmentCallback != null) fragment.fragmentCallback.attachFragment(fragment);
+        if (fragment.fragmentCallback != null) fragment.fragmentCallback.onFragmentDone(fragment);
     }
 }

@@ -14,6 +14,6 @@ public final class ChangeIconDismissListener implements View.OnClickListener {
     public ChangeIconDismissListener(ChangeIconFragment fragment) { this.fragment = fragment; }
     @Override
     public void onClick(View v) {
-        if (fragment.fragmentCallback != null) fragment.fragmentCallback.attachFragment(fragment);
+        if (fragment.fragmentCallback != null) fragment.fragmentCallback.onFragmentDone(fragment);
     }
 }

@@ -85,7 +85,7 @@ public class LockerAuthFragment extends BaseFragment implements View.OnClickList
                     AppLockListener lockHost = this.lockHost;
                     if (lockHost != null)
                     {
-                        lockHost.pause();
+                        lockHost.onUnlocked();
                     }
                 }
             }
@@ -100,7 +100,7 @@ public class LockerAuthFragment extends BaseFragment implements View.OnClickList
         // Back always resumes the listener and is reported as handled.
         AppLockListener lockHost = this.lockHost;
         if (lockHost != null) {
-            lockHost.resume();
+            lockHost.onLockDeclined();
         }
         return true;
     }

@@ -105,7 +105,7 @@ public class MakeDefaultBrowserFragment extends Fragment
 
     public final void proceed()
     {
-        stepCallback.attachFragment(this);
+        stepCallback.onFragmentDone(this);
     }
 
     @Override
@@ -113,6 +113,6 @@ public class MakeDefaultBrowserFragment extends Fragment
     {
         // defaultBrowserHelper is set on attach; proceed() depends on it being non-null.
         super.t0(context);
-        stepCallback = HostLookup.getCallback(context);
+        stepCallback = HostLookup.getFragmentCallback(context);
     }
 }

@@ -28,7 +28,7 @@ public final class PopupDialogClickListener implements DialogInterface.OnClickLi
       break;
       default:
       WebViewFragment.WebChromeHandler handler =
-          (WebViewFragment.WebChromeHandler) ((k1.CloseTabCallback) target).r;
+          (WebViewFragment.WebChromeHandler) ((k1.CloseTabCallback) target).target;
       // The flag is cleared before flushPendingWindows() runs, so it sees it already false.
       handler.popupPromptShown = false;
       handler.flushPendingWindows();

@@ -94,7 +94,7 @@ public class RateAppDialog extends DialogFragment implements View.OnClickListene
                     if (required > keysAndValues.length) {
                         keysAndValues = Arrays.copyOf(keysAndValues, s8.ImmutableCollection.a_2.a(keysAndValues.length, required));
                     }
-                    CollectPreconditions.i(key, values);
+                    CollectPreconditions.checkEntryNotNull(key, values);
                     int offset = size * 2;
                     keysAndValues[offset] = key;
                     keysAndValues[offset + 1] = values;
@@ -111,10 +111,10 @@ public class RateAppDialog extends DialogFragment implements View.OnClickListene
                 Object hashTable = null;
                 // A single entry is stored without a hash table.
                 if (size == 1) {
-                    CollectPreconditions.i(keysAndValues[0], keysAndValues[1]);
+                    CollectPreconditions.checkEntryNotNull(keysAndValues[0], keysAndValues[1]);
                     map = new RegularImmutableMap<>(null, keysAndValues, 1);
                 } else {
-                    Preconditions.m(size, keysAndValues.length >> 1);
+                    Preconditions.checkPositionIndex(size, keysAndValues.length >> 1);
                     int minSize = Math.max(size, 2);
                     int tableSize;
                     // Picks the smallest power of two that keeps the load at or below 0.7. For 5
@@ -125,10 +125,10 @@ public class RateAppDialog extends DialogFragment implements View.OnClickListene
                         // Above that bound the table is capped at 2^30 buckets, and sizes of 2^30
                         // or more are rejected.
                         tableSize = 1073741824;
-                        Preconditions.g(minSize < 1073741824, "collection too large");
+                        Preconditions.checkArgument(minSize < 1073741824, "collection too large");
                     }
                     if (size == 1) {
-                        CollectPreconditions.i(keysAndValues[0], keysAndValues[1]);
+                        CollectPreconditions.checkEntryNotNull(keysAndValues[0], keysAndValues[1]);
                     } else {
                         int mask = tableSize - 1;
                         // Picks the narrowest slot type that can hold an entry index. A 128-bucket
@@ -147,7 +147,7 @@ public class RateAppDialog extends DialogFragment implements View.OnClickListene
                                 // keyIndex is always even, so XOR with 1 gives the slot of its
                                 // value.
                                 Object mapValue = keysAndValues[keyIndex ^ 1];
-                                CollectPreconditions.i(mapKey, mapValue);
+                                CollectPreconditions.checkEntryNotNull(mapKey, mapValue);
                                 int bucket = q.Hashing.b(mapKey.hashCode());
                                 while (true) {
                                     // Masking wraps the probe back to bucket 0, so a probe can run
@@ -178,7 +178,7 @@ public class RateAppDialog extends DialogFragment implements View.OnClickListene
                                 int keyIndex = entryIndex * 2 + 0;
                                 Object mapKey = keysAndValues[keyIndex];
                                 Object mapValue = keysAndValues[keyIndex ^ 1];
-                                CollectPreconditions.i(mapKey, mapValue);
+                                CollectPreconditions.checkEntryNotNull(mapKey, mapValue);
                                 int bucket = q.Hashing.b(mapKey.hashCode());
                                 while (true) {
                                     bucket &= mask;
@@ -203,7 +203,7 @@ public class RateAppDialog extends DialogFragment implements View.OnClickListene
                                 int keyIndex = entryIndex * 2 + 0;
                                 Object mapKey = keysAndValues[keyIndex];
                                 Object mapValue = keysAndValues[keyIndex ^ 1];
-                                CollectPreconditions.i(mapKey, mapValue);
+                                CollectPreconditions.checkEntryNotNull(mapKey, mapValue);
                                 int bucket = q.Hashing.b(mapKey.hashCode());
                                 while (true) {
                                     bucket &= mask;
@@ -412,7 +412,7 @@ public class RateAppDialog extends DialogFragment implements View.OnClickListene
                     ++i;
                 }
 
-                binding.ivRateImg.setImageResource((Integer) CollectionsKt.a(ratingLabels.s.keySet(), rating));
+                binding.ivRateImg.setImageResource((Integer) CollectionsKt.elementAt(ratingLabels.s.keySet(), rating));
                 TextView rateText = binding.tvRateText;
                 // Lazily creates the values view of the multimap
                 s8.ImmutableMultimap.b_2 values = ratingLabels.r;
@@ -421,7 +421,7 @@ public class RateAppDialog extends DialogFragment implements View.OnClickListene
                     values = new s8.ImmutableMultimap.b_2<>(ratingLabels);
                     ratingLabels.r = values;
                 }
-                rateText.setText(((Integer) CollectionsKt.a(values, rating)).intValue());
+                rateText.setText(((Integer) CollectionsKt.elementAt(values, rating)).intValue());
             }
             // Stored after the UI update, so the next tap compares against this tap.
             selectedRating = rating;

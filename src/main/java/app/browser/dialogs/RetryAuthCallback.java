@@ -20,7 +20,7 @@ public final class RetryAuthCallback implements PinDialogFragment.PinDialogListe
         AppLockListener listener = locker.lockHost;
         if (listener != null)
         {
-            listener.resume();
+            listener.onLockDeclined();
         }
     }
 
@@ -33,7 +33,7 @@ public final class RetryAuthCallback implements PinDialogFragment.PinDialogListe
         AppLockListener listener = locker.lockHost;
         if (listener != null)
         {
-            listener.pause();
+            listener.onUnlocked();
         }
     }
 

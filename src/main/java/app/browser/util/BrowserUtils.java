@@ -223,7 +223,7 @@ public final class BrowserUtils {
             boolean fArrayFlag = (typedUrl.length() > 5);
             //Check that the typed text has no whitespace
             final int length = typedUrl.length();
-            Preconditions.m(0, length);
+            Preconditions.checkPositionIndex(0, length);
             int whitespaceIndex = -1;
             for (int i = 0; i < length; i++) {
                 char ch = typedUrl.charAt(i);

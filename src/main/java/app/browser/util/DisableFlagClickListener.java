@@ -11,7 +11,7 @@ public final class DisableFlagClickListener implements DialogInterface.OnClickLi
   public final void onClick(DialogInterface dialog, int which) {
     // The cast assumes target.r holds a WebChromeHandler; anything else throws ClassCastException.
     WebViewFragment.WebChromeHandler handler =
-        (WebViewFragment.WebChromeHandler) (this.target.r);
+        (WebViewFragment.WebChromeHandler) (this.target.target);
     handler.popupPromptShown = false;
   }
 

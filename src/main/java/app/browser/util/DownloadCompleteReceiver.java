@@ -22,7 +22,7 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
   @Override
   public final void onReceive(Context context, Intent intent) {
     try {
-      Object result = CollectionsKt.b(this.activities);
+      Object result = CollectionsKt.last(this.activities);
       Activity activity = (Activity) result;
       MyApplication.showDownloadSnackbar(this.mainApplication, activity, intent);
     } catch (Exception e) {

@@ -27,7 +27,7 @@ public class ChangeIconActivity extends BaseActivity implements FragmentCallback
     }
 
     @Override
-    public void attachFragment(Fragment fragment) {
+    public void onFragmentDone(Fragment fragment) {
         finish();
     }
 }

@@ -68,14 +68,14 @@ public class DownloadActivity extends BaseActivity {
         adapter = new LayoutAdapter<>(this, R.layout.raw_item_download, new CallbackHandler(this, 0));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
-        subscription = new va.ObservableCreate<List<DownloadItem>>(this::watch).e(la.AndroidSchedulers.a()).g(items -> {
+        subscription = new va.ObservableCreate<List<DownloadItem>>(this::emitDownloads).e(la.AndroidSchedulers.a()).g(items -> {
             adapter.r(items);
             binding.tvNoItems.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
         }, error -> { }); // a cursor that can't be watched leaves the list empty
     }
 
     /** Emits the downloads now and on every change of the list, until the subscription ends. */
-    private void watch(ma.ObservableEmitter<List<DownloadItem>> emitter) {
+    private void emitDownloads(ma.ObservableEmitter<List<DownloadItem>> emitter) {
         Cursor cursor = downloadManager.query(new DownloadManager.Query());
         DownloadListObserver observer = new DownloadListObserver(this,
                 cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES),

@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity implements TabController, ChromeC
     public ActivityMainBinding binding;
     public DownloadManager downloadManager;
     private androidx.fragment.app.o_2 settingsLauncher;
-    private na.Disposable downloads;
+    private na.Disposable runningDownloadsSubscription;
     /** The page's full-screen view while it is shown. */
     private View customView;
 
@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity implements TabController, ChromeC
         if (savedInstanceState == null) {
             // The first start shows the onboarding steps in place of the tabs until they are done.
             boolean firstStart = !Prefs.getBoolean("ONBOARDING_DONE", false);
-            new BackStackRecord(Y()).g(R.id.mainContainer, firstStart ? new OnboardingScreenTwoFragment() : tabs(), firstStart ? STEP : TABS, 1).j();
+            new BackStackRecord(Y()).g(R.id.mainContainer, firstStart ? new OnboardingScreenTwoFragment() : newTabsFragment(), firstStart ? STEP : TABS, 1).j();
             BrowserUtils.scheduleDataSync(this);
             if (Prefs.getBoolean("PASSCODE_UNLOCK", false)) {
                 new BackStackRecord(Y()).g(R.id.lockContainer, new LockerAuthFragment(), LOCK, 1).j();
@@ -89,7 +89,7 @@ public class MainActivity extends BaseActivity implements TabController, ChromeC
 
         binding.fabDownloads.setOnClickListener(new DownloadClickListener(this));
         // Emits whether any download is running, now and whenever the downloads change.
-        downloads = new va.ObservableCreate<Boolean>(emitter -> {
+        runningDownloadsSubscription = new va.ObservableCreate<Boolean>(emitter -> {
             Cursor cursor = downloadManager.query(new DownloadManager.Query());
             DownloadObserver observer = new DownloadObserver(this, emitter);
             cursor.registerContentObserver(observer);
@@ -104,16 +104,16 @@ public class MainActivity extends BaseActivity implements TabController, ChromeC
         super.onNewIntent(intent);
         setIntent(intent);
         // During the onboarding steps the tabs open this intent when the steps end.
-        if (openSession() == null) return;
+        if (getTabsHandle() == null) return;
         Bundle args = tabArgs(intent);
         SearchAction action = (SearchAction) args.getSerializable("searchAction");
         if (action != SearchAction.NONE) {
-            ((TabsFragment) openSession()).openNewTab(action == SearchAction.ADD_NEW_INCOGNITO, args.getString("requestUrl"), null, action);
+            ((TabsFragment) getTabsHandle()).openNewTab(action == SearchAction.ADD_NEW_INCOGNITO, args.getString("requestUrl"), null, action);
         }
     }
 
     /** The tabs, opening what the activity's intent asks for. */
-    private TabsFragment tabs() {
+    private TabsFragment newTabsFragment() {
         TabsFragment tabs = new TabsFragment();
         tabs.S0(tabArgs(getIntent()));
         return tabs;
@@ -131,13 +131,13 @@ public class MainActivity extends BaseActivity implements TabController, ChromeC
     }
 
     @Override
-    public TabController.Handle openSession() {
+    public TabController.Handle getTabsHandle() {
         return (TabsFragment) Y().findFragmentByTag(TABS);
     }
 
     /** VISIBLE shows the tabs (closing the list); TOGGLE opens or closes the list, on the private page for incognito. */
     @Override
-    public void attachView(VisibilityState command, boolean incognito, boolean animate) {
+    public void updateTabList(VisibilityState command, boolean incognito, boolean animate) {
         Fragment tabList = Y().findFragmentByTag(TAB_LIST);
         boolean show = command == VisibilityState.TOGGLE && tabList == null;
         if (tabList != null) new BackStackRecord(Y()).p(tabList).j();
@@ -150,19 +150,19 @@ public class MainActivity extends BaseActivity implements TabController, ChromeC
 
     /** The home screen's settings button. */
     @Override
-    public void reset() {
+    public void openSettings() {
         settingsLauncher.a(new Intent(this, SettingsActivity.class));
     }
 
     /** The lock was passed (fingerprint, right PIN, or no PIN to check): the browser shows. */
     @Override
-    public void pause() {
+    public void onUnlocked() {
         new BackStackRecord(Y()).p(Y().findFragmentByTag(LOCK)).e();
     }
 
     /** The lock was given up (back, or the prompt's cancel): the browser closes. */
     @Override
-    public void resume() {
+    public void onLockDeclined() {
         finish();
     }
 
@@ -171,13 +171,13 @@ public class MainActivity extends BaseActivity implements TabController, ChromeC
      * make-default-browser prompt); after the last, the browser shows and the steps are not shown again.
      */
     @Override
-    public void attachFragment(Fragment step) {
+    public void onFragmentDone(Fragment step) {
         Fragment next = step instanceof OnboardingScreenTwoFragment ? new OnboardingScreenThreeFragment()
                 : step instanceof OnboardingScreenThreeFragment ? new OnboardingScreenFourFragment()
                 : step instanceof OnboardingScreenFourFragment ? new OnboardingScreenFiveFragment()
                 : step instanceof OnboardingScreenFiveFragment ? new MakeDefaultBrowserFragment() : null;
         if (next == null) Prefs.putBoolean2("ONBOARDING_DONE", true);
-        new BackStackRecord(Y()).g(R.id.mainContainer, next != null ? next : tabs(), next != null ? STEP : TABS, 2).e();
+        new BackStackRecord(Y()).g(R.id.mainContainer, next != null ? next : newTabsFragment(), next != null ? STEP : TABS, 2).e();
     }
 
     /** Full-screen video: the page's view covers the browser until the page hides it. */
@@ -205,15 +205,15 @@ public class MainActivity extends BaseActivity implements TabController, ChromeC
             hideCustomView();
             return;
         }
-        if (openSession() == null) {
+        if (getTabsHandle() == null) {
             finish();
             return;
         }
         if (Y().findFragmentByTag(TAB_LIST) != null) {
-            attachView(VisibilityState.VISIBLE, false, true);
+            updateTabList(VisibilityState.VISIBLE, false, true);
             return;
         }
-        for (Object child : ((TabsFragment) openSession()).V().c.h()) {
+        for (Object child : ((TabsFragment) getTabsHandle()).V().c.h()) {
             WebHomeFragment tab = (WebHomeFragment) child;
             if (tab.isHidden()) continue;
             r4.ISupportFragment page = r4.SupportHelper.d(tab.V(), 0);
@@ -225,7 +225,7 @@ public class MainActivity extends BaseActivity implements TabController, ChromeC
 
     @Override
     protected void onDestroy() {
-        RxUtils.disposeAll(downloads);
+        RxUtils.disposeAll(runningDownloadsSubscription);
         super.onDestroy();
     }
 }

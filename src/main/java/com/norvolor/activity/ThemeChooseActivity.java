@@ -49,10 +49,10 @@ public class ThemeChooseActivity extends BaseActivity implements LayoutAdapter.O
         CheckedTextView row = (CheckedTextView) view;
         row.setText(label);
         row.setChecked(Prefs.getInt("APP_THEME_MODE", 2) == position);
-        row.setOnClickListener(v -> choose(position));
+        row.setOnClickListener(v -> selectThemeMode(position));
     }
 
-    private void choose(int mode) {
+    private void selectThemeMode(int mode) {
         if (mode == Prefs.getInt("APP_THEME_MODE", 2)) return;
         Prefs.putInt("APP_THEME_MODE", mode);
         getIntent().putExtra("updateUi", true);

@@ -52,7 +52,7 @@ public abstract class BrowserDatabase extends RoomDatabase {
         return get().browserDao();
     }
 
-    public static TabDao setter() {
+    public static TabDao tabs() {
         return get().getTabDao();
     }
 
@@ -60,7 +60,7 @@ public abstract class BrowserDatabase extends RoomDatabase {
      * The tab list and the tab pages: getTab here reads a page by its id, while the tab DAO's getTab
      * reads a tab, so these three calls go through the database.
      */
-    public static BrowserDatabase tabDao() {
+    public static BrowserDatabase tabStore() {
         return get();
     }
 

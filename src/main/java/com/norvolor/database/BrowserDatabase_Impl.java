@@ -29,7 +29,7 @@ public final class BrowserDatabase_Impl extends BrowserDatabase{
 
   public volatile BrowserDaoImpl browserDao;
 
-  public volatile TabDaoImpl secondaryDao;
+  public volatile TabDaoImpl tabDaoInstance;
 
   @Override
   public final o1.SupportSQLiteOpenHelper e(final DatabaseConfiguration config) {
@@ -407,14 +407,14 @@ public final class BrowserDatabase_Impl extends BrowserDatabase{
    */
   @Override
   public final TabDao getTabDao() {
-    if (secondaryDao != null) {
-      return secondaryDao;
+    if (tabDaoInstance != null) {
+      return tabDaoInstance;
     } else {
       synchronized(this) {
-        if(secondaryDao == null) {
-          secondaryDao = new TabDaoImpl(this);
+        if(tabDaoInstance == null) {
+          tabDaoInstance = new TabDaoImpl(this);
         }
-        return secondaryDao;
+        return tabDaoInstance;
       }
     }
   }

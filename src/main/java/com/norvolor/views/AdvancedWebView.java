@@ -32,7 +32,7 @@ public class AdvancedWebView extends WebView {
     public int requestCode;
     public ValueCallback<Uri> uploadMessage;
     public ValueCallback<Uri[]> uploadMessages;
-    private BooleanCallback helper;
+    private BooleanCallback overScrollListener;
 
     public AdvancedWebView(Context context) {
         super(context);
@@ -85,14 +85,14 @@ public class AdvancedWebView extends WebView {
     }
 
     /** The helper is told, on each sideways scroll, whether the page has reached its edge. */
-    public void setHelper(BooleanCallback helper) {
-        this.helper = helper;
+    public void setOverScrollListener(BooleanCallback helper) {
+        this.overScrollListener = helper;
     }
 
     @Override
     protected void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY) {
         super.onOverScrolled(scrollX, scrollY, clampedX, clampedY);
-        if (helper != null) helper.onToggle(clampedX);
+        if (overScrollListener != null) overScrollListener.onToggle(clampedX);
     }
 
     /** What the page's host implements; downloads reach it through DownloadStarter. */

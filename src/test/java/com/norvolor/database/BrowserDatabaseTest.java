@@ -87,11 +87,11 @@ public class BrowserDatabaseTest {
     @Test
     public void tabPagesAreSavedRestoredAndDeletedWithTheirTab() {
         BrowserTab tab = new BrowserTab("https://example.com/", "Example", true, null);
-        tab.id = BrowserDatabase.tabDao().insert(tab);
+        tab.id = BrowserDatabase.tabStore().insert(tab);
         Bundle args = new Bundle();
         args.putString("requestUrl", "https://example.com/news");
         BrowserTabChild page = new BrowserTabChild(tab.id, Object.class, args);
-        page.id = BrowserDatabase.setter().insertChild(page);
+        page.id = BrowserDatabase.tabs().insertChild(page);
         WebView webView = new WebView(RuntimeEnvironment.getApplication()) {
             @Override
             public WebBackForwardList saveState(Bundle outState) {
@@ -101,23 +101,23 @@ public class BrowserDatabaseTest {
         };
         BrowserTabChild.save(page.id, webView);
         tab.thumb = "/files/localThumb/1.png";
-        BrowserDatabase.setter().updateTab(tab);
+        BrowserDatabase.tabs().updateTab(tab);
 
-        List<BrowserTab> tabs = BrowserDatabase.tabDao().getAll();
+        List<BrowserTab> tabs = BrowserDatabase.tabStore().getAll();
         assertEquals(1, tabs.size());
         assertEquals("https://example.com/", tabs.get(0).url);
         assertTrue(tabs.get(0).fromIncognito);
-        assertEquals("/files/localThumb/1.png", BrowserDatabase.setter().getTab(tab.id).thumb);
-        List<BrowserTabChild> pages = BrowserDatabase.setter().getChildren(tab.id);
+        assertEquals("/files/localThumb/1.png", BrowserDatabase.tabs().getTab(tab.id).thumb);
+        List<BrowserTabChild> pages = BrowserDatabase.tabs().getChildren(tab.id);
         assertEquals(1, pages.size());
         assertEquals("https://example.com/news", pages.get(0).bundle.getString("requestUrl"));
-        BrowserTabChild restored = BrowserDatabase.tabDao().getTab(page.id);
+        BrowserTabChild restored = BrowserDatabase.tabStore().getTab(page.id);
         assertEquals("WEBVIEW_CHROMIUM_STATE", restored.webViewKey);
         assertArrayEquals(new byte[] {1, 2, 3}, restored.webViewData);
 
         BrowserTab.deleteAll(true);
-        assertTrue(BrowserDatabase.tabDao().getAll().isEmpty());
-        assertNull(BrowserDatabase.tabDao().getTab(page.id));
+        assertTrue(BrowserDatabase.tabStore().getAll().isEmpty());
+        assertNull(BrowserDatabase.tabStore().getTab(page.id));
     }
 
     @Test

@@ -21,11 +21,11 @@ public class SpeechProgressView extends View {
     private static final int[] MAX_HEIGHTS_DP = {36, 28, 40, 32, 38};
 
     /** The dots. */
-    public final List<Dot> r = new ArrayList<>();
+    public final List<Dot> dots = new ArrayList<>();
     /** The animator stepped on each frame; null when stopped. */
-    public b5.BarParamsAnimator t;
+    public b5.BarParamsAnimator animator;
     /** Whether speech has begun (set by CallbackRouter). */
-    public boolean z;
+    public boolean speechStarted;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float density;
 
@@ -33,10 +33,10 @@ public class SpeechProgressView extends View {
         super(context, attrs);
         density = context.getResources().getDisplayMetrics().density;
         // Waiting for speech: the dots bob in a wave.
-        t = () -> {
+        animator = () -> {
             double phase = System.currentTimeMillis() / 150.0;
-            for (int i = 0; i < r.size(); i++) {
-                Dot dot = r.get(i);
+            for (int i = 0; i < dots.size(); i++) {
+                Dot dot = dots.get(i);
                 dot.y = dot.startY + (int) (Math.sin(phase + i) * dot.radius);
                 dot.update();
             }
@@ -47,12 +47,12 @@ public class SpeechProgressView extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        if (!r.isEmpty()) return;
+        if (!dots.isEmpty()) return;
         int radius = (int) (5 * density);
         int step = 2 * radius + (int) (11 * density);
         int x = w / 2 - 2 * step;
         for (int maxHeight : MAX_HEIGHTS_DP) {
-            r.add(new Dot(x, h / 2, 2 * radius, (int) (maxHeight * density), radius));
+            dots.add(new Dot(x, h / 2, 2 * radius, (int) (maxHeight * density), radius));
             x += step;
         }
     }
@@ -60,40 +60,40 @@ public class SpeechProgressView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (t != null) t.step();
-        for (int i = 0; i < r.size(); i++) {
-            Dot dot = r.get(i);
+        if (animator != null) animator.step();
+        for (int i = 0; i < dots.size(); i++) {
+            Dot dot = dots.get(i);
             paint.setColor(COLORS[i]);
             canvas.drawRoundRect(dot.rect, dot.radius, dot.radius, paint);
         }
-        if (t != null) invalidate();
+        if (animator != null) invalidate();
     }
 
     /** End of speech: the dots gather into a ring, which then turns (SpeechRingAnimator, Ripple). */
-    public void a() {
-        z = false;
-        b();
-        SpeechRingAnimator ring = new SpeechRingAnimator(r, getWidth() / 2, getHeight() / 2, (int) (20 * density));
+    public void startRingAnimation() {
+        speechStarted = false;
+        resetDots();
+        SpeechRingAnimator ring = new SpeechRingAnimator(dots, getWidth() / 2, getHeight() / 2, (int) (20 * density));
         ring.listener = new SpeechViewListener(this);
         ring.start();
-        t = ring;
+        animator = ring;
         invalidate();
     }
 
     /** Puts every dot back where it started, as a dot. */
-    public void b() {
-        for (Dot dot : r) {
+    public void resetDots() {
+        for (Dot dot : dots) {
             dot.x = dot.startX;
             dot.y = dot.startY;
-            dot.d = 2 * dot.radius;
+            dot.height = 2 * dot.radius;
             dot.update();
         }
     }
 
     /** Stops the animation with the dots at rest. */
     public void stop() {
-        t = null;
-        b();
+        animator = null;
+        resetDots();
         invalidate();
     }
 }

@@ -74,10 +74,10 @@ public final class SpeechRingAnimator implements Animatable {
                 // Any listener that is not a SpeechViewListener throws ClassCastException here.
                 SpeechViewListener speechViewListener = (SpeechViewListener) animationListener;
                 SpeechProgressView speechProgressView = speechViewListener.view;
-                Ripple ripple = new Ripple(speechProgressView.r,
+                Ripple ripple = new Ripple(speechProgressView.dots,
                         speechProgressView.getWidth() / 2,
                         speechProgressView.getHeight() / 2);
-                speechProgressView.t = ripple;
+                speechProgressView.animator = ripple;
                 ripple.start();
             }
         }
