@@ -48,7 +48,7 @@ public class SupportFragment extends Fragment implements ISupportFragment {
 
     /** Whether the page is still added to an activity, so it may act on events. */
     public boolean isActive() {
-        return l0() && U() != null;
+        return isAdded() && getActivity() != null;
     }
 
     /** onLazyInitView: once, the first time the fragment is visible. */
@@ -85,8 +85,8 @@ public class SupportFragment extends Fragment implements ISupportFragment {
 
     /** Plays the fragment animator's enter or exit animation unless the subclass gives its own. */
     @Override
-    public Animation v0(int transit, boolean enter, int nextAnim) {
-        Animation own = super.v0(transit, enter, nextAnim);
+    public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
+        Animation own = super.onCreateAnimation(transit, enter, nextAnim);
         int id = animator == null ? 0 : enter ? animator.r : animator.s;
         return own != null || id == 0 ? own : AnimationUtils.loadAnimation(requireContext(), id);
     }
@@ -118,7 +118,7 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         } else {
             Q();
         }
-        for (Object child : V().c.h()) {
+        for (Object child : getChildFragmentManager().c.h()) {
             if (child instanceof SupportFragment) ((SupportFragment) child).updateVisible();
         }
     }

@@ -16,7 +16,7 @@ public class SupportFragmentDelegate {
 
     /** The owner's child fragment manager, which holds its page stack. */
     public FragmentManager b() {
-        return owner.V();
+        return owner.getChildFragmentManager();
     }
 
     /** start: pushes the fragment onto the owner's page stack. */

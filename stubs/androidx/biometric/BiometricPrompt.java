@@ -24,7 +24,7 @@ public class BiometricPrompt {
     }
 
     public BiometricPrompt(Fragment fragment, Executor executor, a_2 callback) {
-        this(fragment.O0(), executor, callback);
+        this(fragment.requireContext(), executor, callback);
     }
 
     /** authenticate: shows the prompt described by info. */

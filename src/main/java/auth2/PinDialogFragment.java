@@ -50,27 +50,27 @@ public class PinDialogFragment extends DialogFragment implements TextWatcher {
 		PinDialogFragment fragment = new PinDialogFragment();
 		Bundle bundle = new Bundle();
 		bundle.putBoolean("fromSetup", TextUtils.isEmpty(pin));
-		fragment.S0(bundle);
+		fragment.setArguments(bundle);
 		fragment.listener = listener;
-		fragment.h1(fm, null);
+		fragment.show(fm, null);
 	}
 
 	@Override
-	public final void t0(Context context) {
+	public final void onAttach(Context context) {
 		Bundle bundle = (Bundle) OptionalValue.fromNullable(x).or(new Bundle());
 		isSetup = bundle.getBoolean("fromSetup");
 		this.context = context;
-		super.t0(context);
+		super.onAttach(context);
 	}
 
 	@Override
-	public final void u0(Bundle bundle) {
-		f1(false);
-		super.u0(bundle);
+	public final void onCreate(Bundle bundle) {
+		setCancelable(false);
+		super.onCreate(bundle);
 	}
 
 	@Override
-	public final Dialog d1(Bundle savedInstanceState) {
+	public final Dialog onCreateDialog(Bundle savedInstanceState) {
 		try {
 			savedPin = Prefs.getString("PIN_PASSWORD", null);
 
@@ -131,7 +131,7 @@ public class PinDialogFragment extends DialogFragment implements TextWatcher {
 					listener.onSuccess();
 					b1(false, false);
 				} else {
-					pinField.setError(h0(R.string.password_did_not_match));
+					pinField.setError(getString(R.string.password_did_not_match));
 				}
 			} else {
 				if (editable.toString().equals(savedPin)) {
@@ -139,7 +139,7 @@ public class PinDialogFragment extends DialogFragment implements TextWatcher {
 					listener.onSuccess();
 					b1(false, false);
 				} else {
-					pinField.setError(h0(R.string.password_did_not_match));
+					pinField.setError(getString(R.string.password_did_not_match));
 				}
 			}
 		}

@@ -38,7 +38,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             fragment.binding.textInputFileName.setErrorEnabled(true);
             return;
         }
-        Context context = fragment.O0();
+        Context context = fragment.requireContext();
         String storage = Manifest.permission.WRITE_EXTERNAL_STORAGE;
         if (Build.VERSION.SDK_INT < 29 && context.checkSelfPermission(storage) != PackageManager.PERMISSION_GRANTED) {
             fragment.permissionLauncher.a(storage);

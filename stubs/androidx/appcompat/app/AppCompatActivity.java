@@ -49,8 +49,8 @@ public class AppCompatActivity extends androidx.fragment.app.FragmentActivity {
         java.util.List fragments = fm.c.h();
         for (int i = fragments.size() - 1; i >= 0; i--) {
             Fragment f = (Fragment) fragments.get(i);
-            if (!f.p0()) continue;
-            return dispatchBack(f.V()) || (f instanceof r4.ISupportFragment && ((r4.ISupportFragment) f).a());
+            if (!f.isVisible()) continue;
+            return dispatchBack(f.getChildFragmentManager()) || (f instanceof r4.ISupportFragment && ((r4.ISupportFragment) f).a());
         }
         return false;
     }

@@ -1,5 +1,5 @@
 /** Stand-in for AndroidX DialogFragment: a fragment shown in its own Dialog. The dialog is made
- * ({@code d1} = onCreateDialog) before the view, holds the view, shows while the fragment is
+ * (onCreateDialog) before the view, holds the view, shows while the fragment is
  * started, and dismissing it removes the fragment.
  */
 package androidx.fragment.app;
@@ -14,50 +14,28 @@ public class DialogFragment extends Fragment implements DialogInterface.OnDismis
     private boolean cancelable = true;
     private boolean dismissed;
 
-    /** show. */
-    public void h1(FragmentManager fm, String tag) {
-        show(fm, tag);
-    }
-
     /** Adds this fragment, without a container, to the manager. */
     public void show(FragmentManager fm, String tag) {
         dismissed = false;
         new BackStackRecord(fm).g(0, this, tag, BackStackRecord.OP_ADD).e();
     }
 
-    /** setCancelable. */
-    public void f1(boolean cancelable) {
+    public void setCancelable(boolean cancelable) {
         this.cancelable = cancelable;
         if (dialog != null) dialog.setCancelable(cancelable);
     }
 
-    /** onCreateDialog. */
-    public Dialog d1(Bundle savedInstanceState) {
-        return new Dialog(requireContext(), c1());
-    }
-
-    /** getTheme. */
-    public int c1() {
-        return getTheme();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new Dialog(requireContext(), getTheme());
     }
 
     public int getTheme() {
         return 0;
     }
 
-    /** requireDialog. */
-    public Dialog e1() {
-        return requireDialog();
-    }
-
     public Dialog requireDialog() {
         if (dialog == null) throw new IllegalStateException("DialogFragment " + this + " does not have a Dialog.");
         return dialog;
-    }
-
-    /** dismiss. */
-    public void a1() {
-        dismiss();
     }
 
     public void dismiss() {
@@ -85,7 +63,7 @@ public class DialogFragment extends Fragment implements DialogInterface.OnDismis
     @Override
     public LayoutInflater getLayoutInflater() {
         if (dialog == null) {
-            dialog = d1(null);
+            dialog = onCreateDialog(null);
             dialog.setCancelable(cancelable);
             dialog.setOnDismissListener(this);
         }

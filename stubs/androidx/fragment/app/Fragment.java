@@ -1,6 +1,5 @@
-/** Stand-in for AndroidX Fragment. The manager drives it through the obfuscated callbacks
- * (t0 attach, u0 create, w0 create view, I0 view created, E0 resume, x0 destroy, z0 detach,
- * v0 animation), each of which hands on to the real-named one, so subclasses may override either.
+/** Stand-in for AndroidX Fragment: the manager drives it through its lifecycle callbacks (onAttach,
+ * onCreate, onCreateView, onViewCreated, onResume, onDestroy, onDetach, onCreateAnimation).
  */
 package androidx.fragment.app;
 
@@ -50,11 +49,6 @@ public class Fragment implements LifecycleOwner, View.OnCreateContextMenuListene
         return lifecycle;
     }
 
-    /** setArguments. */
-    public void S0(Bundle args) {
-        setArguments(args);
-    }
-
     public void setArguments(Bundle args) {
         x = args;
     }
@@ -63,8 +57,7 @@ public class Fragment implements LifecycleOwner, View.OnCreateContextMenuListene
         return x;
     }
 
-    /** getChildFragmentManager. */
-    public FragmentManager V() {
+    public FragmentManager getChildFragmentManager() {
         return children;
     }
 
@@ -72,31 +65,15 @@ public class Fragment implements LifecycleOwner, View.OnCreateContextMenuListene
         return M;
     }
 
-    /** getActivity. */
-    public FragmentActivity U() {
+    public FragmentActivity getActivity() {
         return K == null ? null : K.activity;
     }
 
-    /** getContext. */
-    public Context X() {
-        return getContext();
-    }
-
     public Context getContext() {
-        return U();
-    }
-
-    /** requireContext. */
-    public Context O0() {
-        return requireContext();
+        return getActivity();
     }
 
     public Context requireContext() {
-        return requireActivity();
-    }
-
-    /** requireActivity. */
-    public FragmentActivity N0() {
         return requireActivity();
     }
 
@@ -109,18 +86,8 @@ public class Fragment implements LifecycleOwner, View.OnCreateContextMenuListene
         return requireContext().getResources();
     }
 
-    /** getString. */
-    public String h0(int id) {
-        return getString(id);
-    }
-
     public String getString(int id) {
         return getResources().getString(id);
-    }
-
-    /** getLayoutInflater. */
-    public LayoutInflater a0() {
-        return getLayoutInflater();
     }
 
     public LayoutInflater getLayoutInflater() {
@@ -128,19 +95,18 @@ public class Fragment implements LifecycleOwner, View.OnCreateContextMenuListene
     }
 
     /** getViewLifecycleOwner: created with the view, destroyed with it. */
-    public LifecycleOwner i0() {
+    public LifecycleOwner getViewLifecycleOwner() {
         if (viewLifecycle == null) throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null");
         return viewOwner;
     }
 
-    /** isAdded. */
-    public boolean l0() {
+    public boolean isAdded() {
         return K != null && !removing;
     }
 
     /** isVisible: added, not hidden and its view shown. */
-    public boolean p0() {
-        return l0() && !hidden && W != null && W.getVisibility() == View.VISIBLE;
+    public boolean isVisible() {
+        return isAdded() && !hidden && W != null && W.getVisibility() == View.VISIBLE;
     }
 
     /** The id of the container the fragment was added to. */
@@ -152,14 +118,8 @@ public class Fragment implements LifecycleOwner, View.OnCreateContextMenuListene
         return hidden;
     }
 
-    /** startActivity. */
-    public void Z0(Intent intent) {
+    public void startActivity(Intent intent) {
         requireActivity().startActivity(intent);
-    }
-
-    /** registerForActivityResult. */
-    public o_2 M0(ActivityResultContract contract, b_2 callback) {
-        return registerForActivityResult(contract, callback);
     }
 
     /** Registers with the host activity's result registry; the registration ends when this fragment is destroyed. */
@@ -177,42 +137,17 @@ public class Fragment implements LifecycleOwner, View.OnCreateContextMenuListene
         if (J != null) J.popBackStackImmediate();
     }
 
-    /** onAttach. */
-    public void t0(Context context) {
-        onAttach(context);
-    }
-
     public void onAttach(Context context) {
     }
 
-    /** onCreate. */
-    public void u0(Bundle savedInstanceState) {
-        onCreate(savedInstanceState);
-    }
-
     public void onCreate(Bundle savedInstanceState) {
-    }
-
-    /** onCreateView. */
-    public View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, container, savedInstanceState);
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    /** onViewCreated. */
-    public void I0(View view, Bundle savedInstanceState) {
-        onViewCreated(view, savedInstanceState);
-    }
-
     public void onViewCreated(View view, Bundle savedInstanceState) {
-    }
-
-    /** onResume. */
-    public void E0() {
-        onResume();
     }
 
     public void onResume() {
@@ -224,25 +159,10 @@ public class Fragment implements LifecycleOwner, View.OnCreateContextMenuListene
     public void onDestroyView() {
     }
 
-    /** onDestroy. */
-    public void x0() {
-        onDestroy();
-    }
-
     public void onDestroy() {
     }
 
-    /** onDetach. */
-    public void z0() {
-        onDetach();
-    }
-
     public void onDetach() {
-    }
-
-    /** onCreateAnimation. */
-    public Animation v0(int transit, boolean enter, int nextAnim) {
-        return onCreateAnimation(transit, enter, nextAnim);
     }
 
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
@@ -283,11 +203,11 @@ public class Fragment implements LifecycleOwner, View.OnCreateContextMenuListene
                 K = fm.host;
                 M = (Fragment) fm.parent;
                 children.host = K;
-                t0(K.activity);
+                onAttach(K.activity);
                 fm.attached(this);
                 break;
             case FragmentManager.CREATED:
-                u0(savedState);
+                onCreate(savedState);
                 lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
                 break;
             case FragmentManager.VIEW_CREATED:
@@ -298,7 +218,7 @@ public class Fragment implements LifecycleOwner, View.OnCreateContextMenuListene
                 if (viewLifecycle != null) viewLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
                 break;
             default:
-                E0();
+                onResume();
                 savedState = null;
                 lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
                 if (viewLifecycle != null) viewLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
@@ -324,10 +244,10 @@ public class Fragment implements LifecycleOwner, View.OnCreateContextMenuListene
                 break;
             case FragmentManager.ATTACHED:
                 lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
-                x0();
+                onDestroy();
                 break;
             default:
-                z0();
+                onDetach();
                 K = null;
                 children.host = null;
         }
@@ -337,16 +257,16 @@ public class Fragment implements LifecycleOwner, View.OnCreateContextMenuListene
     private void createView(FragmentManager fm) {
         ViewGroup container = containerId == 0 ? null : fm.container(containerId);
         viewLifecycle = new Lifecycle(viewOwner);
-        W = w0(a0(), container, savedState);
+        W = onCreateView(getLayoutInflater(), container, savedState);
         if (W == null) {
             viewLifecycle = null;
             return;
         }
         if (container != null && W.getParent() == null) container.addView(W);
         if (hidden) W.setVisibility(View.GONE);
-        I0(W, savedState);
+        onViewCreated(W, savedState);
         viewLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
-        Animation enter = v0(0, true, 0);
+        Animation enter = onCreateAnimation(0, true, 0);
         if (enter != null) W.startAnimation(enter);
     }
 
@@ -359,7 +279,7 @@ public class Fragment implements LifecycleOwner, View.OnCreateContextMenuListene
         viewLifecycle = null;
         if (view == null || !(view.getParent() instanceof ViewGroup)) return;
         ViewGroup container = (ViewGroup) view.getParent();
-        Animation exit = removing ? v0(0, false, 0) : null;
+        Animation exit = removing ? onCreateAnimation(0, false, 0) : null;
         if (exit != null) {
             container.startViewTransition(view);
             exit.setAnimationListener(new Animation.AnimationListener() {

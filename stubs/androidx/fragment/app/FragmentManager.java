@@ -57,11 +57,6 @@ public class FragmentManager {
         this.parent = parent;
     }
 
-    /** findFragmentByTag. */
-    public Fragment G(String tag) {
-        return findFragmentByTag(tag);
-    }
-
     public Fragment findFragmentByTag(String tag) {
         for (int i = active.size() - 1; i >= 0; i--) {
             if (tag != null && tag.equals(active.get(i).tag)) return active.get(i);

@@ -21,7 +21,7 @@ public abstract class FragmentStateAdapter extends RecyclerView.Adapter<Recycler
     private final SparseArray<Fragment> fragments = new SparseArray<>();
 
     public FragmentStateAdapter(Fragment fragment) {
-        this.fragmentManager = fragment.V();
+        this.fragmentManager = fragment.getChildFragmentManager();
     }
 
     public abstract Fragment createFragment(int position);

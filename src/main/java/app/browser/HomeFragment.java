@@ -88,7 +88,7 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
         args.putString("requestUrl", requestUrl);
         args.putString("searchText", searchText);
         args.putSerializable("searchAction", searchAction);
-        fragment.S0(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -297,7 +297,7 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
         // throws IndexOutOfBoundsException.
         binding.appBarLayout.setBackgroundResource(wallpaperIds.get(Prefs.getInt("WALLPAPER_INDEX", 4)));
 
-        final Context context = O0();
+        final Context context = requireContext();
         final LayoutAdapter searchSuggestionAdapter = new LayoutAdapter<>(context, R.layout.raw_item_search_suggestion, new RecentSearchBinder(this, context));
         // All four lists share this setup: no item animations and nested scrolling off.
         binding.recentRecycleView.setItemAnimator(null);
@@ -305,7 +305,7 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
         binding.recentRecycleView.setLayoutManager(new LinearLayoutManager(1));
         binding.recentRecycleView.setAdapter(searchSuggestionAdapter);
         // The observer receives every change to the recent-search list from the database.
-        BrowserDatabase.getInstance().recentSearches().observe(i0(), new RecentSearchesObserver(this, searchSuggestionAdapter));
+        BrowserDatabase.getInstance().recentSearches().observe(getViewLifecycleOwner(), new RecentSearchesObserver(this, searchSuggestionAdapter));
 
         final LayoutAdapter searchEngineAdapter = new LayoutAdapter<>(context, R.layout.raw_item_search_engine, new CallbackHandler(this, 2));
         binding.linksRecycleView.setItemAnimator(null);
@@ -321,7 +321,7 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
         binding.feedRecycleView.setNestedScrollingEnabled(false);
         binding.feedRecycleView.setLayoutManager(new LinearLayoutManager(1));
         binding.feedRecycleView.setAdapter(trendingAdapter);
-        BrowserDatabase.getInstance().trendingSearches().observe(i0(), new TrendingSearchesObserver(this, trendingAdapter));
+        BrowserDatabase.getInstance().trendingSearches().observe(getViewLifecycleOwner(), new TrendingSearchesObserver(this, trendingAdapter));
 
         final LayoutAdapter newsAdapter = new LayoutAdapter<>(context, R.layout.raw_item_news, new NewsItemBinder(this, context,
                 BrowserUtils.dpToPx(5)));
@@ -329,40 +329,40 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
         binding.newsRecycleView.setNestedScrollingEnabled(false);
         binding.newsRecycleView.setLayoutManager(new LinearLayoutManager(1));
         binding.newsRecycleView.setAdapter(newsAdapter);
-        BrowserDatabase.getInstance().newsItems().observe(i0(), new NewsItemsObserver(this, newsAdapter));
+        BrowserDatabase.getInstance().newsItems().observe(getViewLifecycleOwner(), new NewsItemsObserver(this, newsAdapter));
 
         // GONE rather than INVISIBLE, so the icon takes no space outside incognito.
         binding.ivIsIncognito.setVisibility(isFromIncognito ? View.VISIBLE : View.GONE);
 
         // Both launchers are assigned here, and onClick uses them for the history and download
         // buttons.
-        historyLauncher = (androidx.fragment.app.o_2) M0(new e.StartActivityForResult(), new HistoryResultCallback(this));
-        downloadLauncher = (androidx.fragment.app.o_2) M0(new e.StartActivityForResult(), new ActivityResultHandler(this, 0));
+        historyLauncher = (androidx.fragment.app.o_2) registerForActivityResult(new e.StartActivityForResult(), new HistoryResultCallback(this));
+        downloadLauncher = (androidx.fragment.app.o_2) registerForActivityResult(new e.StartActivityForResult(), new ActivityResultHandler(this, 0));
     }
 
     /**
      * Mirrors the registration done in onAttach.
      */
     @Override
-    public final void z0() {
+    public final void onDetach() {
         BrowserUtils.unregisterSubscriber(this);
-        super.z0();
+        super.onDetach();
     }
 
     @Override
     public final void u() {
         super.u();
-        navigator.loadUrl(h0(R.string.home));
+        navigator.loadUrl(getString(R.string.home));
     }
 
     /**
      * The feed subscription is disposed before super.x0.
      */
     @Override
-    public final void x0() {
+    public final void onDestroy() {
         RxUtils.disposeAll(searchHintDisposable);
         navigator.onPageDestroyed(this, x);
-        super.x0();
+        super.onDestroy();
     }
 
     @Override
@@ -395,8 +395,8 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
         try {
             // Ads are requested only when BrowserUtils.isFragmentActive returns false.
             if (!BrowserUtils.isFragmentDetached(this)) {
-                final String adsId = h0(R.string.native_advance_id);
-                final Context context = O0();
+                final String adsId = getString(R.string.native_advance_id);
+                final Context context = requireContext();
                 // Built with the native ad unit id from string resources.
                 d6.AdLoaderBuilder adsLoader = (d6.AdLoaderBuilder) new d6.AdLoaderBuilderCall(d6.ClientApiHolder.f.b, context, adsId, new AdapterCreator()).d(context, false);
                 try {
@@ -431,11 +431,11 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
         if (id == R.id.ivFavorites) {
             navigator.navigateTo(SearchTabsFragment.newInstance(null, SearchType.WEB, true), false, null);
         } else if (id == R.id.ivCollection) {
-            new CollectionGroupFragment().h1(V(), null);
+            new CollectionGroupFragment().show(getChildFragmentManager(), null);
         } else if (id == R.id.ivHistory) {
-            historyLauncher.a(new Intent(O0(), HistoryActivity.class));
+            historyLauncher.a(new Intent(requireContext(), HistoryActivity.class));
         } else if (id == R.id.ivDownloads) {
-            downloadLauncher.a(new Intent(O0(), DownloadActivity.class));
+            downloadLauncher.a(new Intent(requireContext(), DownloadActivity.class));
         } else if (id == R.id.ivSetting) {
             router.openSettings();
         } else if (id == R.id.llSearch) {

@@ -44,7 +44,7 @@ public final class RestoreTabsRunnable implements Runnable {
     boolean incognito = false;
     if (savedState != null) {
       // Restored fragments are sorted into the private or normal set by their incognito flag.
-      for (Fragment child : (List<Fragment>) androidx.appcompat.widget.n_2.l(param.V())) {
+      for (Fragment child : (List<Fragment>) androidx.appcompat.widget.n_2.l(param.getChildFragmentManager())) {
         if (child instanceof WebHomeFragment) {
           WebHomeFragment tabFragment = (WebHomeFragment) child;
           param.getTabs(tabFragment.isIncognito).add(tabFragment);
@@ -55,7 +55,7 @@ public final class RestoreTabsRunnable implements Runnable {
     } else {
       List pageFragments = BrowserDatabase.tabStore().getAll();
       if (!pageFragments.isEmpty()) {
-        FragmentManager imanager = param.V();
+        FragmentManager imanager = param.getChildFragmentManager();
         BackStackRecord transaction = new BackStackRecord(imanager);
         // The last stored tab becomes the visible one.
         BrowserTab lastOpenTab = (BrowserTab) Lists.last(pageFragments);

@@ -113,7 +113,7 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public final void I0(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         ((FloatingActionButton) binding.fbVoice).setOnClickListener(this);
         ((AppCompatImageView) binding.ivClear).setOnClickListener(this);
         ((AppCompatImageView) ((SearchBottomBarBinding) binding.clBottom).ivNews).setOnClickListener(this);
@@ -128,7 +128,7 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
             ((AppCompatImageView) binding.ivClear).setVisibility(0);
         }
         ArrayList<Object> arrayList = new ArrayList<>();
-        Context context = X();
+        Context context = getContext();
         // A valid URL on the clipboard is offered as the first suggestion
         String copiedLink = null;
         // Any failure while reading the clipboard is swallowed, including a first item whose text
@@ -153,11 +153,11 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
         // The list order is: the copied link first when there is one, then recent searches, then
         // the default engines.
         if (!TextUtils.isEmpty(copiedLink)) {
-            arrayList.add(new BrowserHistoryItem(copiedLink, h0(R.string.link_you_copied)));
+            arrayList.add(new BrowserHistoryItem(copiedLink, getString(R.string.link_you_copied)));
         }
         arrayList.addAll(BrowserDatabase.getInstance().getRecentSearches());
         arrayList.addAll(SearchEngines.defaultEngines());
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(X(), 4);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4);
         // The lookup reads this.adapter each time it is asked, not at construction. The adapter
         // must be assigned before the first layout pass, as it is just below.
         gridLayoutManager.M = new SearchSpanSizeLookup(this);
@@ -195,7 +195,7 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
         ((AppCompatImageView) binding.ivSearch).setOnClickListener(new SearchSubmitClickListener(this));
         ((ConstraintLayout) ((SearchBottomBarBinding) binding.clBottom).rootView).getViewTreeObserver().addOnGlobalLayoutListener(this);
         // Registered first: voice search, just below, may ask for the microphone through it.
-        this.permissionLauncher = (androidx.fragment.app.o_2) M0(new RequestPermissionContract(), new WebInfoCallback(this));
+        this.permissionLauncher = (androidx.fragment.app.o_2) registerForActivityResult(new RequestPermissionContract(), new WebInfoCallback(this));
         // With OPEN_VOICE_SEARCH, voice search replaces focusing the text field. u0 removes that
         // action from the bundle, so it happens only once.
         if (this.searchAction == SearchAction.OPEN_VOICE_SEARCH) {
@@ -253,14 +253,14 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
 
     public final void startVoiceSearch() {
         // On a device without recognition, the toast is the only result and no dialog is shown.
-        if (!SpeechRecognizer.isRecognitionAvailable(O0())) {
-            BrowserUtils.showToast(O0(), R.string.voice_search_not_supported_by_your_device);
+        if (!SpeechRecognizer.isRecognitionAvailable(requireContext())) {
+            BrowserUtils.showToast(requireContext(), R.string.voice_search_not_supported_by_your_device);
             return;
         }
         a1();
         // 0 is PackageManager.PERMISSION_GRANTED. Any other result returns before the dialog is
         // built.
-        if (!(PermissionCheck.checkSelfPermission(N0(), "android.permission.RECORD_AUDIO") == 0)) {
+        if (!(PermissionCheck.checkSelfPermission(requireActivity(), "android.permission.RECORD_AUDIO") == 0)) {
             androidx.fragment.app.FragmentHostCallback host = K;
             // With no host, or when host.r is false, the permission is requested through the
             // launcher. Otherwise the app settings are opened instead.
@@ -268,13 +268,13 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
                 this.permissionLauncher.a("android.permission.RECORD_AUDIO");
                 return;
             } else {
-                BrowserUtils.openAppSettings(N0());
+                BrowserUtils.openAppSettings(requireActivity());
                 return;
             }
         }
         // The layout is inflated without a parent, and its root is used directly as the dialog's
         // LinearLayout.
-        View inflate = a0().inflate(R.layout.layout_voice_search, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.layout_voice_search, null, false);
         int i = R.id.speechView;
         // i holds the ID being looked up, so the exception below names the view that was missing.
         SpeechProgressView speechProgressView = (SpeechProgressView) androidx.appcompat.widget.n_2.k(inflate, R.id.speechView);
@@ -284,17 +284,17 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
             if (materialTextView != null) {
                 LinearLayout linearLayout = (LinearLayout) inflate;
                 VoiceSearchBinding voiceSearchBinding = new VoiceSearchBinding(linearLayout, speechProgressView, materialTextView);
-                DialogBuilder dialogBuilder = new DialogBuilder(O0());
+                DialogBuilder dialogBuilder = new DialogBuilder(requireContext());
                 dialogBuilder.setView(linearLayout);
                 ConfirmDialogFragment newInstance = ConfirmDialogFragment.newInstance(dialogBuilder);
                 this.voiceDialog = newInstance;
-                newInstance.f1(false);
-                this.voiceDialog.h1(V(), null);
+                newInstance.setCancelable(false);
+                this.voiceDialog.show(getChildFragmentManager(), null);
                 materialTextView.setOnClickListener(new VoiceSearchCancelListener(this, voiceSearchBinding));
                 // Any earlier recognition is disposed first, so recognitionDisposable only ever
                 // holds the latest subscription.
                 RxUtils.disposeAll(this.recognitionDisposable);
-                Context context = O0();
+                Context context = requireContext();
                 CallbackRouter callbackRouter = new CallbackRouter(voiceSearchBinding, 0);
                 CallbackConsumer callbackConsumer = new CallbackConsumer(speechProgressView, 0);
                 SpeechResultCallback speechResultCallback = new SpeechResultCallback(this, voiceSearchBinding);
@@ -320,7 +320,7 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public final void u0(Bundle bundle) {
+    public final void onCreate(Bundle bundle) {
         // A missing bundle falls back to an empty one, which leaves searchText and searchAction
         // null.
         Bundle arguments = (Bundle) OptionalValue.ofNullable(this.x).orElse(new Bundle());
@@ -332,11 +332,11 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
             // is not reopened into voice search.
             arguments.remove("searchAction");
         }
-        super.u0(bundle);
+        super.onCreate(bundle);
     }
 
     @Override
-    public final View w0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_search_suggestion, viewGroup, false);
         // i tracks the top-level view being looked up, and i2 tracks the bottom-bar child. Each
         // throw names whichever lookup failed.
@@ -410,11 +410,11 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public final void x0() {
+    public final void onDestroy() {
         ((ConstraintLayout) ((SearchBottomBarBinding) binding.clBottom).rootView).getViewTreeObserver().removeOnGlobalLayoutListener(this);
         // Cleared, not disposed: the bag stays open for the suggestions of the next view.
         this.disposables.clear();
-        super.x0();
+        super.onDestroy();
     }
 
     @Override
@@ -455,10 +455,10 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public final void t0(Context context) {
+    public final void onAttach(Context context) {
         // serviceBridge is set before the superclass call. performSearch and the incognito check
         // depend on it.
         this.serviceBridge = HostLookup.getServiceBridge(this);
-        super.t0(context);
+        super.onAttach(context);
     }
 }

@@ -78,7 +78,7 @@ public class SearchTabsFragment extends TrackedFragment implements
     public Pair securityInfo;
 
     @Override
-    public final void u0(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         // An empty Bundle is used as the fallback, so the reads below give false or null when no
         // arguments were set.
         Bundle arguments = (Bundle) Optional.a(x).e(new Bundle());
@@ -87,11 +87,11 @@ public class SearchTabsFragment extends TrackedFragment implements
         // Enum valueOf throws when the stored name is null or not a SearchType constant.
         // newInstance always stores searchType.name(), so the two stay in step.
         searchType = SearchType.valueOf(arguments.getString("searchType"));
-        super.u0(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(com.norvolor.R.layout.fragment_web_tabs, container, false);
         // id always holds the last view looked up, so the exception below names the first required
         // view that is missing.
@@ -147,17 +147,17 @@ public class SearchTabsFragment extends TrackedFragment implements
     }
 
     @Override
-    public final void x0() {
+    public final void onDestroy() {
         // disposables holds the subscriptions added in I0 and loadSearchResults. It is handled
         // here before tabsPresenter and super run their own teardown.
         disposables.e();
         tabsPresenter.onPageDestroyed(this, x);
-        super.x0();
+        super.onDestroy();
     }
 
     @Override
-    public final void I0(View view, Bundle savedInstanceState) {
-        super.I0(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         FragmentHelper.enable(Screen.SEARCH_TABS);
 
         // Setup the click listener for the reload button
@@ -170,7 +170,7 @@ public class SearchTabsFragment extends TrackedFragment implements
         binding.secureIcon.setOnClickListener(new ClickDispatcher(this, 3));
 
         // Set up the pager adapter with the loading state and search type
-        pagerAdapter = new EnginePagerAdapter(V(), loadingState, searchType);
+        pagerAdapter = new EnginePagerAdapter(getChildFragmentManager(), loadingState, searchType);
 
         // Set the number of pages to offscreen page limit
         binding.viewPager.setOffscreenPageLimit(3);
@@ -210,7 +210,7 @@ public class SearchTabsFragment extends TrackedFragment implements
             BrowserDatabase
                     .getInstance()
                     .getFavorites()
-                    .d(i0(), new ValueObserver(this, 1));
+                    .d(getViewLifecycleOwner(), new ValueObserver(this, 1));
         } else {
             // Load the search results
             loadSearchResults();
@@ -253,22 +253,22 @@ public class SearchTabsFragment extends TrackedFragment implements
     }
 
     @Override
-    public final void t0(Context context) {
+    public final void onAttach(Context context) {
         // This must run before any delegating method below, because they all dereference
         // tabsPresenter.
         tabsPresenter = HostLookup.getServiceBridge(this);
-        super.t0(context);
+        super.onAttach(context);
     }
 
     @Override
-    public final Animation v0(int transit, boolean enter, int nextAnim) {
+    public final Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         // The right-side slide animations apply only when the fragment was opened from favorites.
         // Otherwise the default transition is used.
         return fromFavorite
                 ? (enter
-                ? AnimationUtils.loadAnimation(O0(), com.norvolor.R.anim.slide_in_right)
-                : AnimationUtils.loadAnimation(O0(), com.norvolor.R.anim.slide_out_right)
-        ) : super.v0(transit, enter, nextAnim);
+                ? AnimationUtils.loadAnimation(requireContext(), com.norvolor.R.anim.slide_in_right)
+                : AnimationUtils.loadAnimation(requireContext(), com.norvolor.R.anim.slide_out_right)
+        ) : super.onCreateAnimation(transit, enter, nextAnim);
     }
 
     @Override
@@ -395,7 +395,7 @@ public class SearchTabsFragment extends TrackedFragment implements
 
         // Create a new instance of SearchTabsFragment and set the bundle as its arguments
         SearchTabsFragment fragment = new SearchTabsFragment();
-        fragment.S0(bundle);
+        fragment.setArguments(bundle);
 
         // Return the new instance of SearchTabsFragment
         return fragment;

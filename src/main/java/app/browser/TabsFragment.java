@@ -104,7 +104,7 @@ public class TabsFragment extends NavigationFragment implements TabController.Ha
      * Clearing normal tabs opens a fresh normal tab. Clearing private tabs posts false instead.
      */
     public final void clearTabs(boolean incognito) {
-        FragmentManager fm = V();
+        FragmentManager fm = getChildFragmentManager();
         BackStackRecord transaction = new BackStackRecord(fm);
         AbstractCollection tabs = this.getTabs(incognito);
         for (WebHomeFragment tab : (AbstractCollection<WebHomeFragment>) tabs) {
@@ -124,7 +124,7 @@ public class TabsFragment extends NavigationFragment implements TabController.Ha
     }
 
     public final void closeTab(WebHomeFragment webHomeFragment) {
-        FragmentManager fm = V();
+        FragmentManager fm = getChildFragmentManager();
         // The flag is set before removal so it is already true when the fragment is torn down.
         webHomeFragment.isClosing = true;
         BackStackRecord transaction = new BackStackRecord(fm);
@@ -140,14 +140,14 @@ public class TabsFragment extends NavigationFragment implements TabController.Ha
     public final void openNewTab(boolean incognito, String url, String title, SearchAction action) {
         VisibilityState visibleState = VisibilityState.VISIBLE;
         SearchAction backgroundMode = SearchAction.BACKGROUND_MODE;
-        FragmentManager fm = V();
+        FragmentManager fm = getChildFragmentManager();
         BackStackRecord transaction = new BackStackRecord(fm);
-        List fragments = androidx.appcompat.widget.n_2.l(V());
+        List fragments = androidx.appcompat.widget.n_2.l(getChildFragmentManager());
         Fragment currentFragment = null;
         for (Fragment child : (List<Fragment>) fragments) {
             // The last child for which p0() holds becomes currentFragment, and it stays null if
             // none does.
-            if (child.p0()) {
+            if (child.isVisible()) {
                 currentFragment = child;
             }
         }

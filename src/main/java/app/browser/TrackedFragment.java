@@ -45,7 +45,7 @@ public abstract class TrackedFragment extends BaseFragment implements PanelLayou
   }
 
   @Override
-  public void x0() {
+  public void onDestroy() {
     // Unregistering keeps the panel from holding this fragment after teardown.
     ArrayList tabRefreshCallbacks = binding.panel.stateListeners;
     if (tabRefreshCallbacks != null) {
@@ -53,6 +53,6 @@ public abstract class TrackedFragment extends BaseFragment implements PanelLayou
     }
 
     System.gc();
-    super.x0();
+    super.onDestroy();
   }
 }

@@ -93,7 +93,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
         bundle.putSerializable("searchAction", searchAction);
         final WebHomeFragment webHomeFragment = new WebHomeFragment();
         webHomeFragment.tab = browserTab;
-        webHomeFragment.S0(bundle);
+        webHomeFragment.setArguments(bundle);
         return webHomeFragment;
     }
 
@@ -122,7 +122,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
     }
 
     @Override
-    public final void I0(final View view, final Bundle savedInstanceState) {
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         binding.backButton.setOnClickListener(this);
         binding.forwardButton.setOnClickListener(this);
         binding.homeButton.setOnClickListener(this);
@@ -212,7 +212,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
     @Override
     public final boolean a() {
         // If the context is not that activity type, the dialog builder receives null.
-        final Context context = X();
+        final Context context = getContext();
         androidx.appcompat.app.AppCompatActivity activity;
         if (context instanceof androidx.appcompat.app.AppCompatActivity) {
             activity = (androidx.appcompat.app.AppCompatActivity) context;
@@ -243,7 +243,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
         final int id = view.getId();
         // Back is forwarded to the top child fragment rather than handled here.
         if (id == R.id.ivBackward) {
-            final r4.ISupportFragment topFragment = r4.SupportHelper.d(this.V(), 0);
+            final r4.ISupportFragment topFragment = r4.SupportHelper.d(this.getChildFragmentManager(), 0);
             if (topFragment != null) {
                 topFragment.a();
             }
@@ -255,7 +255,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
                     // gone and nothing is shown.
                     final d5.Pair entry = (d5.Pair) this.historyStack.remove(this.historyStack.size() - 1);
                     final r4.SupportFragment fragment = (r4.SupportFragment) ClazzTypeConverter.idToClass((Integer) entry.a).newInstance();
-                    fragment.S0((Bundle) entry.b);
+                    fragment.setArguments((Bundle) entry.b);
                     // keepHistory is true, so the remaining forward entries survive this step.
                     this.navigateTo(fragment, true, null);
                 }
@@ -285,11 +285,11 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
     public final void navigateTo(r4.SupportFragment fragment, boolean keepHistory, Message message) {
         try {
             // Any open suggestion fragment is closed before navigating.
-            final r4.SupportFragment suggestionFragment = (SearchSuggestionFragment) r4.SupportHelper.a(this.V(), SearchSuggestionFragment.class);
+            final r4.SupportFragment suggestionFragment = (SearchSuggestionFragment) r4.SupportHelper.a(this.getChildFragmentManager(), SearchSuggestionFragment.class);
             if (suggestionFragment != null) {
                 suggestionFragment.b1();
             }
-            final r4.ISupportFragment topFragment = r4.SupportHelper.d(this.V(), 0);
+            final r4.ISupportFragment topFragment = r4.SupportHelper.d(this.getChildFragmentManager(), 0);
             // Opening home on top of home does nothing.
             if (topFragment instanceof HomeFragment && fragment instanceof HomeFragment) {
                 return;
@@ -308,7 +308,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
                 webViewFragment.pendingMessage = message;
                 webViewFragment.isPopup = true;
             }
-            fragment.S0(args);
+            fragment.setArguments(args);
             // A new branch of navigation discards forward history.
             if (!keepHistory) {
                 this.historyStack.clear();
@@ -369,7 +369,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
                             // ones are restored without loading.
                             args.putBoolean("canLoadUrl", child == lastChild);
                         }
-                        fragment.S0(args);
+                        fragment.setArguments(args);
                     }
                     final s4.FragmentAnimator animator = new s4.DefaultAnimator();
                     animator.s = R.anim.slide_out_right;
@@ -387,7 +387,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
     }
 
     @Override
-    public final void t0(final Context context) {
+    public final void onAttach(final Context context) {
         this.tabManager = HostLookup.getTabController(context);
         final Bundle x = this.x;
         boolean fromIncognito = false;
@@ -409,7 +409,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
         if (tab != null) {
             this.tabUrl = tab.url;
         }
-        super.t0(context);
+        super.onAttach(context);
     }
 
     @Override
@@ -422,14 +422,14 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
         // Clears any earlier listener first, so repeated calls to u() keep only one back-stack
         // listener registered.
         this.unregisterToolbarSync();
-        final androidx.fragment.app.FragmentManager fragmentManager = this.V();
+        final androidx.fragment.app.FragmentManager fragmentManager = this.getChildFragmentManager();
         final ToolbarSyncCallbacks toolbarSyncCallbacks = new ToolbarSyncCallbacks(this);
         this.toolbarSyncCallbacks = toolbarSyncCallbacks;
         fragmentManager.l_3.a.add(new androidx.fragment.app.FragmentLifecycleCallbacksDispatcher.a_2(toolbarSyncCallbacks));
     }
 
     @Override
-    public final View w0(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         final View inflate = layoutInflater.inflate(R.layout.fragment_web_home, viewGroup, false);
         // missingId always holds the last id looked up, so the exception names the first view that
         // was not found.
@@ -473,7 +473,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
     }
 
     @Override
-    public final void x0() {
+    public final void onDestroy() {
         this.unregisterToolbarSync();
         if (isClosing) {
             final BrowserTab tab = this.tab;
@@ -483,7 +483,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
             BrowserUtils.deleteFile(tab.thumb);
         }
         ((TabsFragment) tabManager.getTabsHandle()).getTabs(isIncognito).remove(this);
-        super.x0();
+        super.onDestroy();
         // Closing the last normal tab opens a fresh one. Incognito tabs may drop to zero.
         if (!isIncognito && isClosing && ((TabsFragment) tabManager.getTabsHandle()).getTabs(isIncognito).size() <= 0) {
             ((TabsFragment) this.tabManager.getTabsHandle()).openNewTab(this.isIncognito, null, null, SearchAction.NONE);
@@ -491,7 +491,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
         else {
             final TabController tabManager = this.tabManager;
             final TabsFragment tabsFragment = (TabsFragment) tabManager.getTabsHandle();
-            final List fragments = androidx.appcompat.widget.n_2.l(tabsFragment.V());
+            final List fragments = androidx.appcompat.widget.n_2.l(tabsFragment.getChildFragmentManager());
             final Iterator iterator = fragments.iterator();
             boolean hasVisible;
             // The loop stops at the first fragment whose p0() returns true.
@@ -500,7 +500,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
                 if (!iterator.hasNext()) {
                     break;
                 }
-                if (!((androidx.fragment.app.Fragment) iterator.next()).p0()) {
+                if (!((androidx.fragment.app.Fragment) iterator.next()).isVisible()) {
                     continue;
                 }
                 hasVisible = true;
@@ -509,7 +509,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
             // When no tab fragment is visible, show the last one
             if (!hasVisible && fragments.size() > 0) {
                 final androidx.fragment.app.Fragment lastFragment = (androidx.fragment.app.Fragment) CollectionsKt.last(fragments);
-                final androidx.fragment.app.FragmentManager fragmentManager = tabsFragment.V();
+                final androidx.fragment.app.FragmentManager fragmentManager = tabsFragment.getChildFragmentManager();
                 final androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
                 transaction.r(lastFragment);
                 transaction.e();
@@ -537,7 +537,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
     }
 
     public final void refreshToolbarState() {
-        final s8.s fragments = s8.s.f(androidx.appcompat.widget.n_2.l(this.V()));
+        final s8.s fragments = s8.s.f(androidx.appcompat.widget.n_2.l(this.getChildFragmentManager()));
         final Optional last = fragments.h();
         if (last.c()) {
             this.updateToolbarState((androidx.fragment.app.Fragment) last.b(), fragments.size());
@@ -546,7 +546,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
 
     public final void unregisterToolbarSync() {
         try {
-            this.V().o0(this.toolbarSyncCallbacks);
+            this.getChildFragmentManager().o0(this.toolbarSyncCallbacks);
             this.toolbarSyncCallbacks = null;
         }
         catch (Exception ex) {}
@@ -618,7 +618,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
         // 90 * count - count equals 89 * count; for example, 3 children give a delay of 267. The
         // 90L literal makes the arithmetic long.
         final long delay = 90L * count - count;
-        LeakHelper.bindDisposables(this.i0(), RxUtils.delayedCallback(delay, callback));
+        LeakHelper.bindDisposables(this.getViewLifecycleOwner(), RxUtils.delayedCallback(delay, callback));
     }
 
     @Override

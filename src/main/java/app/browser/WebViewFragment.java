@@ -176,7 +176,7 @@ public class WebViewFragment extends TrackedFragment
         bundle.putString("searchText", str2);
         bundle.putBoolean("supportSwipeBack", z);
         bundle.putBoolean("isPopup", z2);
-        fragment.S0(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -289,8 +289,8 @@ public class WebViewFragment extends TrackedFragment
         Bundle bundle = new Bundle();
         bundle.putString("fileName", str2);
         bundle.putString("url", str);
-        fragment.S0(bundle);
-        fragment.h1(V(), null);
+        fragment.setArguments(bundle);
+        fragment.show(getChildFragmentManager(), null);
     }
 
     public final SiteSecurity getSiteSecurity() {
@@ -398,7 +398,7 @@ public class WebViewFragment extends TrackedFragment
         if (BrowserUtils.isFragmentDetached(this)) return;
 
         if (isPopup && !pageLoaded) {
-            BrowserUtils.showToast(X(), R.string.sorry_no_content_found);
+            BrowserUtils.showToast(getContext(), R.string.sorry_no_content_found);
             return;
         }
 
@@ -410,7 +410,7 @@ public class WebViewFragment extends TrackedFragment
                 BrowserUtils.showToast(hostActivity, R.string.added_to_favorites);
             }
         } else if (item == 1)
-            new CollectionGroupFragment().h1(V(), null);
+            new CollectionGroupFragment().show(getChildFragmentManager(), null);
         else if (item == 2)
             BrowserUtils.copyToClipboard(hostActivity, webView.getUrl());
         else if (item == 3) {
@@ -426,7 +426,7 @@ public class WebViewFragment extends TrackedFragment
                 showKeyboard(findInput);
             }
         } else if (item == 5)
-            historyLauncher.a(new Intent(O0(), HistoryActivity.class));
+            historyLauncher.a(new Intent(requireContext(), HistoryActivity.class));
         else if (item == 6)
             printPage(true);
         else if (item == 7)
@@ -484,13 +484,13 @@ public class WebViewFragment extends TrackedFragment
             if (pageLoaded) {
                 String title = webView.getTitle();
                 if (StringUtils.isNullOrEmpty(title)) {
-                    BrowserUtils.showToast(O0(), R.string.sorry_no_content_found);
+                    BrowserUtils.showToast(requireContext(), R.string.sorry_no_content_found);
                     return;
                 }
 
                 title = title + ".pdf";
 
-                PrintManager systemService = SystemServices.getSystemService(O0(), PrintManager.class);
+                PrintManager systemService = SystemServices.getSystemService(requireContext(), PrintManager.class);
 
                 if (systemService == null)
                     return;
@@ -503,7 +503,7 @@ public class WebViewFragment extends TrackedFragment
                                     .setMediaSize(PrintAttributes.MediaSize.ISO_A4)
                                     .setMinMargins(PrintAttributes.Margins.NO_MARGINS).build());
 
-                    File file = new File(O0().getFilesDir(), "pdfs");
+                    File file = new File(requireContext().getFilesDir(), "pdfs");
                     try {
                         if (file.isDirectory()) {
                             FileHelper.cleanDirectory(file);
@@ -527,10 +527,10 @@ public class WebViewFragment extends TrackedFragment
                 } else
                     systemService.print(title, createPrintDocumentAdapter, new PrintAttributes.Builder().build());
             } else {
-                BrowserUtils.showToast(O0(), R.string.sorry_no_content_found);
+                BrowserUtils.showToast(requireContext(), R.string.sorry_no_content_found);
             }
         } catch (Exception ex) {
-            BrowserUtils.showToast(O0(), R.string.error_please_try_later);
+            BrowserUtils.showToast(requireContext(), R.string.error_please_try_later);
         }
     }
 
@@ -651,8 +651,8 @@ public class WebViewFragment extends TrackedFragment
         WebOptionsSheet webOptionsSheet = new WebOptionsSheet();
         Bundle bundle = new Bundle();
         bundle.putString("requestUrl", webView.getUrl());
-        webOptionsSheet.S0(bundle);
-        webOptionsSheet.h1(V(), null);
+        webOptionsSheet.setArguments(bundle);
+        webOptionsSheet.show(getChildFragmentManager(), null);
     }
 
     @Override
@@ -755,7 +755,7 @@ public class WebViewFragment extends TrackedFragment
             closeFindBar();
         } else if (id == R.id.ivSecure) {
             SiteSecurity siteSecurity = getSiteSecurity();
-            Dialogs.showCertificateInfo(O0(), (String) siteSecurity.second, (CertStatus) siteSecurity.first != CertStatus.VALID);
+            Dialogs.showCertificateInfo(requireContext(), (String) siteSecurity.second, (CertStatus) siteSecurity.first != CertStatus.VALID);
         }
     }
 
@@ -862,15 +862,15 @@ public class WebViewFragment extends TrackedFragment
             }
 
             String format = String.format(Locale.getDefault(), fragment.getString(R.string.ssl_error_message), hostName);
-            AppDialogBuilder builder = new AppDialogBuilder(fragment.O0());
+            AppDialogBuilder builder = new AppDialogBuilder(fragment.requireContext());
             builder.setTitle(R.string.invalid_certificate);
             builder.setMessage(format);
             builder.setPositiveButton(R.string.proceed, new SslProceedListener(handler));
             builder.setNegativeButton(R.string.go_back, new ConfirmClickListener(handler, 1));
             DialogFragment dialogFragment = ConfirmDialogFragment.newInstance(builder);
 
-            dialogFragment.f1(false);
-            dialogFragment.h1(fragment.V(), "ssl_dialog");
+            dialogFragment.setCancelable(false);
+            dialogFragment.show(fragment.getChildFragmentManager(), "ssl_dialog");
         }
 
         @Override
@@ -1007,8 +1007,8 @@ public class WebViewFragment extends TrackedFragment
                 builder.setPositiveButton(R.string.allow, new PopupDialogClickListener(popupDecision, 1));
                 builder.setNegativeButton(R.string.block, new DisableFlagClickListener(popupDecision));
                 DialogFragment dialogFragment = ConfirmDialogFragment.newInstance(builder);
-                dialogFragment.f1(false);
-                dialogFragment.h1(activity.getSupportFragmentManager(), null);
+                dialogFragment.setCancelable(false);
+                dialogFragment.show(activity.getSupportFragmentManager(), null);
             } else {
                 flushPendingWindows();
             }
@@ -1056,16 +1056,16 @@ public class WebViewFragment extends TrackedFragment
             dialog.host = host;
             dialog.listener = grant;
 
-            dialog.h1(V(), "permission");
+            dialog.show(getChildFragmentManager(), "permission");
         }
 
         @Override
         public final void onPermissionRequestCanceled(PermissionRequest permissionRequest) {
             Fragment fragment = WebViewFragment.this;
             try {
-                DialogFragment dialog = (DialogFragment) fragment.V().findFragmentByTag("permission");
+                DialogFragment dialog = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("permission");
                 if (dialog != null) {
-                    dialog.a1();
+                    dialog.dismiss();
                 }
             } catch (Exception e) {
             }
@@ -1085,7 +1085,7 @@ public class WebViewFragment extends TrackedFragment
             GeolocationGrant grant = new GeolocationGrant(callback, origin);
             prompt.origin = origin;
             prompt.listener = grant;
-            prompt.h1(V(), "location");
+            prompt.show(getChildFragmentManager(), "location");
         }
 
         @Override
@@ -1093,9 +1093,9 @@ public class WebViewFragment extends TrackedFragment
             Fragment fragment = WebViewFragment.this;
 
             try {
-                DialogFragment dialog = (DialogFragment) fragment.V().findFragmentByTag("location");
+                DialogFragment dialog = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("location");
                 if (dialog != null) {
-                    dialog.a1();
+                    dialog.dismiss();
                 }
             } catch (Exception e) {
             }

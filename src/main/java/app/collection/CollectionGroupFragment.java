@@ -95,7 +95,7 @@ public class CollectionGroupFragment extends BottomSheetDialogFragment implement
         int visibility = this.collectionCallback == null ? 0 : 8;
         favorite.setVisibility(visibility);
         this.binding.llAddNew.setOnClickListener(this);
-        Context context = this.O0();
+        Context context = this.requireContext();
         GroupItemClickListener itemListener = new GroupItemClickListener(this);
         LayoutAdapter adapter = new LayoutAdapter(context, R.layout.raw_item_group_collection, itemListener);
         this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
@@ -108,7 +108,7 @@ public class CollectionGroupFragment extends BottomSheetDialogFragment implement
      * Each menu gets a fresh RemoveItemsCallable holding this fragment and the chosen group.
      */
     public final void showCollectionMenu(final CollectionGroup group, final View view) {
-        Context context = this.O0();
+        Context context = this.requireContext();
         PopupMenu popup = new PopupMenu(context, view);
         RemoveItemsCallable listener = new RemoveItemsCallable(this, group);
         popup.d = listener;
@@ -126,11 +126,11 @@ public class CollectionGroupFragment extends BottomSheetDialogFragment implement
             }
 
             // A collection is created in a separate activity, not inside this sheet.
-            Intent intent = new Intent(this.O0(), CreateCollectionActivity.class);
-            this.Z0(intent);
+            Intent intent = new Intent(this.requireContext(), CreateCollectionActivity.class);
+            this.startActivity(intent);
         }
         else {
-            FragmentManager manager = this.V();
+            FragmentManager manager = this.getChildFragmentManager();
             BackStackRecord transaction = new BackStackRecord(manager);
             int containerId = R.id.collectionItemContainer;
             // The -1 id is never read: with fromFavorite true, CollectionItemFragment loads

@@ -93,7 +93,7 @@ public class CollectionItemFragment extends BaseFragment {
             }
         }
 
-        Context context = this.O0();
+        Context context = this.requireContext();
         this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // Each mode has its own row handler and data source; collectionId is only read in the
         // collection branch.
@@ -103,7 +103,7 @@ public class CollectionItemFragment extends BaseFragment {
             this.binding.recyclerView.setAdapter(adapter);
             r_2 observer = new FavoriteItemsObserver(this, adapter);
             LiveData favorites = BrowserDatabase.getInstance().getFavorites();
-            favorites.d(this.i0(), observer);
+            favorites.d(this.getViewLifecycleOwner(), observer);
         }
         else {
             MultiCallbackHandler itemHandler = new MultiCallbackHandler(this, 1);
@@ -111,7 +111,7 @@ public class CollectionItemFragment extends BaseFragment {
             this.binding.recyclerView.setAdapter(adapter);
             r_2 observer = new CollectionItemsObserver(this, adapter);
             LiveData items = BrowserDatabase.getInstance().getCollectionItems(this.collectionId);
-            items.d(this.i0(), observer);
+            items.d(this.getViewLifecycleOwner(), observer);
         }
     }
 
@@ -146,7 +146,7 @@ public class CollectionItemFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putLong("collectionId", collectionId);
         bundle.putBoolean("isFromFavorite", fromFavorite);
-        fragment.S0(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -156,7 +156,7 @@ public class CollectionItemFragment extends BaseFragment {
      */
     @Override
     public final Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
-        Context context = this.O0();
+        Context context = this.requireContext();
         int animRes = enter ? R.anim.slide_in_right : R.anim.slide_out_right;
         return AnimationUtils.loadAnimation(context, animRes);
     }
@@ -166,7 +166,7 @@ public class CollectionItemFragment extends BaseFragment {
      * has no listener.
      */
     public final void confirmDelete(Object target) {
-        DialogBuilder dialogBuilder = new DialogBuilder(this.N0());
+        DialogBuilder dialogBuilder = new DialogBuilder(this.requireActivity());
         dialogBuilder.setTitle(R.string.delete);
         dialogBuilder.setMessage(R.string.are_you_sure_you_want_to_delete);
         dialogBuilder.setPositiveButton(R.string.delete, new DeleteConfirmListener(target, 0));

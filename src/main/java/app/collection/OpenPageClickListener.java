@@ -40,7 +40,7 @@ public final class OpenPageClickListener implements View.OnClickListener {
         Fragment parent = owner.M;
         // Acts only when that value is a BottomSheetDialogFragment; any other value is left alone.
         if((parent instanceof BottomSheetDialogFragment)) {
-            ((BottomSheetDialogFragment)parent).a1();
+            ((BottomSheetDialogFragment)parent).dismiss();
         }
     }
 }

@@ -39,7 +39,7 @@ public final class RemoveItemsCallable implements PopupMenu.a_2, SyncGuard.Secti
         CollectionGroupFragment fragment = (CollectionGroupFragment) this.target;
         CollectionGroup group = (CollectionGroup) this.items;
         if (item.getItemId() == R.id.menuEdit) {
-            fragment.Z0(new Intent(fragment.O0(), CreateCollectionActivity.class).putExtra("editingGroup", group.id));
+            fragment.startActivity(new Intent(fragment.requireContext(), CreateCollectionActivity.class).putExtra("editingGroup", group.id));
         } else {
             BrowserDatabase.getInstance().deleteCollectionGroup(group);
         }

@@ -55,7 +55,7 @@ public class NativeAdViewBinder extends NativeAdCallbackBase {
                 return;
             }
         }
-        View adView = BrowserUtils.inflateLayout(fragment.O0(), R.layout.layout_native_ad);
+        View adView = BrowserUtils.inflateLayout(fragment.requireContext(), R.layout.layout_native_ad);
         // Required children are looked up in turn; the first missing one is reported below.
         int missingId = R.id.ad_notification_view;
         if ((MaterialTextView) n_2.k(adView, R.id.ad_notification_view) != null) {
@@ -202,7 +202,7 @@ public class NativeAdViewBinder extends NativeAdCallbackBase {
                                                 // The ad is registered with LeakHelper through an
                                                 // ActionDispatcher. Returning here skips the
                                                 // missing-view error below.
-                                                LeakHelper.bind(fragment.i0(), new ActionDispatcher(nativeAd, 0));
+                                                LeakHelper.bind(fragment.getViewLifecycleOwner(), new ActionDispatcher(nativeAd, 0));
                                                 return;
                                             }
                                         }

@@ -71,7 +71,7 @@ public final class CallbackHandler implements LayoutAdapter.OnItemClickListener,
                 permissionCallback.onGranted();
             } else {
                 // The toast is shown before onDenied runs.
-                BrowserUtils.showToast(permissionDialog.O0(), R.string.permission_denied);
+                BrowserUtils.showToast(permissionDialog.requireContext(), R.string.permission_denied);
                 permissionDialog.listener.onDenied();
             }
         }

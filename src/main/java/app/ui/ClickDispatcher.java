@@ -48,7 +48,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SearchTabsFragment searchTabsFragment = (SearchTabsFragment) this.target;
                 // With no security info, the click does nothing.
                 if (searchTabsFragment.securityInfo != null) {
-                    Context context = searchTabsFragment.O0();
+                    Context context = searchTabsFragment.requireContext();
                     ObjectPair securityInfo = searchTabsFragment.securityInfo;
                     String url = (String) securityInfo.second;
                     // first holds the status and second the URL. Any status other than VALID is

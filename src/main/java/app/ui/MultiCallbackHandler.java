@@ -139,7 +139,7 @@ public final class MultiCallbackHandler implements LayoutAdapter.OnItemClickList
             permissionFragment.listener.onGranted();
         } else {
             permissionFragment.listener.onDenied();
-            BrowserUtils.showToast(permissionFragment.O0(), R.string.permission_denied);
+            BrowserUtils.showToast(permissionFragment.requireContext(), R.string.permission_denied);
         }
         // Runs for both outcomes, after the listener has been told.
         permissionFragment.b1(false, false);

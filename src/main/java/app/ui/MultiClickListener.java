@@ -75,13 +75,13 @@ public final class MultiClickListener implements View.OnClickListener {
                         BrowserDatabase.getInstance().insertCollectionItem(item);
                         BrowserUtils.showToast(webFrag.hostActivity, R.string.added_to_collection);
                     }
-                    groupFrag.a1();
+                    groupFrag.dismiss();
                 } else {
                     long groupId = group.id;
                     // false is passed to newInstance for this group's id; the fragment goes into
                     // collectionItemContainer.
                     CollectionItemFragment itemFrag = CollectionItemFragment.newInstance(groupId, false);
-                    androidx.fragment.app.FragmentManager fragmentManager = groupFrag.V();
+                    androidx.fragment.app.FragmentManager fragmentManager = groupFrag.getChildFragmentManager();
                     androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
                     transaction.g(R.id.collectionItemContainer, itemFrag, null, 1);
                     transaction.d(null);

@@ -47,7 +47,7 @@ public final class MultiTargetCallback implements ValueConsumer, LayoutAdapter.O
                 // The hint fragment is shown only when BrowserUtils.isFragmentActive reports false
                 // for the fragment.
                 if (BrowserUtils.isFragmentDetached(fragment1)) return;
-                new SwipeHintFragment().h1(fragment1.V(), null);
+                new SwipeHintFragment().show(fragment1.getChildFragmentManager(), null);
                 break;
             case 4:
                 ValueConsumer callback = (ValueConsumer) target;

@@ -28,7 +28,7 @@ public final class ResetClickListener implements View.OnClickListener {
                 // it throws, b1 is used, as on older versions.
                 if (Build.VERSION.SDK_INT >= 24) {
                     try {
-                        defaultBrowserFragment.Z0(new Intent("android.settings.MANAGE_DEFAULT_APPS_SETTINGS"));
+                        defaultBrowserFragment.startActivity(new Intent("android.settings.MANAGE_DEFAULT_APPS_SETTINGS"));
                     } catch (Exception e) {
                         defaultBrowserFragment.openDefaultBrowserSettings();
                     }

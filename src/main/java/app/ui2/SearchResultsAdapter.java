@@ -106,7 +106,7 @@ public final class SearchResultsAdapter extends ListAdapter<Object, RecyclerView
         this.host = host;
 
         // The context is taken once from the host, when the adapter is built.
-        this.context = host.O0();
+        this.context = host.requireContext();
     }
 
     /**

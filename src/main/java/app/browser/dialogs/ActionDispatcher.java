@@ -76,7 +76,7 @@ public final class ActionDispatcher implements LayoutAdapter.OnItemClickListener
         final Boolean storageAllowedPermission = (Boolean) value;
         // The suggestion screen opens on the tab's own stack only when none is already present
         // there, so repeated callbacks do not stack copies.
-        if (FragmentUtils.findFragment(fragment.V(), SearchSuggestionFragment.class) == null) {
+        if (FragmentUtils.findFragment(fragment.getChildFragmentManager(), SearchSuggestionFragment.class) == null) {
             final SearchSuggestionFragment suggestionFragment = new SearchSuggestionFragment();
             final Bundle bundle = new Bundle();
             bundle.putString("searchText", searchText);

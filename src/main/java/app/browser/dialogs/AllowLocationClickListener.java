@@ -16,7 +16,7 @@ public final class AllowLocationClickListener implements View.OnClickListener
         int nRequestCode = LocationPermissionFragment.REQUEST_CODE;
         // A result of 0 is PackageManager.PERMISSION_GRANTED. The listener is notified and no
         // request is made.
-        if (ContextUtils.checkSelfPermission(locationFragment.N0(), "android.permission.ACCESS_FINE_LOCATION") == 0)
+        if (ContextUtils.checkSelfPermission(locationFragment.requireActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0)
         {
             PermissionListener onPermListener = locationFragment.listener;
             if (onPermListener != null)
@@ -28,7 +28,7 @@ public final class AllowLocationClickListener implements View.OnClickListener
             // Otherwise the permission is requested, with the result going to the
             // MultiCallbackHandler registered in d1. e1() is hidden while the request is pending.
             locationFragment.permissionLauncher.a("android.permission.ACCESS_FINE_LOCATION");
-            locationFragment.e1().hide();
+            locationFragment.requireDialog().hide();
         }
     }
 

@@ -28,14 +28,14 @@ public class CameraMicFragment extends androidx.fragment.app.DialogFragment {
     private androidx.fragment.app.o_2 permissionLauncher;
 
     @Override
-    public final Dialog d1(Bundle bundle) {
-        permissionLauncher = (androidx.fragment.app.o_2) M0(new MultiplePermissionsContract(), new CallbackHandler(this, 0));
+    public final Dialog onCreateDialog(Bundle bundle) {
+        permissionLauncher = (androidx.fragment.app.o_2) registerForActivityResult(new MultiplePermissionsContract(), new CallbackHandler(this, 0));
         List<String> asked = Arrays.asList(resources);
         boolean audio = asked.contains(PermissionRequest.RESOURCE_AUDIO_CAPTURE);
         boolean camera = asked.contains(PermissionRequest.RESOURCE_VIDEO_CAPTURE);
         int message = audio && camera ? R.string.wants_camera_and_microphone : audio ? R.string.wants_microphone : R.string.wants_camera;
-        MaterialDialogBuilder builder = new MaterialDialogBuilder(O0());
-        builder.setMessage(String.format(h0(message), host));
+        MaterialDialogBuilder builder = new MaterialDialogBuilder(requireContext());
+        builder.setMessage(String.format(getString(message), host));
         // The buttons get their handlers when the dialog shows, so a tap does not close it first.
         builder.setPositiveButton(R.string.allow, null);
         builder.setNegativeButton(R.string.deny, null);

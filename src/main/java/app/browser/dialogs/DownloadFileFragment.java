@@ -46,9 +46,9 @@ public class DownloadFileFragment extends androidx.fragment.app.DialogFragment
     public androidx.fragment.app.o_2 permissionLauncher;
 
     @Override
-    public final void I0(View view, Bundle bundle)
+    public final void onViewCreated(View view, Bundle bundle)
     {
-        e1().getWindow().setWindowAnimations(R.style.DialogFadeAnimation);
+        requireDialog().getWindow().setWindowAnimations(R.style.DialogFadeAnimation);
         String name = null;
         String normalizedName = fileName;
 
@@ -97,10 +97,10 @@ public class DownloadFileFragment extends androidx.fragment.app.DialogFragment
         BrowserUtils.watchTextChanges(binding.etFileName, new ValueObserver(this, 0));
 
         //set file path
-        binding.tvFilePath.setText(String.format(h0(R.string.path_data), BrowserUtils.getDownloadsDir()));
+        binding.tvFilePath.setText(String.format(getString(R.string.path_data), BrowserUtils.getDownloadsDir()));
 
         //set file extension
-        binding.tvExtension.setText(String.format(h0(R.string.file_extension), this.extension));
+        binding.tvExtension.setText(String.format(getString(R.string.file_extension), this.extension));
 
         ActionDispatcher dispatcher = new ActionDispatcher(this, 1);
         // The UrlTask subscription is handed to LeakHelper.bindDisposables together with this
@@ -108,11 +108,11 @@ public class DownloadFileFragment extends androidx.fragment.app.DialogFragment
         LeakHelper.bindDisposables(this, RxUtils.subscribeSafely(new UrlTask(url, 3), new CallbackRouter(dispatcher, 2), new CallbackConsumer(dispatcher, 2)));
         binding.btDownload.setOnClickListener(new ButtonClickListener(this, 2));
         binding.btCancel.setOnClickListener(new ClickDispatcher(this, 2));
-        permissionLauncher = (androidx.fragment.app.o_2) M0(new PermissionContract(), new MultiBindingCallback(this, 1));
+        permissionLauncher = (androidx.fragment.app.o_2) registerForActivityResult(new PermissionContract(), new MultiBindingCallback(this, 1));
     }
 
     @Override
-    public final void t0(Context context)
+    public final void onAttach(Context context)
     {
         // Arguments must be set before attach; without them attaching throws.
         Bundle tmp = x;
@@ -123,11 +123,11 @@ public class DownloadFileFragment extends androidx.fragment.app.DialogFragment
         // parsing.
         fileName = tmp.getString("fileName");
         url = tmp.getString("url");
-        super.t0(context);
+        super.onAttach(context);
     }
 
     @Override
-    public final View w0(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle)
     {
         View view = inflater.inflate(R.layout.dialog_download_file_fragment, viewGroup, false);
         // iD always holds the id being looked up, so the exception below names the first missing
@@ -185,7 +185,7 @@ public class DownloadFileFragment extends androidx.fragment.app.DialogFragment
     }
 
     @Override
-    public final int c1()
+    public final int getTheme()
     {
         return R.style.FullScreenDialog;
     }

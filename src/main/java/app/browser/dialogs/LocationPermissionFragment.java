@@ -25,23 +25,23 @@ public class LocationPermissionFragment extends androidx.fragment.app.DialogFrag
     public androidx.fragment.app.o_2 permissionLauncher;
 
     @Override
-    public final Dialog d1(Bundle bundle)
+    public final Dialog onCreateDialog(Bundle bundle)
     {
         Dialog dialog;
         DialogInterface.OnShowListener onShowListener;
 
         // A new launcher is registered each time a dialog is built.
-        permissionLauncher = (androidx.fragment.app.o_2) M0(new PermissionContract(), new MultiCallbackHandler(this, 2));
+        permissionLauncher = (androidx.fragment.app.o_2) registerForActivityResult(new PermissionContract(), new MultiCallbackHandler(this, 2));
         // When re-created from saved state, a default dialog is returned and dismissed as soon as
         // it shows, so the prompt does not appear again.
         if (bundle != null)
         {
-            dialog = super.d1(bundle);
+            dialog = super.onCreateDialog(bundle);
             onShowListener = DialogInterface::dismiss;
         } else {
-            MaterialDialogBuilder builder = new MaterialDialogBuilder(O0());
+            MaterialDialogBuilder builder = new MaterialDialogBuilder(requireContext());
             builder.setTitle(R.string.access_location);
-            String string = String.format(h0(R.string.data_wants_know_your_location), origin);
+            String string = String.format(getString(R.string.data_wants_know_your_location), origin);
             AlertController.b_2 alertParams = builder.a;
             alertParams.f = string;
             alertParams.m = false;

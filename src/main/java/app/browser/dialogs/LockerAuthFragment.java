@@ -38,7 +38,7 @@ public class LockerAuthFragment extends BaseFragment implements View.OnClickList
     public AppLockListener lockHost;
 
     @Override
-    public final void E0()
+    public final void onResume()
     {
         // The flag stops repeated resumes from stacking prompts. Only the auth callbacks clear it.
         if (!authenticating)
@@ -50,12 +50,12 @@ public class LockerAuthFragment extends BaseFragment implements View.OnClickList
             String password = Prefs.getString("PIN_PASSWORD", null);
             // Biometrics are used only when available and the FINGERPRINT_UNLOCK preference is on;
             // otherwise the PIN path applies.
-            boolean isBio = BiometricHelper.isBiometricAvailable(X()) && Prefs.getBoolean("FINGERPRINT_UNLOCK", false);
+            boolean isBio = BiometricHelper.isBiometricAvailable(getContext()) && Prefs.getBoolean("FINGERPRINT_UNLOCK", false);
 
             if (isBio)
             {
                 AuthCallback authCallback = new AuthCallback(this);
-                Context context = X();
+                Context context = getContext();
                 // If X() returns null, no prompt is shown and authenticating stays true, so later
                 // resumes skip this whole block.
                 if (context != null)
@@ -63,9 +63,9 @@ public class LockerAuthFragment extends BaseFragment implements View.OnClickList
                     Executor executor = ContextUtils.getMainExecutor(context);
                     BiometricPrompt bioPrompt = new BiometricPrompt(this, executor, authCallback);
                     androidx.biometric.BiometricPrompt.d_2.a_2 promptBuilder = new androidx.biometric.BiometricPrompt.d_2.a_2();
-                    promptBuilder.a = h0(R.string.fingerprint_lock);
-                    promptBuilder.b = h0(R.string.verify_to_unlock);
-                    promptBuilder.c = h0(R.string.cancel);
+                    promptBuilder.a = getString(R.string.fingerprint_lock);
+                    promptBuilder.b = getString(R.string.verify_to_unlock);
+                    promptBuilder.c = getString(R.string.cancel);
                     bioPrompt.a(promptBuilder.a());
                 }
             }
@@ -77,7 +77,7 @@ public class LockerAuthFragment extends BaseFragment implements View.OnClickList
                 {
                     if (!BrowserUtils.isFragmentDetached(this))
                     {
-                        PinDialogFragment.showPinDialog(V(), new RetryAuthCallback(this));
+                        PinDialogFragment.showPinDialog(getChildFragmentManager(), new RetryAuthCallback(this));
                     }
                 }
                 else
@@ -92,7 +92,7 @@ public class LockerAuthFragment extends BaseFragment implements View.OnClickList
         }
 
         // super.E0() runs on every call, including when a prompt is already in progress.
-        super.E0();
+        super.onResume();
     }
 
     @Override
@@ -112,12 +112,12 @@ public class LockerAuthFragment extends BaseFragment implements View.OnClickList
         // in E0.
         if (view.getId() == R.id.btTryAgain && !BrowserUtils.isFragmentDetached(this))
         {
-            PinDialogFragment.showPinDialog(V(), new RetryAuthCallback(this));
+            PinDialogFragment.showPinDialog(getChildFragmentManager(), new RetryAuthCallback(this));
         }
     }
 
     @Override
-    public final void t0(Context context)
+    public final void onAttach(Context context)
     {
         // Hosts that do not implement AppLockListener leave listener null, and every callback then skips
         // the notification.
@@ -125,10 +125,10 @@ public class LockerAuthFragment extends BaseFragment implements View.OnClickList
         {
             this.lockHost = (AppLockListener) context;
         }
-        super.t0(context);
+        super.onAttach(context);
     }
     @Override // BaseFragment
-    public final View w0(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         View view = inflater.inflate(R.layout.fragment_locker_auth, viewGroup, false);
         // iD tracks the view being looked up, so the exception names the first missing one.
         int iD = R.id.btTryAgain;
@@ -151,7 +151,7 @@ public class LockerAuthFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override // BaseFragment
-    public final void I0(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         binding.layoutRoot.setOnClickListener(this);
         binding.btTryAgain.setOnClickListener(this);
     }

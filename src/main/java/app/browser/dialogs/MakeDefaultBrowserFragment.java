@@ -37,9 +37,9 @@ public class MakeDefaultBrowserFragment extends Fragment
     public androidx.fragment.app.o_2 launcher;
 
     @Override
-    public final void E0()
+    public final void onResume()
     {
-        super.E0();
+        super.onResume();
         // When pendingNavigate is set, coming back to the fragment continues straight to
         // proceed().
         if (pendingNavigate)
@@ -55,7 +55,7 @@ public class MakeDefaultBrowserFragment extends Fragment
             // Resolves a bare https URL to see whether this app already handles it by default. A
             // null resolve result throws and counts as false.
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://"));
-            isBrowserInstalled = O0().getPackageName().equals(O0().getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.packageName);
+            isBrowserInstalled = requireContext().getPackageName().equals(requireContext().getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.packageName);
         } catch (Exception ignored) {
             isBrowserInstalled = false;
         }
@@ -78,7 +78,7 @@ public class MakeDefaultBrowserFragment extends Fragment
     }
 
     @Override
-    public final View w0(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         View view = inflater.inflate(R.layout.fragment_make_default_browser, viewGroup, false);
         int iD = R.id.btContinue;
         MaterialButton btnContinue = (MaterialButton) n_2.k(view, R.id.btContinue);
@@ -96,11 +96,11 @@ public class MakeDefaultBrowserFragment extends Fragment
     }
 
     @Override
-    public final void I0(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         ((MaterialButton) binding.btContinue).setOnClickListener(new ResetClickListener(this, 1));
         ((MaterialButton) binding.btLater).setOnClickListener(new HistoryOpenOrLaterClickListener(this, 1));
         // openDefaultBrowserSettings uses this launcher, so it needs I0 to have run first.
-        launcher = (androidx.fragment.app.o_2) M0(new StartForResultContract(), new RateOptionCallbacks(this));
+        launcher = (androidx.fragment.app.o_2) registerForActivityResult(new StartForResultContract(), new RateOptionCallbacks(this));
     }
 
     public final void proceed()
@@ -109,10 +109,10 @@ public class MakeDefaultBrowserFragment extends Fragment
     }
 
     @Override
-    public final void t0(Context context)
+    public final void onAttach(Context context)
     {
         // defaultBrowserHelper is set on attach; proceed() depends on it being non-null.
-        super.t0(context);
+        super.onAttach(context);
         stepCallback = HostLookup.getFragmentCallback(context);
     }
 }

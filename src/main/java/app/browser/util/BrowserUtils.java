@@ -626,7 +626,7 @@ public final class BrowserUtils {
      */
     public static boolean isFragmentDetached(final androidx.fragment.app.Fragment fragment) {
         try {
-            return !(fragment.l0() && fragment.U() != null);
+            return !(fragment.isAdded() && fragment.getActivity() != null);
         } catch (Exception prob) {
             //ignored
         }
@@ -638,7 +638,7 @@ public final class BrowserUtils {
      */
     public static boolean hasFragmentWithTag(final androidx.fragment.app.Fragment fragment, final String tag) {
         try {
-            return fragment.V().G(tag) != null;
+            return fragment.getChildFragmentManager().findFragmentByTag(tag) != null;
         } catch (Exception prob) {
             //ignored
         }
@@ -675,7 +675,7 @@ public final class BrowserUtils {
     public static void addChildAttachListener(final androidx.fragment.app.Fragment fragment,
                                             final ValueConsumer<androidx.fragment.app.Fragment> callback) {
         try {
-            fragment.V().b(child -> callback.onValue(child));
+            fragment.getChildFragmentManager().b(child -> callback.onValue(child));
         } catch (Exception prob) {
         }
     }

@@ -7,13 +7,13 @@ public class ConfirmDialogFragment extends androidx.fragment.app.DialogFragment 
   public z7.MaterialAlertDialogBuilder dialogBuilder;
 
   @Override
-  public final Dialog d1(Bundle savedInstanceState) {
+  public final Dialog onCreateDialog(Bundle savedInstanceState) {
     // A restored instance has lost its builder, so it is dismissed.
     if (savedInstanceState != null) {
       b1(false, false);
     }
     // Without a builder, the superclass dialog is used.
-    return (this.dialogBuilder == null) ? super.d1(savedInstanceState)
+    return (this.dialogBuilder == null) ? super.onCreateDialog(savedInstanceState)
         : this.dialogBuilder.a();
   }
 

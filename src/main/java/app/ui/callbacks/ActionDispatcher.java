@@ -58,7 +58,7 @@ public final class ActionDispatcher implements ValueConsumer, Function, EventSto
 				}
 				return;
 			// item fills the size_data format string.
-			case 1: ((DownloadFileFragment)target).binding.sizeText.setText(String.format(((DownloadFileFragment)target).h0(R.string.size_data), item));
+			case 1: ((DownloadFileFragment)target).binding.sizeText.setText(String.format(((DownloadFileFragment)target).getString(R.string.size_data), item));
 				return;
 			// Any kind other than 0 or 1 lands here and needs a SearchSuggestionFragment. The
 			// dialog may be absent.

@@ -115,7 +115,7 @@ public class MainActivity extends BaseActivity implements TabController, ChromeC
     /** The tabs, opening what the activity's intent asks for. */
     private TabsFragment newTabsFragment() {
         TabsFragment tabs = new TabsFragment();
-        tabs.S0(tabArgs(getIntent()));
+        tabs.setArguments(tabArgs(getIntent()));
         return tabs;
     }
 
@@ -213,10 +213,10 @@ public class MainActivity extends BaseActivity implements TabController, ChromeC
             updateTabList(VisibilityState.VISIBLE, false, true);
             return;
         }
-        for (Object child : ((TabsFragment) getTabsHandle()).V().c.h()) {
+        for (Object child : ((TabsFragment) getTabsHandle()).getChildFragmentManager().c.h()) {
             WebHomeFragment tab = (WebHomeFragment) child;
             if (tab.isHidden()) continue;
-            r4.ISupportFragment page = r4.SupportHelper.d(tab.V(), 0);
+            r4.ISupportFragment page = r4.SupportHelper.d(tab.getChildFragmentManager(), 0);
             if (page == null || !page.a()) tab.a();
             return;
         }

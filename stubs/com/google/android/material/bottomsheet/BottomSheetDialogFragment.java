@@ -7,7 +7,7 @@ import android.os.Bundle;
 public class BottomSheetDialogFragment extends androidx.fragment.app.DialogFragment {
     /** onCreateDialog */
     @Override
-    public Dialog d1(Bundle savedInstanceState) {
-        return new BottomSheetDialog(requireContext(), c1());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new BottomSheetDialog(requireContext(), getTheme());
     }
 }
