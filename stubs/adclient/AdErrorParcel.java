@@ -20,11 +20,11 @@ public final class AdErrorParcel extends parcel.ParcelableBase {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        int start = z_2.A(out, 20293);
-        z_2.r(out, 1, code);
-        z_2.v(out, 2, message);
-        z_2.v(out, 3, domain);
-        z_2.B(out, start);
+        int start = z_2.beginObjectHeader(out, 20293);
+        z_2.writeInt(out, 1, code);
+        z_2.writeString(out, 2, message);
+        z_2.writeString(out, 3, domain);
+        z_2.finishObjectHeader(out, start);
     }
 
     public static final Parcelable.Creator<AdErrorParcel> CREATOR = new Parcelable.Creator<AdErrorParcel>() {

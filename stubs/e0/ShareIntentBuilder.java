@@ -23,7 +23,7 @@ public final class ShareIntentBuilder {
     }
 
     /** setChooserTitle from a string resource: only a chooser shows it, and a() builds none. */
-    public ShareIntentBuilder b(int resId) {
+    public ShareIntentBuilder setChooserTitle(int resId) {
         return this;
     }
 

@@ -6,6 +6,6 @@ import androidx.fragment.app.Fragment;
 
 public class FragmentUtils {
     public static Fragment findFragment(FragmentManager fm, Class<?> type) {
-        return r4.SupportHelper.a(fm, type);
+        return r4.SupportHelper.findFragment(fm, type);
     }
 }

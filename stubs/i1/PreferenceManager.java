@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 public class PreferenceManager {
 
     /** getDefaultSharedPreferences: the app-wide preferences file "<package>_preferences". */
-    public static SharedPreferences a(Context context) {
+    public static SharedPreferences getDefaultSharedPreferences(Context context) {
         return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
 }

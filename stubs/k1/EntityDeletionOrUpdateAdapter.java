@@ -8,17 +8,16 @@ public abstract class EntityDeletionOrUpdateAdapter<T> extends SharedSQLiteState
         super(database);
     }
 
-    /** bind. */
-    public abstract void e(SupportSQLiteStatement statement, T entity);
+    public abstract void bind(SupportSQLiteStatement statement, T entity);
 
     /** handle: the number of rows changed. */
-    public final int f(T entity) {
-        SupportSQLiteStatement statement = a();
+    public final int handle(T entity) {
+        SupportSQLiteStatement statement = acquire();
         try {
-            e(statement, entity);
-            return statement.m();
+            bind(statement, entity);
+            return statement.executeUpdateDelete();
         } finally {
-            d(statement);
+            release(statement);
         }
     }
 }

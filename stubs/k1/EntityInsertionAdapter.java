@@ -8,17 +8,15 @@ public abstract class EntityInsertionAdapter<T> extends SharedSQLiteStatement {
         super(database);
     }
 
-    /** bind. */
-    public abstract void e(SupportSQLiteStatement statement, T entity);
+    public abstract void bind(SupportSQLiteStatement statement, T entity);
 
-    /** insertAndReturnId. */
-    public final long h(T entity) {
-        SupportSQLiteStatement statement = a();
+    public final long insertAndReturnId(T entity) {
+        SupportSQLiteStatement statement = acquire();
         try {
-            e(statement, entity);
+            bind(statement, entity);
             return statement.executeInsert();
         } finally {
-            d(statement);
+            release(statement);
         }
     }
 }

@@ -39,7 +39,7 @@ public final class InvalidationTracker {
         o1.SupportSQLiteStatement row = db.compileStatement("INSERT OR IGNORE INTO room_table_modification_log VALUES(?, 0)");
         try {
             for (int id = 0; id < tables.size(); id++) {
-                row.C(1, id);
+                row.bindLong(1, id);
                 row.executeInsert();
                 for (String kind : new String[] {"INSERT", "UPDATE", "DELETE"}) {
                     // A trigger body takes no bound arguments; the id and name come from this class.

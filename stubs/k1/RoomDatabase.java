@@ -25,28 +25,23 @@ public abstract class RoomDatabase {
     private o1.SupportSQLiteOpenHelper openHelper;
 
     public RoomDatabase() {
-        invalidationTracker = d();
+        invalidationTracker = createInvalidationTracker();
     }
 
     /** Builds the open helper; the database itself opens on first use. */
     public void init(DatabaseConfiguration configuration) {
-        openHelper = e(configuration);
+        openHelper = createOpenHelper(configuration);
     }
 
-    /** createOpenHelper. */
-    public abstract o1.SupportSQLiteOpenHelper e(DatabaseConfiguration configuration);
+    public abstract o1.SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration);
 
-    /** createInvalidationTracker. */
-    public abstract InvalidationTracker d();
+    public abstract InvalidationTracker createInvalidationTracker();
 
-    /** getRequiredTypeConverters. */
-    public abstract Map<Class<?>, List<Class<?>>> h();
+    public abstract Map<Class<?>, List<Class<?>>> getRequiredTypeConverters();
 
-    /** getAutoMigrations. */
-    public abstract List f();
+    public abstract List getAutoMigrations();
 
-    /** getRequiredAutoMigrationSpecs. */
-    public abstract Set<Class<? extends l1.AutoMigrationSpec>> g();
+    public abstract Set<Class<? extends l1.AutoMigrationSpec>> getRequiredAutoMigrationSpecs();
 
     public InvalidationTracker getInvalidationTracker() {
         return invalidationTracker;
@@ -57,16 +52,14 @@ public abstract class RoomDatabase {
     }
 
     /** assertNotMainThread: the app allows main-thread queries, so there is nothing to refuse. */
-    public void b() {
+    public void assertNotMainThread() {
     }
 
-    /** beginTransaction. */
-    public void c() {
+    public void beginTransaction() {
         database().beginTransaction();
     }
 
-    /** setTransactionSuccessful. */
-    public void o() {
+    public void setTransactionSuccessful() {
         database().setTransactionSuccessful();
     }
 
@@ -79,8 +72,7 @@ public abstract class RoomDatabase {
         }
     }
 
-    /** query. */
-    public Cursor n(RoomSQLiteQuery query) {
+    public Cursor query(RoomSQLiteQuery query) {
         return database().query(query.sql, query.args);
     }
 
@@ -89,7 +81,7 @@ public abstract class RoomDatabase {
     }
 
     /** internalInitInvalidationTracker: run by the open callback on each opened connection. */
-    public void l(SupportSQLiteDatabase db) {
+    public void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
         invalidationTracker.init(db);
     }
 

@@ -82,7 +82,7 @@ public final class RoomOpenHelper extends o1.SupportSQLiteOpenHelper.Callback {
         db.j("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         o1.SupportSQLiteStatement statement = db.compileStatement("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, ?)");
         try {
-            statement.k(1, identityHash);
+            statement.bindString(1, identityHash);
             statement.executeInsert();
         } finally {
             statement.close();

@@ -12,23 +12,20 @@ public final class RoomSQLiteQuery {
         this.args = new Object[argCount];
     }
 
-    /** acquire. */
-    public static RoomSQLiteQuery a(String sql, int argCount) {
+    public static RoomSQLiteQuery acquire(String sql, int argCount) {
         return new RoomSQLiteQuery(sql, argCount);
     }
 
-    /** bindLong. */
-    public void C(int index, long value) {
+    public void bindLong(int index, long value) {
         args[index - 1] = value;
     }
 
-    /** bindString. */
-    public void k(int index, String value) {
+    public void bindString(int index, String value) {
         args[index - 1] = value;
     }
 
     /** release: Room returns the query to a pool; without one, only the bound values are dropped. */
-    public void x() {
+    public void release() {
         Arrays.fill(args, null);
     }
 }

@@ -11,15 +11,13 @@ public abstract class SharedSQLiteStatement {
     }
 
     /** createQuery: the statement's SQL. */
-    public abstract String c();
+    public abstract String createQuery();
 
-    /** acquire. */
-    public SupportSQLiteStatement a() {
-        return database.compileStatement(c());
+    public SupportSQLiteStatement acquire() {
+        return database.compileStatement(createQuery());
     }
 
-    /** release. */
-    public void d(SupportSQLiteStatement statement) {
+    public void release(SupportSQLiteStatement statement) {
         statement.close();
     }
 }

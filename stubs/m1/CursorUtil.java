@@ -7,8 +7,7 @@ public final class CursorUtil {
     private CursorUtil() {
     }
 
-    /** getColumnIndexOrThrow. */
-    public static int a(Cursor cursor, String name) {
+    public static int getColumnIndexOrThrow(Cursor cursor, String name) {
         return cursor.getColumnIndexOrThrow(name);
     }
 }

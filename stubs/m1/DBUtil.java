@@ -11,7 +11,7 @@ public final class DBUtil {
     }
 
     /** dropFtsSyncTriggers: drops the triggers Room adds to keep full-text tables in step. */
-    public static void a(o1.SupportSQLiteDatabase db) {
+    public static void dropFtsSyncTriggers(o1.SupportSQLiteDatabase db) {
         List<String> triggers = new ArrayList<>();
         try (Cursor cursor = db.query("SELECT name FROM sqlite_master WHERE type = 'trigger' AND name LIKE ?",
                 new Object[] {"room_fts_content_sync_%"})) {

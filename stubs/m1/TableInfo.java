@@ -30,7 +30,7 @@ public final class TableInfo {
     }
 
     /** read: the table as the database holds it (an absent table has no columns). */
-    public static TableInfo a(o1.SupportSQLiteDatabase db, String table) {
+    public static TableInfo read(o1.SupportSQLiteDatabase db, String table) {
         Object[] args = {table};
         Map<String, a_2> columns = new HashMap<>();
         try (Cursor cursor = db.query("SELECT name, type, \"notnull\", pk, dflt_value FROM pragma_table_info(?)", args)) {

@@ -9,6 +9,6 @@ public class TransitionRunner extends r4.TransactionDelegate {
     }
 
     public void run(FragmentManager fm, Runnable action) {
-        c(fm, action);
+        enqueue(fm, action);
     }
 }

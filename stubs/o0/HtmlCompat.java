@@ -7,7 +7,7 @@ import android.text.Spanned;
 public final class HtmlCompat {
 
     /** fromHtml with the given Html.FROM_HTML_* flags. */
-    public static Spanned a(String source, int flags) {
+    public static Spanned fromHtml(String source, int flags) {
         return Html.fromHtml(source, flags);
     }
 }

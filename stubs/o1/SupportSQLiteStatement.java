@@ -10,28 +10,24 @@ public final class SupportSQLiteStatement {
         this.statement = statement;
     }
 
-    /** bindLong. */
-    public void C(int index, long value) {
+    public void bindLong(int index, long value) {
         statement.bindLong(index, value);
     }
 
-    /** bindNull. */
-    public void p(int index) {
+    public void bindNull(int index) {
         statement.bindNull(index);
     }
 
-    /** bindString. */
-    public void k(int index, String value) {
+    public void bindString(int index, String value) {
         statement.bindString(index, value);
     }
 
-    /** bindBlob. */
-    public void J(int index, byte[] value) {
+    public void bindBlob(int index, byte[] value) {
         statement.bindBlob(index, value);
     }
 
     /** executeUpdateDelete: the number of rows changed. */
-    public int m() {
+    public int executeUpdateDelete() {
         return statement.executeUpdateDelete();
     }
 

@@ -25,13 +25,13 @@ public class PanelFragment extends r4.SupportFragment {
     }
 
     /** attachToSwipeBack: the panel wrapping the view. */
-    public View e1(View view) {
+    public View attachToSwipeBack(View view) {
         binding.panel.addView(view);
         return binding.panel;
     }
 
     public View wrapWithSwipeBack(View view) {
-        return e1(view);
+        return attachToSwipeBack(view);
     }
 
     /** Closes this page, as a finished swipe does. */

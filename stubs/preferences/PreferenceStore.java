@@ -8,6 +8,6 @@ public final class PreferenceStore {
 
     /** getDefaultSharedPreferences. */
     public static SharedPreferences getDefault(Context context) {
-        return i1.PreferenceManager.a(context);
+        return i1.PreferenceManager.getDefaultSharedPreferences(context);
     }
 }

@@ -1,6 +1,6 @@
-/** Stand-in for the Fragmentation library's ISupportFragment: {@code a()} = onBackPressedSupport, true when consumed. */
+/** Stand-in for the Fragmentation library's ISupportFragment: onBackPressedSupport is true when the press was consumed. */
 package r4;
 
 public interface ISupportFragment {
-    boolean a();
+    boolean onBackPressedSupport();
 }

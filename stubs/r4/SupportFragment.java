@@ -1,7 +1,7 @@
 /** Stand-in for the Fragmentation library's SupportFragment: a fragment of a page stack. It is told
- * when it becomes visible ({@code u()}) or hidden ({@code Q()}) to the user, gets a one-time lazy
- * init ({@code s(Bundle)}) the first time it is visible, plays its enter/exit animator, and takes
- * back presses ({@code a()}, the real-named {@link #onBackPressed} by default).
+ * when it becomes visible (onSupportVisible) or hidden (onSupportInvisible) to the user, gets a
+ * one-time lazy init (onLazyInitView) the first time it is visible, plays its enter/exit animator,
+ * and takes back presses (onBackPressedSupport, which hands on to {@link #onBackPressed} by default).
  */
 package r4;
 
@@ -26,18 +26,17 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     /** The saved state the fragment was created with, kept for the lazy init. */
     private android.os.Bundle createdState;
 
-    /** setFragmentAnimator. */
-    public void c1(s4.FragmentAnimator animator) {
+    public void setFragmentAnimator(s4.FragmentAnimator animator) {
         this.animator = animator;
     }
 
     public void setAnimation(s4.FragmentAnimator animator) {
-        c1(animator);
+        setFragmentAnimator(animator);
     }
 
-    /** onBackPressedSupport: hands on to the real-named onBackPressed. */
+    /** Hands on to onBackPressed. */
     @Override
-    public boolean a() {
+    public boolean onBackPressedSupport() {
         return onBackPressed();
     }
 
@@ -52,31 +51,27 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     }
 
     /** onLazyInitView: once, the first time the fragment is visible. */
-    public void s(android.os.Bundle savedInstanceState) {
+    public void onLazyInitView(android.os.Bundle savedInstanceState) {
     }
 
-    /** onSupportVisible. */
-    public void u() {
+    public void onSupportVisible() {
     }
 
-    /** onSupportInvisible. */
-    public void Q() {
+    public void onSupportInvisible() {
     }
 
-    /** hideSoftInput. */
-    public void a1() {
+    public void hideSoftInput() {
         View view = W != null ? W : getContext() instanceof android.app.Activity ? ((android.app.Activity) getContext()).getCurrentFocus() : null;
         if (view != null) inputMethods().hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
-    /** showSoftInput. */
-    public void d1(View view) {
+    public void showSoftInput(View view) {
         view.requestFocus();
         inputMethods().showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
     }
 
     public void showKeyboard(View view) {
-        d1(view);
+        showSoftInput(view);
     }
 
     private InputMethodManager inputMethods() {
@@ -112,11 +107,11 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         if (now) {
             if (!lazyInitDone) {
                 lazyInitDone = true;
-                s(createdState);
+                onLazyInitView(createdState);
             }
-            u();
+            onSupportVisible();
         } else {
-            Q();
+            onSupportInvisible();
         }
         for (Object child : getChildFragmentManager().c.h()) {
             if (child instanceof SupportFragment) ((SupportFragment) child).updateVisible();

@@ -1,4 +1,4 @@
-/** Stand-in for the Fragmentation library's SupportFragmentDelegate: {@code h(f)} = start (push), {@code b()} = the child manager. */
+/** Stand-in for the Fragmentation library's SupportFragmentDelegate: start(f) pushes a page, {@code b()} = the child manager. */
 package r4;
 
 import androidx.fragment.app.FragmentManager;
@@ -20,8 +20,8 @@ public class SupportFragmentDelegate {
     }
 
     /** start: pushes the fragment onto the owner's page stack. */
-    public void h(Fragment fragment) {
+    public void start(Fragment fragment) {
         FragmentManager fm = b();
-        l.c(fm, () -> l.push(fm, fragment));
+        l.enqueue(fm, () -> l.push(fm, fragment));
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 public class SupportHelper {
     /** getTopFragment: the last added stack fragment, in the given container unless it is 0. */
-    public static ISupportFragment d(FragmentManager fm, int containerId) {
+    public static ISupportFragment getTopFragment(FragmentManager fm, int containerId) {
         List fragments = fm.c.h();
         for (int i = fragments.size() - 1; i >= 0; i--) {
             Object f = fragments.get(i);
@@ -18,7 +18,7 @@ public class SupportHelper {
     }
 
     /** findFragment: the added fragment of exactly that class, or null. */
-    public static Fragment a(FragmentManager fm, Class<?> type) {
+    public static Fragment findFragment(FragmentManager fm, Class<?> type) {
         for (Object f : fm.c.h()) {
             if (f.getClass() == type) return (Fragment) f;
         }

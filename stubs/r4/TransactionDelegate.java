@@ -21,33 +21,33 @@ public class TransactionDelegate {
     }
 
     /** enqueue: runs the action after the commits already made, on the calling (main) thread. */
-    public void c(FragmentManager fm, Runnable action) {
+    public void enqueue(FragmentManager fm, Runnable action) {
         fm.execPendingActions();
         action.run();
     }
 
     /** loadRootFragment: puts the fragment in the owner view's FragmentContainerView (commit, not now). */
     void loadRoot(FragmentManager fm, Fragment fragment) {
-        new BackStackRecord(fm).g(container(owner.W).getId(), fragment, fragment.getClass().getName(), 1).e();
+        new BackStackRecord(fm).g(container(owner.W).getId(), fragment, fragment.getClass().getName(), 1).commit();
     }
 
     /** Adds the fragment over the current top, in the top's container, hiding the top; popping undoes it. */
     void push(FragmentManager fm, Fragment fragment) {
-        Fragment top = (Fragment) SupportHelper.d(fm, 0);
+        Fragment top = (Fragment) SupportHelper.getTopFragment(fm, 0);
         int containerId = top != null ? top.getId() : container(owner.W).getId();
         BackStackRecord transaction = new BackStackRecord(fm).g(containerId, fragment, fragment.getClass().getName(), 1);
-        if (top != null) transaction.n(top);
-        transaction.d(null).j();
+        if (top != null) transaction.hide(top);
+        transaction.addToBackStack(null).commitNow();
     }
 
     /** showHideFragment: shows this fragment and hides the manager's other fragments. */
     public void showOnly(FragmentManager fm, Fragment fragment) {
         BackStackRecord transaction = new BackStackRecord(fm);
         for (Object f : fm.c.h()) {
-            if (f == fragment) transaction.r(fragment);
-            else transaction.n((Fragment) f);
+            if (f == fragment) transaction.show(fragment);
+            else transaction.hide((Fragment) f);
         }
-        transaction.j();
+        transaction.commitNow();
     }
 
     private static ViewGroup container(View view) {

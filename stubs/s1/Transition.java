@@ -9,7 +9,7 @@ public class Transition {
     }
 
     /** setDuration in milliseconds. */
-    public Transition L(long duration) {
+    public Transition setDuration(long duration) {
         transition.setDuration(duration);
         return this;
     }

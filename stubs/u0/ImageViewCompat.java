@@ -6,8 +6,7 @@ import android.widget.ImageView;
 
 public final class ImageViewCompat {
 
-    /** setImageTintList. */
-    public static void a(ImageView view, ColorStateList tint) {
+    public static void setImageTintList(ImageView view, ColorStateList tint) {
         view.setImageTintList(tint);
     }
 }

@@ -21,14 +21,12 @@ public final class OneTimeWorkRequest {
             this.workerClass = workerClass;
         }
 
-        /** setConstraints. */
-        public a_2 c(Constraints constraints) {
+        public a_2 setConstraints(Constraints constraints) {
             this.constraints = constraints;
             return this;
         }
 
-        /** build. */
-        public OneTimeWorkRequest b() {
+        public OneTimeWorkRequest build() {
             return new OneTimeWorkRequest(this);
         }
     }

@@ -46,15 +46,14 @@ public final class WorkManagerImpl {
     }
 
     /** getInstance: the one manager of the application. */
-    public static synchronized WorkManagerImpl b(Context context) {
+    public static synchronized WorkManagerImpl getInstance(Context context) {
         if (instance == null) {
             instance = new WorkManagerImpl(context.getApplicationContext());
         }
         return instance;
     }
 
-    /** enqueue. */
-    public synchronized void a(y1.OneTimeWorkRequest request) {
+    public synchronized void enqueue(y1.OneTimeWorkRequest request) {
         waiting.add(request);
         runReady();
     }

@@ -11,7 +11,7 @@ public final class BiometricManager {
     }
 
     /** canAuthenticate for weak (class 2) biometrics: 0 when the user can authenticate now. */
-    public int a() {
+    public int canAuthenticate() {
         android.hardware.biometrics.BiometricManager manager = context.getSystemService(android.hardware.biometrics.BiometricManager.class);
         return manager == null ? android.hardware.biometrics.BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE
                 : manager.canAuthenticate(android.hardware.biometrics.BiometricManager.Authenticators.BIOMETRIC_WEAK);

@@ -28,29 +28,29 @@ public class BiometricPrompt {
     }
 
     /** authenticate: shows the prompt described by info. */
-    public void a(d_2 info) {
+    public void authenticate(d_2 info) {
         android.hardware.biometrics.BiometricPrompt prompt =
                 new android.hardware.biometrics.BiometricPrompt.Builder(context)
                         .setTitle(info.title)
                         .setSubtitle(info.subtitle)
-                        .setNegativeButton(info.negative, executor, (dialog, which) -> callback.a(13, info.negative))
+                        .setNegativeButton(info.negative, executor, (dialog, which) -> callback.onAuthenticationError(13, info.negative))
                         .build();
         prompt.authenticate(new CancellationSignal(), executor,
                 new android.hardware.biometrics.BiometricPrompt.AuthenticationCallback() {
                     @Override
                     public void onAuthenticationError(int errorCode, CharSequence errString) {
-                        callback.a(errorCode, errString);
+                        callback.onAuthenticationError(errorCode, errString);
                     }
 
                     @Override
                     public void onAuthenticationSucceeded(
                             android.hardware.biometrics.BiometricPrompt.AuthenticationResult result) {
-                        callback.b();
+                        callback.onAuthenticationSucceeded();
                     }
 
                     @Override
                     public void onAuthenticationFailed() {
-                        callback.c();
+                        callback.onAuthenticationFailed();
                     }
                 });
     }
@@ -58,15 +58,14 @@ public class BiometricPrompt {
     /** AuthenticationCallback; each outcome does nothing unless overridden. */
     public abstract static class a_2 {
         /** onAuthenticationError: the prompt ended without a match (13 = negative button). */
-        public void a(int errorCode, CharSequence errString) {
+        public void onAuthenticationError(int errorCode, CharSequence errString) {
         }
 
-        /** onAuthenticationSucceeded. */
-        public void b() {
+        public void onAuthenticationSucceeded() {
         }
 
         /** onAuthenticationFailed: a biometric was not recognised; the prompt stays open. */
-        public void c() {
+        public void onAuthenticationFailed() {
         }
     }
 
@@ -88,8 +87,7 @@ public class BiometricPrompt {
             public CharSequence b;
             public CharSequence c;
 
-            /** build. */
-            public d_2 a() {
+            public d_2 build() {
                 return new d_2(this);
             }
         }

@@ -28,14 +28,14 @@ public final class z_2 {
     }
 
     /** beginObjectHeader: writes the header with a length to fill in later; returns the data start. */
-    public static int A(Parcel out, int id) {
+    public static int beginObjectHeader(Parcel out, int id) {
         out.writeInt(0xFFFF0000 | id);
         out.writeInt(0);
         return out.dataPosition();
     }
 
     /** finishObjectHeader (or field): fills in the length of the data written since start. */
-    public static void B(Parcel out, int start) {
+    public static void finishObjectHeader(Parcel out, int start) {
         int end = out.dataPosition();
         out.setDataPosition(start - 4);
         out.writeInt(end - start);
@@ -43,16 +43,16 @@ public final class z_2 {
     }
 
     /** writeString: field id as a length-prefixed string; a null string writes nothing. */
-    public static void v(Parcel out, int id, String value) {
+    public static void writeString(Parcel out, int id, String value) {
         if (value != null) {
-            int start = A(out, id);
+            int start = beginObjectHeader(out, id);
             out.writeString(value);
-            B(out, start);
+            finishObjectHeader(out, start);
         }
     }
 
     /** writeInt: field id with the 4-byte size packed into its header. */
-    public static void r(Parcel out, int id, int value) {
+    public static void writeInt(Parcel out, int id, int value) {
         out.writeInt(4 << 16 | id);
         out.writeInt(value);
     }

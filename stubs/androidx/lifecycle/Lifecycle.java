@@ -37,15 +37,13 @@ public class Lifecycle {
         return state;
     }
 
-    /** addObserver. */
-    public void a(LifecycleObserver observer) {
+    public void addObserver(LifecycleObserver observer) {
         if (observers.containsKey(observer)) return;
         observers.put(observer, state == State.DESTROYED ? State.DESTROYED : State.INITIALIZED);
         sync();
     }
 
-    /** removeObserver. */
-    public void c(LifecycleObserver observer) {
+    public void removeObserver(LifecycleObserver observer) {
         observers.remove(observer);
     }
 

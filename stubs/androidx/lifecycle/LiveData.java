@@ -20,17 +20,12 @@ public class LiveData<T> {
     private int version = -1;
     private Object data;
 
-    /** observe. */
-    public void d(LifecycleOwner owner, r_2 observer) {
-        observe(owner, observer);
-    }
-
     public void observe(LifecycleOwner owner, r_2 observer) {
         if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED
                 || observers.containsKey(observer)) return;
         Binding binding = new Binding(owner, observer);
         observers.put(observer, binding);
-        owner.getLifecycle().a(binding);
+        owner.getLifecycle().addObserver(binding);
     }
 
     /** Sets the value on the main thread and delivers it to the active observers. */
@@ -72,7 +67,7 @@ public class LiveData<T> {
             Lifecycle.State state = owner.getLifecycle().getCurrentState();
             if (state == Lifecycle.State.DESTROYED) {
                 observers.remove(observer);
-                owner.getLifecycle().c(this);
+                owner.getLifecycle().removeObserver(this);
             }
             boolean nowActive = state.isAtLeast(Lifecycle.State.STARTED);
             if (nowActive == active) return;

@@ -25,9 +25,9 @@ public final class AuthCredentials extends ParcelableBase
   {
     // Fields are numbered 1 and 2. The value returned by A must be passed to B after the last
     // field is written.
-    int prev = z_2.A(out, 20293);
-    z_2.v(out, 1, accountId);
-    z_2.v(out, 2, authToken);
-    z_2.B(out, prev);
+    int prev = z_2.beginObjectHeader(out, 20293);
+    z_2.writeString(out, 1, accountId);
+    z_2.writeString(out, 2, authToken);
+    z_2.finishObjectHeader(out, prev);
   }
 }

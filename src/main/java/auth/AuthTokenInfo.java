@@ -24,10 +24,10 @@ public final class AuthTokenInfo extends ParcelableBase
   {
     // Field numbers 1 and 2 must match AuthTokenInfoCreator, which skips unknown numbers and
     // leaves missing fields null and 0.
-    int prev = z_2.A(out, 20293);
-    z_2.v(out, 1, token);
-    z_2.r(out, 2, expirySeconds);
-    z_2.B(out, prev);
+    int prev = z_2.beginObjectHeader(out, 20293);
+    z_2.writeString(out, 1, token);
+    z_2.writeInt(out, 2, expirySeconds);
+    z_2.finishObjectHeader(out, prev);
   }
 
   public static final Parcelable.Creator<AuthTokenInfo> CREATOR = new AuthTokenInfoCreator();

@@ -8,14 +8,14 @@ import androidx.biometric.BiometricManager;
 public final class BiometricHelper {
 
     public static boolean isBiometricAvailable(Context context) {
-        int auth = new BiometricManager(new BiometricManager.c_2(context)).a();
+        int auth = new BiometricManager(new BiometricManager.c_2(context)).canAuthenticate();
         return auth == 0;
     }
 
     public static abstract class BiometricCallback extends BiometricPrompt.a_2 {
 
         @Override
-        public final void a(int errorCode, CharSequence errString) {
+        public final void onAuthenticationError(int errorCode, CharSequence errString) {
             // 13: the negative (cancel) button was pressed
             if (errorCode == 13)
                 onCancel();
@@ -24,12 +24,12 @@ public final class BiometricHelper {
         }
 
         @Override
-        public final void b() {
+        public final void onAuthenticationSucceeded() {
             onSuccess();
         }
 
         @Override
-        public final void c() {
+        public final void onAuthenticationFailed() {
             onFailure();
         }
 

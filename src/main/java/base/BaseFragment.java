@@ -19,7 +19,7 @@ public class BaseFragment extends PanelFragment {
     /** Wraps the page's view in the swipe-back panel and returns the panel. */
     public View wrapRoot(View view) {
         rootBinding = new RootBinding(binding.panel);
-        return e1(view);
+        return attachToSwipeBack(view);
     }
 
     public static final class RootBinding {

@@ -41,7 +41,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         Context context = fragment.requireContext();
         String storage = Manifest.permission.WRITE_EXTERNAL_STORAGE;
         if (Build.VERSION.SDK_INT < 29 && context.checkSelfPermission(storage) != PackageManager.PERMISSION_GRANTED) {
-            fragment.permissionLauncher.a(storage);
+            fragment.permissionLauncher.launch(storage);
             return;
         }
         String fileName = TextUtils.isEmpty(fragment.extension) ? name : name + "." + fragment.extension;

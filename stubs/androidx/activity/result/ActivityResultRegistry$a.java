@@ -1,4 +1,4 @@
-/** Stand-in for AndroidX ActivityResultLauncher (the registry's launcher): {@code a(input)} = launch. */
+/** Stand-in for AndroidX ActivityResultLauncher (the registry's launcher). */
 package androidx.activity.result;
 
 import androidx.activity.result.contract.ActivityResultContract;
@@ -18,7 +18,7 @@ public class ActivityResultRegistry$a {
     }
 
     /** launch: answers at once when the contract already knows the result, else starts the request. */
-    public void a(Object input) {
+    public void launch(Object input) {
         Object known = contract.synchronousResult(activity, input);
         if (known != null) {
             activity.deliverLater(requestCode, known);

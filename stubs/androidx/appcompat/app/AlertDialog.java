@@ -1,16 +1,10 @@
-/** Stand-in for AndroidX AlertDialog: the framework AlertDialog; {@code j(which)} = getButton. */
+/** Stand-in for AndroidX AlertDialog: the framework AlertDialog. */
 package androidx.appcompat.app;
 
 import android.content.Context;
-import android.widget.Button;
 
 public class AlertDialog extends android.app.AlertDialog {
     public AlertDialog(Context context) {
         super(context);
-    }
-
-    /** getButton. */
-    public Button j(int which) {
-        return getButton(which);
     }
 }

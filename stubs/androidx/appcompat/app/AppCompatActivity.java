@@ -40,17 +40,17 @@ public class AppCompatActivity extends androidx.fragment.app.FragmentActivity {
 
     @Override
     public void onBackPressed() {
-        if (dispatchBack(Y()) || Y().popBackStackImmediate()) return;
+        if (dispatchBack(getSupportFragmentManager()) || getSupportFragmentManager().popBackStackImmediate()) return;
         super.onBackPressed();
     }
 
-    /** Offers the back press to the top visible fragment's children, then to the fragment ({@code a()}). */
+    /** Offers the back press to the top visible fragment's children, then to the fragment (onBackPressedSupport). */
     private static boolean dispatchBack(FragmentManager fm) {
         java.util.List fragments = fm.c.h();
         for (int i = fragments.size() - 1; i >= 0; i--) {
             Fragment f = (Fragment) fragments.get(i);
             if (!f.isVisible()) continue;
-            return dispatchBack(f.getChildFragmentManager()) || (f instanceof r4.ISupportFragment && ((r4.ISupportFragment) f).a());
+            return dispatchBack(f.getChildFragmentManager()) || (f instanceof r4.ISupportFragment && ((r4.ISupportFragment) f).onBackPressedSupport());
         }
         return false;
     }

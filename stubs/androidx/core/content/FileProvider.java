@@ -39,11 +39,11 @@ public class FileProvider extends ContentProvider {
     @Override
     public void attachInfo(Context context, ProviderInfo info) {
         super.attachInfo(context, info);
-        strategy = a(context, info.authority.split(";")[0]);
+        strategy = getPathStrategy(context, info.authority.split(";")[0]);
     }
 
     /** getPathStrategy: the roots declared for the authority, read once. */
-    public static synchronized PathStrategy a(Context context, String authority) {
+    public static synchronized PathStrategy getPathStrategy(Context context, String authority) {
         PathStrategy strategy = STRATEGIES.get(authority);
         if (strategy == null) {
             try {
@@ -134,7 +134,7 @@ public class FileProvider extends ContentProvider {
         }
 
         /** getUriForFile: the URI of a file under the deepest root holding it. */
-        public Uri b(File file) {
+        public Uri getUriForFile(File file) {
             String path;
             try {
                 path = file.getCanonicalPath();

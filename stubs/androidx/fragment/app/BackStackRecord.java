@@ -42,38 +42,33 @@ public class BackStackRecord implements Runnable {
         return this;
     }
 
-    /** remove. */
-    public BackStackRecord p(Fragment fragment) {
+    public BackStackRecord remove(Fragment fragment) {
         ops.add(new Object[] {OP_REMOVE, fragment});
         return this;
     }
 
-    /** hide. */
-    public BackStackRecord n(Fragment fragment) {
+    public BackStackRecord hide(Fragment fragment) {
         ops.add(new Object[] {OP_HIDE, fragment});
         return this;
     }
 
-    /** show. */
-    public BackStackRecord r(Fragment fragment) {
+    public BackStackRecord show(Fragment fragment) {
         ops.add(new Object[] {OP_SHOW, fragment});
         return this;
     }
 
-    /** addToBackStack. */
-    public BackStackRecord d(String name) {
+    public BackStackRecord addToBackStack(String name) {
         addToBackStack = true;
         return this;
     }
 
     /** commit: runs on the main looper's next turn. */
-    public int e() {
+    public int commit() {
         fm.enqueue(this);
         return 0;
     }
 
-    /** commitNow. */
-    public void j() {
+    public void commitNow() {
         fm.enqueue(this);
         fm.execPendingActions();
     }

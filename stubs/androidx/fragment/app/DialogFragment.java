@@ -17,7 +17,7 @@ public class DialogFragment extends Fragment implements DialogInterface.OnDismis
     /** Adds this fragment, without a container, to the manager. */
     public void show(FragmentManager fm, String tag) {
         dismissed = false;
-        new BackStackRecord(fm).g(0, this, tag, BackStackRecord.OP_ADD).e();
+        new BackStackRecord(fm).g(0, this, tag, BackStackRecord.OP_ADD).commit();
     }
 
     public void setCancelable(boolean cancelable) {
@@ -51,7 +51,7 @@ public class DialogFragment extends Fragment implements DialogInterface.OnDismis
             dialog.dismiss();
             onDismiss(dialog);
         }
-        if (J != null) new BackStackRecord(J).p(this).e();
+        if (J != null) new BackStackRecord(J).remove(this).commit();
     }
 
     @Override

@@ -129,7 +129,7 @@ public class Fragment implements LifecycleOwner, View.OnCreateContextMenuListene
 
     /** As in AndroidX, the activity's result registry hands the result back to {@link #onActivityResult} under this request code. */
     public void startActivityForResult(Intent intent, int requestCode) {
-        registerForActivityResult(new e.StartActivityForResult(), result -> onActivityResult(requestCode, ((ActivityResult) result).getResultCode(), ((ActivityResult) result).getData())).a(intent);
+        registerForActivityResult(new e.StartActivityForResult(), result -> onActivityResult(requestCode, ((ActivityResult) result).getResultCode(), ((ActivityResult) result).getData())).launch(intent);
     }
 
     /** Pops this fragment's manager back stack (the stack layer pops its own pages). */

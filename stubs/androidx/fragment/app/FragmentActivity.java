@@ -34,17 +34,11 @@ public class FragmentActivity extends Activity implements LifecycleOwner {
         return lifecycle;
     }
 
-    /** getSupportFragmentManager. */
-    public FragmentManager Y() {
-        return fragments;
-    }
-
     public FragmentManager getSupportFragmentManager() {
         return fragments;
     }
 
-    /** registerForActivityResult. */
-    public o_2 X(ActivityResultContract contract, b_2 callback) {
+    public o_2 registerForActivityResult(ActivityResultContract contract, b_2 callback) {
         return register(this, contract, callback);
     }
 
@@ -53,7 +47,7 @@ public class FragmentActivity extends Activity implements LifecycleOwner {
         int requestCode = nextRequestCode++;
         o_2 launcher = new o_2(this, requestCode, contract, callback);
         launchers.put(requestCode, launcher);
-        owner.getLifecycle().a((LifecycleEventObserver) (source, event) -> {
+        owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
             if (event == Lifecycle.Event.ON_DESTROY) launchers.remove(requestCode);
         });
         return launcher;

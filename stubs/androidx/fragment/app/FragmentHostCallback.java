@@ -8,8 +8,7 @@ public class FragmentHostCallback {
         this.activity = activity;
     }
 
-    /** shouldShowRequestPermissionRationale. */
-    public boolean r(String permission) {
+    public boolean shouldShowRequestPermissionRationale(String permission) {
         return activity.shouldShowRequestPermissionRationale(permission);
     }
 }

@@ -64,13 +64,11 @@ public class FragmentManager {
         return null;
     }
 
-    /** addFragmentOnAttachListener. */
-    public void b(AttachListener listener) {
+    public void addFragmentOnAttachListener(AttachListener listener) {
         attachListeners.add(listener);
     }
 
-    /** unregisterFragmentLifecycleCallbacks. */
-    public void o0(l_2 callbacks) {
+    public void unregisterFragmentLifecycleCallbacks(l_2 callbacks) {
         for (FragmentLifecycleCallbacksDispatcher.a_2 holder : l_3.a) {
             if (holder.a == callbacks) l_3.a.remove(holder);
         }

@@ -38,13 +38,13 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         pages.remove(position);
         if (transaction == null) transaction = new BackStackRecord(fm);
-        transaction.p((Fragment) object);
+        transaction.remove((Fragment) object);
     }
 
     @Override
     public void finishUpdate(ViewGroup container) {
         if (transaction == null) return;
-        transaction.j();
+        transaction.commitNow();
         transaction = null;
     }
 

@@ -41,15 +41,15 @@ public final class AsyncListDiffer<T> {
         int[][] common = new int[n + 1][m + 1];
         for (int i = n - 1; i >= 0; i--) {
             for (int j = m - 1; j >= 0; j--) {
-                common[i][j] = callback.a(old.get(i), neo.get(j)) ? common[i + 1][j + 1] + 1
+                common[i][j] = callback.areItemsTheSame(old.get(i), neo.get(j)) ? common[i + 1][j + 1] + 1
                         : Math.max(common[i + 1][j], common[i][j + 1]);
             }
         }
         int i = 0;
         int j = 0;
         while (i < n || j < m) {
-            if (i < n && j < m && callback.a(old.get(i), neo.get(j))) {
-                if (!callback.b(old.get(i), neo.get(j))) {
+            if (i < n && j < m && callback.areItemsTheSame(old.get(i), neo.get(j))) {
+                if (!callback.areContentsTheSame(old.get(i), neo.get(j))) {
                     view.changed(j);
                 }
                 i++;

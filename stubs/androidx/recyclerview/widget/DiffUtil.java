@@ -5,9 +5,9 @@ public final class DiffUtil {
 
     public abstract static class ItemCallback<T> {
         /** areItemsTheSame: both stand for the same item. */
-        public abstract boolean a(T oldItem, T newItem);
+        public abstract boolean areItemsTheSame(T oldItem, T newItem);
 
         /** areContentsTheSame: the same item shows the same content (asked only when a holds). */
-        public abstract boolean b(T oldItem, T newItem);
+        public abstract boolean areContentsTheSame(T oldItem, T newItem);
     }
 }

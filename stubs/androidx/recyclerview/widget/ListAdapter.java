@@ -11,11 +11,6 @@ public abstract class ListAdapter<T, VH extends RecyclerView.ViewHolder> extends
         this.d = new AsyncListDiffer<>(this, config);
     }
 
-    /** submitList. */
-    public void r(List<T> items) {
-        d.submitList(items);
-    }
-
     public void submitList(List<T> items) {
         d.submitList(items);
     }

@@ -214,13 +214,8 @@ public class RecyclerView extends ViewGroup {
             }
         }
 
-        /** notifyDataSetChanged. */
-        public final void f() {
-            notifyDataSetChanged();
-        }
-
         /** notifyItemChanged: rebinds the item at position. */
-        public final void g(int position) {
+        public final void notifyItemChanged(int position) {
             if (a.view != null) {
                 a.view.changed(position);
             }
@@ -236,8 +231,7 @@ public class RecyclerView extends ViewGroup {
     public static final class AdapterDataObservable {
         RecyclerView view;
 
-        /** notifyItemRangeRemoved. */
-        public void f(int positionStart, int itemCount) {
+        public void notifyItemRangeRemoved(int positionStart, int itemCount) {
             for (int i = 0; view != null && i < itemCount; i++) {
                 view.removed(positionStart);
             }
@@ -262,7 +256,7 @@ public class RecyclerView extends ViewGroup {
         }
 
         /** getAdapterPosition: the item's position now, or -1 when the holder is not shown. */
-        public final int f() {
+        public final int getAdapterPosition() {
             return owner == null ? -1 : owner.holders.indexOf(this);
         }
     }

@@ -43,7 +43,7 @@ public abstract class FragmentStateAdapter extends RecyclerView.Adapter<Recycler
         if (fragment == null) {
             fragment = createFragment(position);
             fragments.put(position, fragment);
-            new BackStackRecord(fragmentManager).g(container.getId(), fragment, "f" + position, 1).j();
+            new BackStackRecord(fragmentManager).g(container.getId(), fragment, "f" + position, 1).commitNow();
         } else if (fragment.W != null && fragment.W.getParent() != container) {
             if (fragment.W.getParent() != null) {
                 ((ViewGroup) fragment.W.getParent()).removeView(fragment.W);

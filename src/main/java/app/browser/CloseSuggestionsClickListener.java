@@ -16,7 +16,7 @@ public final class CloseSuggestionsClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View view) {
         final SearchSuggestionFragment fragment = this.fragment;
-        fragment.a1();
+        fragment.hideSoftInput();
         fragment.serviceBridge.closePage(fragment);
     }
 }

@@ -107,7 +107,7 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
      * Returns true only in swipe-back mode, after f1() has run.
      */
     @Override
-    public final boolean a() {
+    public final boolean onBackPressedSupport() {
         if (supportSwipeBack) {
             f1();
             return true;
@@ -259,7 +259,7 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
                     ivSetting, linksRecycleView, llSearch, newsRecycleView, recentRecycleView);
             // In swipe-back mode the root goes through e1 before being returned; binding still
             // refers to the inflated views.
-            return supportSwipeBack ? e1(root) : root;
+            return supportSwipeBack ? attachToSwipeBack(root) : root;
         }
         // Reached only when a lookup returned null.
         String resourceName = root.getResources().getResourceName(id);
@@ -314,7 +314,7 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
         binding.linksRecycleView.setLayoutManager(new GridLayoutManager(context, 4));
         binding.linksRecycleView.setAdapter(searchEngineAdapter);
         // The engine list is set once and is not observed for changes.
-        searchEngineAdapter.r(SearchEngines.defaultEngines());
+        searchEngineAdapter.submitList(SearchEngines.defaultEngines());
 
         final LayoutAdapter trendingAdapter = new LayoutAdapter<>(context, R.layout.raw_item_trending, new IndexedCallback(this, 4));
         binding.feedRecycleView.setItemAnimator(null);
@@ -350,8 +350,8 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
     }
 
     @Override
-    public final void u() {
-        super.u();
+    public final void onSupportVisible() {
+        super.onSupportVisible();
         navigator.loadUrl(getString(R.string.home));
     }
 
@@ -366,9 +366,9 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
     }
 
     @Override
-    public final void s(Bundle savedInstanceState) {
+    public final void onLazyInitView(Bundle savedInstanceState) {
         // The launch action runs only on first creation, never when restoring saved state.
-        super.s(savedInstanceState);
+        super.onLazyInitView(savedInstanceState);
         if (savedInstanceState == null) {
             // NONE and the three new-tab actions open the request URL. Any of them with an
             // empty URL matches none of the branches, so nothing opens.
@@ -433,9 +433,9 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
         } else if (id == R.id.ivCollection) {
             new CollectionGroupFragment().show(getChildFragmentManager(), null);
         } else if (id == R.id.ivHistory) {
-            historyLauncher.a(new Intent(requireContext(), HistoryActivity.class));
+            historyLauncher.launch(new Intent(requireContext(), HistoryActivity.class));
         } else if (id == R.id.ivDownloads) {
-            downloadLauncher.a(new Intent(requireContext(), DownloadActivity.class));
+            downloadLauncher.launch(new Intent(requireContext(), DownloadActivity.class));
         } else if (id == R.id.ivSetting) {
             router.openSettings();
         } else if (id == R.id.llSearch) {

@@ -26,7 +26,7 @@ public final class NewsItemsObserver implements androidx.lifecycle.r_2 {
         List<?> items = (List<?>) arg;
 
         fragment.binding.historyContainer.setVisibility(items.size() > 0 ? View.VISIBLE : View.GONE);
-        adapter.r(items);
+        adapter.submitList(items);
     }
 
 }

@@ -24,7 +24,7 @@ public final class RecentSearchesObserver implements androidx.lifecycle.r_2 {
         int DEFAULT_INDEX = HomeFragment.DEFAULT_INDEX;
 
         Objects.requireNonNull(fragment);
-        adapter.r(items);
+        adapter.submitList(items);
         // Shown at one or more items, for example 1 gives VISIBLE and 0 gives GONE.
         fragment.binding.tabListContainer.setVisibility(items.size() > 0 ? View.VISIBLE : View.GONE);
     }

@@ -65,12 +65,12 @@ public final class RestoreTabsRunnable implements Runnable {
           transaction.g(R.id.webContainer, fragment, null, 1);
           // Only the last open tab stays visible
           if (!ObjectUtils.areEqual(tab, lastOpenTab)) {
-            transaction.n(fragment);
+            transaction.hide(fragment);
           }
         }
 
         // Committed now, so that a pending new tab below finds the restored tabs and hides them.
-        transaction.j();
+        transaction.commitNow();
         param.tabsController.updateTabList(visibleState, false, false);
         SearchAction pendingAction = param.searchAction;
         // A pending action other than NONE opens one extra tab after the restore.

@@ -31,7 +31,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             if (!TextUtils.isEmpty(text)) {
                 fragment.performSearch(text, SearchType.WEB);
             } else {
-                fragment.a1();
+                fragment.hideSoftInput();
             }
         }
         return success;

@@ -27,7 +27,7 @@ public final class SearchSubmitClickListener implements View.OnClickListener {
         if (!TextUtils.isEmpty(searchQuery)) {
             fragment.performSearch(searchQuery, SearchType.WEB);
         } else {
-            fragment.a1();
+            fragment.hideSoftInput();
         }
     }
 }

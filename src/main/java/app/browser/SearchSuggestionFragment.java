@@ -202,7 +202,7 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
             startVoiceSearch();
         } else {
             ((AppCompatEditText) binding.etSearch).requestFocus();
-            d1((AppCompatEditText) binding.etSearch);
+            showSoftInput((AppCompatEditText) binding.etSearch);
         }
         // The watcher is attached after the initial setText, so restoring searchText does not
         // reach SearchTextCallback.
@@ -210,7 +210,7 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public final void Q() {
+    public final void onSupportInvisible() {
         // The voice dialog and the recognition subscription are ended here, before the superclass
         // call.
         androidx.fragment.app.DialogFragment dialogFragment = this.voiceDialog;
@@ -218,12 +218,12 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
             dialogFragment.b1(false, false);
         }
         RxUtils.disposeAll(this.recognitionDisposable);
-        a1();
-        super.Q();
+        hideSoftInput();
+        super.onSupportInvisible();
     }
 
     public final void performSearch(String str, SearchType searchType) {
-        a1();
+        hideSoftInput();
         if (!URLUtil.isValidUrl(str)) {
             // Input without spaces that looks like an IP address or a common domain is turned into a URL
             if (str != null && !str.trim().contains(" ") && (str.matches(Patterns.IP_ADDRESS.pattern()) || str.endsWith(".com")
@@ -257,15 +257,15 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
             BrowserUtils.showToast(requireContext(), R.string.voice_search_not_supported_by_your_device);
             return;
         }
-        a1();
+        hideSoftInput();
         // 0 is PackageManager.PERMISSION_GRANTED. Any other result returns before the dialog is
         // built.
         if (!(PermissionCheck.checkSelfPermission(requireActivity(), "android.permission.RECORD_AUDIO") == 0)) {
             androidx.fragment.app.FragmentHostCallback host = K;
             // With no host, or when host.r is false, the permission is requested through the
             // launcher. Otherwise the app settings are opened instead.
-            if (host == null || !host.r("android.permission.RECORD_AUDIO")) {
-                this.permissionLauncher.a("android.permission.RECORD_AUDIO");
+            if (host == null || !host.shouldShowRequestPermissionRationale("android.permission.RECORD_AUDIO")) {
+                this.permissionLauncher.launch("android.permission.RECORD_AUDIO");
                 return;
             } else {
                 BrowserUtils.openAppSettings(requireActivity());
@@ -418,7 +418,7 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public final boolean a() {
+    public final boolean onBackPressedSupport() {
         // Always reports true after b1().
         b1();
         return true;

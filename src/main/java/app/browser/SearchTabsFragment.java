@@ -210,7 +210,7 @@ public class SearchTabsFragment extends TrackedFragment implements
             BrowserDatabase
                     .getInstance()
                     .getFavorites()
-                    .d(getViewLifecycleOwner(), new ValueObserver(this, 1));
+                    .observe(getViewLifecycleOwner(), new ValueObserver(this, 1));
         } else {
             // Load the search results
             loadSearchResults();
@@ -272,8 +272,8 @@ public class SearchTabsFragment extends TrackedFragment implements
     }
 
     @Override
-    public final void u() {
-        super.u();
+    public final void onSupportVisible() {
+        super.onSupportVisible();
         // After resuming, the current searchText is loaded again through the presenter.
         tabsPresenter.loadUrl(searchText);
     }

@@ -108,13 +108,13 @@ public class TabsFragment extends NavigationFragment implements TabController.Ha
         BackStackRecord transaction = new BackStackRecord(fm);
         AbstractCollection tabs = this.getTabs(incognito);
         for (WebHomeFragment tab : (AbstractCollection<WebHomeFragment>) tabs) {
-            transaction.p(tab);
+            transaction.remove(tab);
         }
 
         // The set is cleared only after the loop, because clearing it while iterating would throw
         // ConcurrentModificationException.
         tabs.clear();
-        transaction.e();
+        transaction.commit();
         BrowserTab.deleteAll(incognito);
         if (!incognito) {
             this.openNewTab(false, null, null, SearchAction.NONE);
@@ -128,8 +128,8 @@ public class TabsFragment extends NavigationFragment implements TabController.Ha
         // The flag is set before removal so it is already true when the fragment is torn down.
         webHomeFragment.isClosing = true;
         BackStackRecord transaction = new BackStackRecord(fm);
-        transaction.p(webHomeFragment);
-        transaction.j();
+        transaction.remove(webHomeFragment);
+        transaction.commitNow();
     }
 
     /**
@@ -157,7 +157,7 @@ public class TabsFragment extends NavigationFragment implements TabController.Ha
             if (action == backgroundMode && child == currentFragment) {
                 continue;
             }
-            transaction.n(child);
+            transaction.hide(child);
         }
 
         BrowserTab tab = new BrowserTab(url, title, incognito, null);
@@ -168,10 +168,10 @@ public class TabsFragment extends NavigationFragment implements TabController.Ha
         tabsController.updateTabList(visibleState, incognito, false);
         transaction.g(R.id.webContainer, fragment, null, 1);
         if (action == backgroundMode) {
-            transaction.n(fragment);
+            transaction.hide(fragment);
         }
 
-        transaction.e();
+        transaction.commit();
         if (action == backgroundMode && currentFragment instanceof ServiceBridge) {
             ((ServiceBridge) currentFragment).pulseTabsButton();
         }

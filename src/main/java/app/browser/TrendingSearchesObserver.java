@@ -29,7 +29,7 @@ public final class TrendingSearchesObserver implements androidx.lifecycle.r_2 {
         int DEFAULT_INDEX = HomeFragment.DEFAULT_INDEX;
 
         Objects.requireNonNull(fragment);
-        adapter.r(items);
+        adapter.submitList(items);
         fragment.binding.secondTabListContainer.setVisibility(items.size() > 0 ? View.VISIBLE : View.GONE);
     }
 }

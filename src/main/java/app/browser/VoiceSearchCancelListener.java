@@ -27,6 +27,6 @@ public final class VoiceSearchCancelListener implements View.OnClickListener {
         final SearchSuggestionFragment fragment = this.fragment;
         ((SpeechProgressView) this.voiceBinding.speechProgress).startRingAnimation();
         fragment.voiceDialog.b1(false, false);
-        fragment.d1((AppCompatEditText) fragment.binding.searchInput);
+        fragment.showSoftInput((AppCompatEditText) fragment.binding.searchInput);
     }
 }

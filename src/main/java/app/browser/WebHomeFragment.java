@@ -140,7 +140,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
     }
 
     @Override
-    public final void Q() {
+    public final void onSupportInvisible() {
         // Removes the listener added in u(). Any exception here, such as from a null binding, is
         // ignored so teardown continues.
         try {
@@ -206,11 +206,11 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
             q4.EventBus.b().f(new TabsChangedEvent(true));
         }
         // The superclass call comes last, after the view has been drawn into the thumbnail.
-        super.Q();
+        super.onSupportInvisible();
     }
 
     @Override
-    public final boolean a() {
+    public final boolean onBackPressedSupport() {
         // If the context is not that activity type, the dialog builder receives null.
         final Context context = getContext();
         androidx.appcompat.app.AppCompatActivity activity;
@@ -239,13 +239,13 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
     @Override
     public final void onClick(final View view) {
         final SearchAction noAction = SearchAction.NONE;
-        this.a1();
+        this.hideSoftInput();
         final int id = view.getId();
         // Back is forwarded to the top child fragment rather than handled here.
         if (id == R.id.ivBackward) {
-            final r4.ISupportFragment topFragment = r4.SupportHelper.d(this.getChildFragmentManager(), 0);
+            final r4.ISupportFragment topFragment = r4.SupportHelper.getTopFragment(this.getChildFragmentManager(), 0);
             if (topFragment != null) {
-                topFragment.a();
+                topFragment.onBackPressedSupport();
             }
         }
         else if (id == R.id.ivForward) {
@@ -285,11 +285,11 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
     public final void navigateTo(r4.SupportFragment fragment, boolean keepHistory, Message message) {
         try {
             // Any open suggestion fragment is closed before navigating.
-            final r4.SupportFragment suggestionFragment = (SearchSuggestionFragment) r4.SupportHelper.a(this.getChildFragmentManager(), SearchSuggestionFragment.class);
+            final r4.SupportFragment suggestionFragment = (SearchSuggestionFragment) r4.SupportHelper.findFragment(this.getChildFragmentManager(), SearchSuggestionFragment.class);
             if (suggestionFragment != null) {
                 suggestionFragment.b1();
             }
-            final r4.ISupportFragment topFragment = r4.SupportHelper.d(this.getChildFragmentManager(), 0);
+            final r4.ISupportFragment topFragment = r4.SupportHelper.getTopFragment(this.getChildFragmentManager(), 0);
             // Opening home on top of home does nothing.
             if (topFragment instanceof HomeFragment && fragment instanceof HomeFragment) {
                 return;
@@ -317,7 +317,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
                 final s4.FragmentAnimator animator = new s4.DefaultAnimator();
                 animator.s = R.anim.h_fragment_exit;
                 animator.r = R.anim.h_fragment_enter;
-                fragment.c1(animator);
+                fragment.setFragmentAnimator(animator);
             }
             else {
                 final s4.FragmentAnimator animator = new s4.DefaultAnimator();
@@ -325,18 +325,18 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
                 // Only forward navigation animates in. Other pushes appear without an enter
                 // animation.
                 animator.r = (keepHistory ? R.anim.slide_in_right : R.anim.no_anim);
-                fragment.c1(animator);
+                fragment.setFragmentAnimator(animator);
             }
-            this.o0.h(fragment);
+            this.o0.start(fragment);
         }
         catch (Exception ex) {}
     }
 
     @Override
-    public final void s(Bundle savedInstanceState) {
+    public final void onLazyInitView(Bundle savedInstanceState) {
         // 4 is View.INVISIBLE, so the bar stays hidden but keeps its layout space.
         binding.appBarLayout.setVisibility(4);
-        super.s(savedInstanceState);
+        super.onLazyInitView(savedInstanceState);
         // After recreation the fragment manager already holds the children, so only the toolbar is
         // refreshed.
         if (savedInstanceState != null) {
@@ -350,9 +350,9 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
         final r4.TransactionDelegate transactionDelegate = delegate.l;
         final androidx.fragment.app.FragmentManager fragmentManager = delegate.b();
         Objects.requireNonNull(transactionDelegate);
-        transactionDelegate.c(fragmentManager, new r4.LoadRootAction(transactionDelegate, homeFragment, fragmentManager));
+        transactionDelegate.enqueue(fragmentManager, new r4.LoadRootAction(transactionDelegate, homeFragment, fragmentManager));
 
-        this.a1();
+        this.hideSoftInput();
         // Restore the tab's saved child fragments; only the last one may load its url
         final s8.s children = s8.s.f(BrowserDatabase.tabs().getChildren(tab.id));
         final Optional last = children.h();
@@ -374,8 +374,8 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
                     final s4.FragmentAnimator animator = new s4.DefaultAnimator();
                     animator.s = R.anim.slide_out_right;
                     animator.r = R.anim.no_anim;
-                    fragment.c1(animator);
-                    this.o0.h(fragment);
+                    fragment.setFragmentAnimator(animator);
+                    this.o0.start(fragment);
                 }
                 catch (Exception ex) {}
             }
@@ -413,8 +413,8 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
     }
 
     @Override
-    public final void u() {
-        super.u();
+    public final void onSupportVisible() {
+        super.onSupportVisible();
         try {
             this.binding.rootLayout.getViewTreeObserver().addOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) this);
         }
@@ -511,8 +511,8 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
                 final androidx.fragment.app.Fragment lastFragment = (androidx.fragment.app.Fragment) CollectionsKt.last(fragments);
                 final androidx.fragment.app.FragmentManager fragmentManager = tabsFragment.getChildFragmentManager();
                 final androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
-                transaction.r(lastFragment);
-                transaction.e();
+                transaction.show(lastFragment);
+                transaction.commit();
             }
             q4.EventBus.b().f(new TabsChangedEvent(false));
         }
@@ -546,7 +546,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
 
     public final void unregisterToolbarSync() {
         try {
-            this.getChildFragmentManager().o0(this.toolbarSyncCallbacks);
+            this.getChildFragmentManager().unregisterFragmentLifecycleCallbacks(this.toolbarSyncCallbacks);
             this.toolbarSyncCallbacks = null;
         }
         catch (Exception ex) {}

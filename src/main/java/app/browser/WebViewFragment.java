@@ -426,7 +426,7 @@ public class WebViewFragment extends TrackedFragment
                 showKeyboard(findInput);
             }
         } else if (item == 5)
-            historyLauncher.a(new Intent(requireContext(), HistoryActivity.class));
+            historyLauncher.launch(new Intent(requireContext(), HistoryActivity.class));
         else if (item == 6)
             printPage(true);
         else if (item == 7)
@@ -726,7 +726,7 @@ public class WebViewFragment extends TrackedFragment
     }
 
     public final void closeFindBar() {
-        a1();
+        hideSoftInput();
         if (pageLoaded)
             webView.findAllAsync("");
         findInput.setText("");

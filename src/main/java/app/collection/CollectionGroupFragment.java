@@ -101,7 +101,7 @@ public class CollectionGroupFragment extends BottomSheetDialogFragment implement
         this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
         this.binding.recyclerView.setAdapter(adapter);
         r_2 observer = new DeleteConfirmCallback(this, adapter);
-        BrowserDatabase.getInstance().getCollectionGroups().d(this, observer);
+        BrowserDatabase.getInstance().getCollectionGroups().observe(this, observer);
     }
 
     /**
@@ -137,8 +137,8 @@ public class CollectionGroupFragment extends BottomSheetDialogFragment implement
             // favorites and skips the group lookup.
             CollectionItemFragment fragment = CollectionItemFragment.newInstance(-1, true);
             transaction.g(containerId, fragment, null, 1);
-            transaction.d(null);
-            transaction.e();
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
     }
 }

@@ -103,7 +103,7 @@ public class CollectionItemFragment extends BaseFragment {
             this.binding.recyclerView.setAdapter(adapter);
             r_2 observer = new FavoriteItemsObserver(this, adapter);
             LiveData favorites = BrowserDatabase.getInstance().getFavorites();
-            favorites.d(this.getViewLifecycleOwner(), observer);
+            favorites.observe(this.getViewLifecycleOwner(), observer);
         }
         else {
             MultiCallbackHandler itemHandler = new MultiCallbackHandler(this, 1);
@@ -111,7 +111,7 @@ public class CollectionItemFragment extends BaseFragment {
             this.binding.recyclerView.setAdapter(adapter);
             r_2 observer = new CollectionItemsObserver(this, adapter);
             LiveData items = BrowserDatabase.getInstance().getCollectionItems(this.collectionId);
-            items.d(this.getViewLifecycleOwner(), observer);
+            items.observe(this.getViewLifecycleOwner(), observer);
         }
     }
 

@@ -27,7 +27,7 @@ public final class CollectionItemsObserver implements r_2 {
         ListAdapter listAdapter = this.adapter;
         java.util.List items = (java.util.List)value;
         int visibility = 0;
-        listAdapter.r(items);
+        listAdapter.submitList(items);
         FragmentCollectionItemBinding binding = owner.binding;
         if (!items.isEmpty()) {
             visibility = 4;

@@ -22,9 +22,9 @@ public final class ParcelableResult extends v6.a_2 {
     @Override
     public final void writeToParcel(@NonNull Parcel parcel, int flags) {
         // Field ids 1 and 2 must match the ids ParcelableResultCreator reads.
-        int header = androidx.biometric.z_2.A(parcel, 20293);
-        androidx.biometric.z_2.v(parcel, 1, value);
-        androidx.biometric.z_2.r(parcel, 2, count);
-        androidx.biometric.z_2.B(parcel, header);
+        int header = androidx.biometric.z_2.beginObjectHeader(parcel, 20293);
+        androidx.biometric.z_2.writeString(parcel, 1, value);
+        androidx.biometric.z_2.writeInt(parcel, 2, count);
+        androidx.biometric.z_2.finishObjectHeader(parcel, header);
     }
 }

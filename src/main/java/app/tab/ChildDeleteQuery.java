@@ -9,7 +9,7 @@ public final class ChildDeleteQuery extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Removes the single child row with this id. An unknown id removes nothing.
         return "DELETE FROM tbl_browser_tab_child WHERE id=?";
     }

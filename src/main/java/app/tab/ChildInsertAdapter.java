@@ -18,28 +18,28 @@ public final class ChildInsertAdapter extends EntityInsertionAdapter<BrowserTabC
 
     // An id of 0 is turned into NULL so SQLite assigns a new row id
     @Override
-    public final String c() {
+    public final String createQuery() {
         // With OR ABORT, reusing a nonzero id that already exists fails the insert instead of
         // overwriting the row.
         return "INSERT OR ABORT INTO `tbl_browser_tab_child` (`id`,`parentId`,`clazzType`,`bundle`,`webViewKey`,`webViewData`) VALUES (nullif(?, 0),?,?,?,?,?)";
     }
 
     @Override
-    public final void e(SupportSQLiteStatement statement, BrowserTabChild data) {
-        statement.C(1, data.id);
-        statement.C(2, data.parentId);
+    public final void bind(SupportSQLiteStatement statement, BrowserTabChild data) {
+        statement.bindLong(1, data.id);
+        statement.bindLong(2, data.parentId);
         // The Class is stored as an int, and readers map it back with toClass.
-        statement.C(3, ClazzTypeConverter.toType(data.clazzType));
+        statement.bindLong(3, ClazzTypeConverter.toType(data.clazzType));
         String bundle = BundleConverter.fromBundle(data.bundle);
         // When fromBundle returns null, the column is bound as NULL.
-        if (bundle == null) statement.p(4);
-        else statement.k(4, bundle);
+        if (bundle == null) statement.bindNull(4);
+        else statement.bindString(4, bundle);
 
-        if (data.webViewKey == null) statement.p(5);
-        else statement.k(5, data.webViewKey);
+        if (data.webViewKey == null) statement.bindNull(5);
+        else statement.bindString(5, data.webViewKey);
 
         // webViewData is bound as a blob.
-        if (data.webViewData == null) statement.p(6);
-        else statement.J(6, data.webViewData);
+        if (data.webViewData == null) statement.bindNull(6);
+        else statement.bindBlob(6, data.webViewData);
     }
 }

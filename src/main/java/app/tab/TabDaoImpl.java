@@ -51,39 +51,39 @@ public final class TabDaoImpl extends TabDao {
     public final void deleteByIncognito(boolean incognito) {
         // The write runs between c() and k(). o() is reached only when the statement did not
         // throw, and k() always runs in finally.
-        database.b();
+        database.assertNotMainThread();
         // The statement taken from deleteIncognitoStatement is handed back with d() in finally,
         // even when execution throws.
-        SupportSQLiteStatement _stmt = deleteIncognitoStatement.a();
+        SupportSQLiteStatement _stmt = deleteIncognitoStatement.acquire();
         int _argIndex = 1;
         // Bind indexes start at 1. The flag is written as 1 or 0, matching how insert and update
         // store fromIncognito, so true deletes the rows holding 1.
-        _stmt.C(_argIndex, incognito ? 1L : 0L);
-        database.c();
+        _stmt.bindLong(_argIndex, incognito ? 1L : 0L);
+        database.beginTransaction();
         try {
-            _stmt.m();
-            database.o();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
             database.k();
-            deleteIncognitoStatement.d(_stmt);
+            deleteIncognitoStatement.release(_stmt);
         }
     }
 
     @Override
     public final void deleteChildById(long id) {
-        database.b();
+        database.assertNotMainThread();
         // This follows the same shape as deleteByIncognito. Only the child row whose id equals the
         // argument is removed, and an unknown id removes nothing.
-        SupportSQLiteStatement _stmt = deleteChildStatement.a();
+        SupportSQLiteStatement _stmt = deleteChildStatement.acquire();
         int _argIndex = 1;
-        _stmt.C(_argIndex, id);
-        database.c();
+        _stmt.bindLong(_argIndex, id);
+        database.beginTransaction();
         try {
-            _stmt.m();
-            database.o();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
             database.k();
-            deleteChildStatement.d(_stmt);
+            deleteChildStatement.release(_stmt);
         }
     }
 
@@ -91,11 +91,11 @@ public final class TabDaoImpl extends TabDao {
     public final void deleteTab(BrowserTab tab) {
         // The adapter binds only tab.id, so this removes the one tab row with that id whatever its
         // other fields hold.
-        database.b();
-        database.c();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            deleteTabAdapter.f(tab);
-            database.o();
+            deleteTabAdapter.handle(tab);
+            database.setTransactionSuccessful();
         } finally {
             database.k();
         }
@@ -107,15 +107,15 @@ public final class TabDaoImpl extends TabDao {
         // from position.
         final String _sql = "SELECT * FROM tbl_browser_tab";
         // This query has no arguments. x() runs in finally after the cursor is closed.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 0);
-        database.b();
-        final Cursor _cursor = database.n(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        database.assertNotMainThread();
+        final Cursor _cursor = database.query(_statement);
         try {
-            final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-            final int _cursorIndexOfUrl = CursorUtil.a(_cursor, "url");
-            final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
-            final int _cursorIndexOfFromIncognito = CursorUtil.a(_cursor, "fromIncognito");
-            final int _cursorIndexOfThumb = CursorUtil.a(_cursor, "thumb");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfFromIncognito = CursorUtil.getColumnIndexOrThrow(_cursor, "fromIncognito");
+            final int _cursorIndexOfThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "thumb");
             // The list is sized from the row count. An empty table gives an empty list, never
             // null.
             final List<BrowserTab> _result = new ArrayList<BrowserTab>(_cursor.getCount());
@@ -156,7 +156,7 @@ public final class TabDaoImpl extends TabDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
@@ -164,18 +164,18 @@ public final class TabDaoImpl extends TabDao {
     public final List<BrowserTabChild> getChildrenByParentId(long parentId) {
         // Rows are matched on parentId. A parent with no children gives an empty list.
         final String _sql = "SELECT * FROM tbl_browser_tab_child WHERE parentId=?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.C(_argIndex, parentId);
-        database.b();
-        final Cursor _cursor = database.n(_statement);
+        _statement.bindLong(_argIndex, parentId);
+        database.assertNotMainThread();
+        final Cursor _cursor = database.query(_statement);
         try {
-            final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-            final int _cursorIndexOfParentId = CursorUtil.a(_cursor, "parentId");
-            final int _cursorIndexOfClazzType = CursorUtil.a(_cursor, "clazzType");
-            final int _cursorIndexOfBundle = CursorUtil.a(_cursor, "bundle");
-            final int _cursorIndexOfWebViewKey = CursorUtil.a(_cursor, "webViewKey");
-            final int _cursorIndexOfWebViewData = CursorUtil.a(_cursor, "webViewData");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+            final int _cursorIndexOfClazzType = CursorUtil.getColumnIndexOrThrow(_cursor, "clazzType");
+            final int _cursorIndexOfBundle = CursorUtil.getColumnIndexOrThrow(_cursor, "bundle");
+            final int _cursorIndexOfWebViewKey = CursorUtil.getColumnIndexOrThrow(_cursor, "webViewKey");
+            final int _cursorIndexOfWebViewData = CursorUtil.getColumnIndexOrThrow(_cursor, "webViewData");
             final List<BrowserTabChild> _result = new ArrayList<BrowserTabChild>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final long _tmpParentId;
@@ -217,7 +217,7 @@ public final class TabDaoImpl extends TabDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
@@ -226,17 +226,17 @@ public final class TabDaoImpl extends TabDao {
         // LIMIT 1 and moveToFirst mean at most one row is read. The method returns null when no
         // tab has this id.
         final String _sql = "SELECT * FROM tbl_browser_tab WHERE id=? LIMIT 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.C(_argIndex, id);
-        database.b();
-        final Cursor _cursor = database.n(_statement);
+        _statement.bindLong(_argIndex, id);
+        database.assertNotMainThread();
+        final Cursor _cursor = database.query(_statement);
         try {
-            final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-            final int _cursorIndexOfUrl = CursorUtil.a(_cursor, "url");
-            final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
-            final int _cursorIndexOfFromIncognito = CursorUtil.a(_cursor, "fromIncognito");
-            final int _cursorIndexOfThumb = CursorUtil.a(_cursor, "thumb");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfFromIncognito = CursorUtil.getColumnIndexOrThrow(_cursor, "fromIncognito");
+            final int _cursorIndexOfThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "thumb");
             final BrowserTab _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpUrl;
@@ -271,7 +271,7 @@ public final class TabDaoImpl extends TabDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
@@ -280,18 +280,18 @@ public final class TabDaoImpl extends TabDao {
         // This query has no LIMIT. Only the first matching row is read, and the method returns
         // null when none matches.
         final String _sql = "SELECT * FROM tbl_browser_tab_child WHERE id=?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.C(_argIndex, id);
-        database.b();
-        final Cursor _cursor = database.n(_statement);
+        _statement.bindLong(_argIndex, id);
+        database.assertNotMainThread();
+        final Cursor _cursor = database.query(_statement);
         try {
-            final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-            final int _cursorIndexOfParentId = CursorUtil.a(_cursor, "parentId");
-            final int _cursorIndexOfClazzType = CursorUtil.a(_cursor, "clazzType");
-            final int _cursorIndexOfBundle = CursorUtil.a(_cursor, "bundle");
-            final int _cursorIndexOfWebViewKey = CursorUtil.a(_cursor, "webViewKey");
-            final int _cursorIndexOfWebViewData = CursorUtil.a(_cursor, "webViewData");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+            final int _cursorIndexOfClazzType = CursorUtil.getColumnIndexOrThrow(_cursor, "clazzType");
+            final int _cursorIndexOfBundle = CursorUtil.getColumnIndexOrThrow(_cursor, "bundle");
+            final int _cursorIndexOfWebViewKey = CursorUtil.getColumnIndexOrThrow(_cursor, "webViewKey");
+            final int _cursorIndexOfWebViewData = CursorUtil.getColumnIndexOrThrow(_cursor, "webViewData");
             final BrowserTabChild _result;
             if (_cursor.moveToFirst()) {
                 final long _tmpParentId;
@@ -328,19 +328,19 @@ public final class TabDaoImpl extends TabDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
     @Override
     public final long insertTab(BrowserTab tab) {
         // This returns what insertTabAdapter.h() gives back. tab.id itself is not updated here.
-        database.b();
-        database.c();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
             final long _result;
-            _result = insertTabAdapter.h(tab);
-            database.o();
+            _result = insertTabAdapter.insertAndReturnId(tab);
+            database.setTransactionSuccessful();
             return _result;
         } finally {
             database.k();
@@ -349,12 +349,12 @@ public final class TabDaoImpl extends TabDao {
 
     @Override
     public final long insertChild(BrowserTabChild childTab) {
-        database.b();
-        database.c();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
             final long _result;
-            _result = insertChildAdapter.h(childTab);
-            database.o();
+            _result = insertChildAdapter.insertAndReturnId(childTab);
+            database.setTransactionSuccessful();
             return _result;
         } finally {
             database.k();
@@ -363,11 +363,11 @@ public final class TabDaoImpl extends TabDao {
 
     @Override
     public final void updateTab(BrowserTab fragmentTab) {
-        database.b();
-        database.c();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            updateTabAdapter.f(fragmentTab);
-            database.o();
+            updateTabAdapter.handle(fragmentTab);
+            database.setTransactionSuccessful();
         } finally {
             database.k();
         }
@@ -375,11 +375,11 @@ public final class TabDaoImpl extends TabDao {
 
     @Override
     public final void updateChild(BrowserTabChild fragment) {
-        database.b();
-        database.c();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            updateChildAdapter.f(fragment);
-            database.o();
+            updateChildAdapter.handle(fragment);
+            database.setTransactionSuccessful();
         } finally {
             database.k();
         }

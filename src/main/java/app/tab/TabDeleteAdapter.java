@@ -14,12 +14,12 @@ public final class TabDeleteAdapter extends EntityDeletionOrUpdateAdapter<Browse
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM `tbl_browser_tab` WHERE `id` = ?";
     }
 
     @Override
-    public final void e(SupportSQLiteStatement statement, BrowserTab data) {
-        statement.C(1, data.id);
+    public final void bind(SupportSQLiteStatement statement, BrowserTab data) {
+        statement.bindLong(1, data.id);
     }
 }

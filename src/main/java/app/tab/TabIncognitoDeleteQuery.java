@@ -9,7 +9,7 @@ public final class TabIncognitoDeleteQuery extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Removes every tab carrying the given flag, which the caller binds as 1 or 0.
         return "DELETE FROM tbl_browser_tab WHERE fromIncognito=?";
     }

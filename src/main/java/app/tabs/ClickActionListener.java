@@ -38,7 +38,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 SearchEngine site = (SearchEngine) this.item;
                 int defaultIndex = HomeFragment.DEFAULT_INDEX;
                 // The keyboard is hidden before the new page fragment is pushed.
-                homeFragment.a1();
+                homeFragment.hideSoftInput();
                 homeFragment.navigator.navigateTo(WebViewFragment.newInstance("https://".concat(site.domain()), site.name, true, false), false, null);
                 return;
         }

@@ -82,9 +82,9 @@ public class TabListFragment extends BaseFragment implements View.OnClickListene
             // extra, so HistoryActivity sees the key absent in that case.
             Intent HistoryIntent = new Intent(requireContext(), HistoryActivity.class);
             HistoryIntent.putExtra("isFromIncognito", true);
-            historyLauncher.a(HistoryIntent);
+            historyLauncher.launch(HistoryIntent);
         } else if (v.getId() == R.id.ivHistory) {
-            historyLauncher.a(new Intent(requireContext(), HistoryActivity.class));
+            historyLauncher.launch(new Intent(requireContext(), HistoryActivity.class));
         }
     }
 

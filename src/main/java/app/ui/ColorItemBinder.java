@@ -132,7 +132,7 @@ public final class ColorItemBinder implements LayoutAdapter.OnItemClickListener,
         ArrayList invalidFileChars = BrowserUtils.invalidFileChars;
         // The value is a color string such as "#FF5722". An invalid one makes parseColor throw
         // IllegalArgumentException.
-        u0.ImageViewCompat.a(imageView, ColorStateList.valueOf(Color.parseColor(url)));
+        u0.ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(Color.parseColor(url)));
         // Only the selected index gets the ring, and 0 clears the background on the others.
         imageView.setBackgroundResource(i == activity.selectedColorIndex ? R.drawable.ova_ring_bg : 0);
     }

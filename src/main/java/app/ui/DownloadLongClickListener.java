@@ -22,7 +22,7 @@ public final class DownloadLongClickListener implements View.OnLongClickListener
         // Selection mode is set first so a click handler that checks selectionMode treats this
         // press as a selection toggle, not an open.
         v.performClick();
-        a.adapter.f();
+        a.adapter.notifyDataSetChanged();
         return true;
     }
 

@@ -56,7 +56,7 @@ public final class MultiBindingCallback implements LayoutAdapter.OnItemClickList
 
 
                 // The list goes to the adapter as received, with no copy or filtering.
-                fragment.adapter.r(data);
+                fragment.adapter.submitList(data);
                 break;
             // Content is made visible and loading hidden before the pager receives its tabs.
             default:

@@ -84,8 +84,8 @@ public final class MultiClickListener implements View.OnClickListener {
                     androidx.fragment.app.FragmentManager fragmentManager = groupFrag.getChildFragmentManager();
                     androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
                     transaction.g(R.id.collectionItemContainer, itemFrag, null, 1);
-                    transaction.d(null);
-                    transaction.e();
+                    transaction.addToBackStack(null);
+                    transaction.commit();
                 }
                 break;
             // Any kind other than 0 and 1 treats extra as a search history item and opens its

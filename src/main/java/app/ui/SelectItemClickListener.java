@@ -19,8 +19,8 @@ public final class SelectItemClickListener implements android.view.View.OnClickL
         // item refreshes it twice.
         int oldColorIndex = context.selectedColorIndex;
         context.selectedColorIndex = i3;
-        context.colorAdapter.g(oldColorIndex);
-        context.colorAdapter.g(i3);
+        context.colorAdapter.notifyItemChanged(oldColorIndex);
+        context.colorAdapter.notifyItemChanged(i3);
     }
 
 }

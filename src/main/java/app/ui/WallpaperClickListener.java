@@ -56,7 +56,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
             checkBox.setImageResource(R.drawable.selection);
 
             // Update UI for previously selected item
-            a.adapter.g(prevIndex);
+            a.adapter.notifyItemChanged(prevIndex);
 
             // Post the new wallpaper as an event
             q4.EventBus bus = q4.EventBus.b();

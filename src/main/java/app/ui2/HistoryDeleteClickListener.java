@@ -18,11 +18,11 @@ public final class HistoryDeleteClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The entry is deleted before the row position is read.
         item.delete();
-        int position = holder.f();
+        int position = holder.getAdapterPosition();
         // A position of -1 skips the list update. The entry itself is already deleted by then.
         if (position != -1) {
             holder.adapter.d.f.remove(position);
-            holder.adapter.a.f(position, 1);
+            holder.adapter.a.notifyItemRangeRemoved(position, 1);
         }
     }
 }

@@ -32,12 +32,12 @@ public final class LayoutAdapter<T> extends ListAdapter<T, RecyclerView.ViewHold
         // alike.
         super(new AsyncDifferConfig.Builder<T>(new DiffUtil.ItemCallback<T>() {
             @Override
-            public final boolean a(T oldItem, T newItem) {
+            public final boolean areItemsTheSame(T oldItem, T newItem) {
                 return ObjectUtils.areEqual(oldItem, newItem);
             }
 
             @Override
-            public final boolean b(T oldItem, T newItem) {
+            public final boolean areContentsTheSame(T oldItem, T newItem) {
                 return ObjectUtils.areEqual(oldItem, newItem);
             }
         }).build());

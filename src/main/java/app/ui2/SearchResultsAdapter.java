@@ -94,12 +94,12 @@ public final class SearchResultsAdapter extends ListAdapter<Object, RecyclerView
     public SearchResultsAdapter(SearchSuggestionFragment host) {
         super(new AsyncDifferConfig.Builder<Object>(new DiffUtil.ItemCallback<Object>() {
             @Override
-            public final boolean a(Object oldItem, Object newItem) {
+            public final boolean areItemsTheSame(Object oldItem, Object newItem) {
                 return ObjectUtils.areEqual(oldItem, newItem);
             }
 
             @Override
-            public final boolean b(Object oldItem, Object newItem) {
+            public final boolean areContentsTheSame(Object oldItem, Object newItem) {
                 return ObjectUtils.areEqual(oldItem, newItem);
             }
         }).build());

@@ -16,7 +16,7 @@ public final class SiteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        holder.adapter.host.a1();
+        holder.adapter.host.hideSoftInput();
         String url = "https://".concat(site.domain());
         WebViewFragment fragment = WebViewFragment.newInstance(url, site.name, true, false);
         holder.adapter.host.serviceBridge.navigateTo(fragment, false, null);

@@ -56,114 +56,114 @@ public final class BrowserDaoImpl implements BrowserDao {
         this.database = database;
         this.insertHistoryAdapter = new EntityInsertionAdapter<BrowserHistoryItem>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `tbl_browser_history` (`id`,`url`,`title`) VALUES (nullif(?, 0),?,?)";
             }
 
             @Override
-            public void e(SupportSQLiteStatement statement, BrowserHistoryItem data) {
-                statement.C(1, data.id);
-                bind(statement, 2, data.url);
-                bind(statement, 3, data.title);
+            public void bind(SupportSQLiteStatement statement, BrowserHistoryItem data) {
+                statement.bindLong(1, data.id);
+                bindStringOrNull(statement, 2, data.url);
+                bindStringOrNull(statement, 3, data.title);
             }
         };
         this.insertSearchAdapter = new EntityInsertionAdapter<SearchHistoryItem>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `tbl_search_history` (`id`,`keyword`) VALUES (nullif(?, 0),?)";
             }
 
             @Override
-            public void e(SupportSQLiteStatement statement, SearchHistoryItem data) {
-                statement.C(1, data.id);
-                bind(statement, 2, data.query);
+            public void bind(SupportSQLiteStatement statement, SearchHistoryItem data) {
+                statement.bindLong(1, data.id);
+                bindStringOrNull(statement, 2, data.query);
             }
         };
         this.insertTrendingAdapter = new EntityInsertionAdapter<TrendingSearchItem>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `tbl_browser_trending_search` (`id`,`title`,`approx_traffic`,`description`,`link`,`pubDate`) VALUES (nullif(?, 0),?,?,?,?,?)";
             }
 
             @Override
-            public void e(SupportSQLiteStatement statement, TrendingSearchItem data) {
-                statement.C(1, data.id);
-                bind(statement, 2, data.query);
-                bind(statement, 3, data.traffic);
-                bind(statement, 4, data.description);
-                bind(statement, 5, data.link);
-                bind(statement, 6, data.pubDate);
+            public void bind(SupportSQLiteStatement statement, TrendingSearchItem data) {
+                statement.bindLong(1, data.id);
+                bindStringOrNull(statement, 2, data.query);
+                bindStringOrNull(statement, 3, data.traffic);
+                bindStringOrNull(statement, 4, data.description);
+                bindStringOrNull(statement, 5, data.link);
+                bindStringOrNull(statement, 6, data.pubDate);
             }
         };
         this.insertNewsAdapter = new EntityInsertionAdapter<NewsItem>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `tbl_browser_news` (`id`,`news_title`,`news_snippet`,`news_url`,`news_source`,`news_picture`) VALUES (nullif(?, 0),?,?,?,?,?)";
             }
 
             @Override
-            public void e(SupportSQLiteStatement statement, NewsItem data) {
-                statement.C(1, data.id);
-                bind(statement, 2, data.title);
-                bind(statement, 3, data.description);
-                bind(statement, 4, data.url);
-                bind(statement, 5, data.source);
-                bind(statement, 6, data.imageUrl);
+            public void bind(SupportSQLiteStatement statement, NewsItem data) {
+                statement.bindLong(1, data.id);
+                bindStringOrNull(statement, 2, data.title);
+                bindStringOrNull(statement, 3, data.description);
+                bindStringOrNull(statement, 4, data.url);
+                bindStringOrNull(statement, 5, data.source);
+                bindStringOrNull(statement, 6, data.imageUrl);
             }
         };
         this.insertGroupAdapter = new EntityInsertionAdapter<CollectionGroup>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR IGNORE INTO `tbl_browser_collection_group` (`id`,`title`,`collectionColor`) VALUES (nullif(?, 0),?,?)";
             }
 
             @Override
-            public void e(SupportSQLiteStatement statement, CollectionGroup data) {
-                statement.C(1, data.id);
-                bind(statement, 2, data.name);
-                bind(statement, 3, data.color);
+            public void bind(SupportSQLiteStatement statement, CollectionGroup data) {
+                statement.bindLong(1, data.id);
+                bindStringOrNull(statement, 2, data.name);
+                bindStringOrNull(statement, 3, data.color);
             }
         };
         this.insertItemAdapter = new EntityInsertionAdapter<CollectionItem>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR ABORT INTO `tbl_browser_collection_item` (`id`,`url`,`title`,`collectionColor`,`parentId`) VALUES (nullif(?, 0),?,?,?,?)";
             }
 
             @Override
-            public void e(SupportSQLiteStatement statement, CollectionItem data) {
-                statement.C(1, data.id);
-                bind(statement, 2, data.url);
-                bind(statement, 3, data.title);
-                bind(statement, 4, data.color);
-                statement.C(5, data.parentId);
+            public void bind(SupportSQLiteStatement statement, CollectionItem data) {
+                statement.bindLong(1, data.id);
+                bindStringOrNull(statement, 2, data.url);
+                bindStringOrNull(statement, 3, data.title);
+                bindStringOrNull(statement, 4, data.color);
+                statement.bindLong(5, data.parentId);
             }
         };
         this.insertFavoriteAdapter = new EntityInsertionAdapter<FavoriteItem>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `tbl_browser_favorite_item` (`id`,`url`,`title`) VALUES (nullif(?, 0),?,?)";
             }
 
             @Override
-            public void e(SupportSQLiteStatement statement, FavoriteItem data) {
-                statement.C(1, data.id);
-                bind(statement, 2, data.url);
-                bind(statement, 3, data.title);
+            public void bind(SupportSQLiteStatement statement, FavoriteItem data) {
+                statement.bindLong(1, data.id);
+                bindStringOrNull(statement, 2, data.url);
+                bindStringOrNull(statement, 3, data.title);
             }
         };
         this.insertSiteAdapter = new EntityInsertionAdapter<SiteConfig>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `tbl_site_config` (`id`,`host`,`popupBlockMode`,`adBlockMode`) VALUES (nullif(?, 0),?,?,?)";
             }
 
             @Override
-            public void e(SupportSQLiteStatement statement, SiteConfig data) {
-                statement.C(1, data.id);
-                bind(statement, 2, data.host);
-                statement.C(3, data.popupBlock ? 1 : 0);
-                statement.C(4, data.adBlock ? 1 : 0);
+            public void bind(SupportSQLiteStatement statement, SiteConfig data) {
+                statement.bindLong(1, data.id);
+                bindStringOrNull(statement, 2, data.host);
+                statement.bindLong(3, data.popupBlock ? 1 : 0);
+                statement.bindLong(4, data.adBlock ? 1 : 0);
             }
         };
         this.deleteHistoryAdapter = deleteById("tbl_browser_history", item -> item.id);
@@ -173,31 +173,31 @@ public final class BrowserDaoImpl implements BrowserDao {
         this.deleteFavoriteAdapter = deleteById("tbl_browser_favorite_item", item -> item.id);
         this.updateGroupAdapter = new EntityDeletionOrUpdateAdapter<CollectionGroup>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `tbl_browser_collection_group` SET `id` = ?,`title` = ?,`collectionColor` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void e(SupportSQLiteStatement statement, CollectionGroup data) {
-                statement.C(1, data.id);
-                bind(statement, 2, data.name);
-                bind(statement, 3, data.color);
-                statement.C(4, data.id);
+            public void bind(SupportSQLiteStatement statement, CollectionGroup data) {
+                statement.bindLong(1, data.id);
+                bindStringOrNull(statement, 2, data.name);
+                bindStringOrNull(statement, 3, data.color);
+                statement.bindLong(4, data.id);
             }
         };
         this.updateSiteAdapter = new EntityDeletionOrUpdateAdapter<SiteConfig>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `tbl_site_config` SET `id` = ?,`host` = ?,`popupBlockMode` = ?,`adBlockMode` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void e(SupportSQLiteStatement statement, SiteConfig data) {
-                statement.C(1, data.id);
-                bind(statement, 2, data.host);
-                statement.C(3, data.popupBlock ? 1 : 0);
-                statement.C(4, data.adBlock ? 1 : 0);
-                statement.C(5, data.id);
+            public void bind(SupportSQLiteStatement statement, SiteConfig data) {
+                statement.bindLong(1, data.id);
+                bindStringOrNull(statement, 2, data.host);
+                statement.bindLong(3, data.popupBlock ? 1 : 0);
+                statement.bindLong(4, data.adBlock ? 1 : 0);
+                statement.bindLong(5, data.id);
             }
         };
         this.clearHistoryStatement = statement("DELETE FROM tbl_browser_history");
@@ -207,22 +207,22 @@ public final class BrowserDaoImpl implements BrowserDao {
     }
 
     /** Null strings are bound as SQL NULL. */
-    private static void bind(SupportSQLiteStatement statement, int index, String value) {
-        if (value == null) statement.p(index);
-        else statement.k(index, value);
+    private static void bindStringOrNull(SupportSQLiteStatement statement, int index, String value) {
+        if (value == null) statement.bindNull(index);
+        else statement.bindString(index, value);
     }
 
     /** Deletes the one row whose id is the entity's; its other fields are not looked at. */
     private <T> EntityDeletionOrUpdateAdapter<T> deleteById(final String table, final ToLongFunction<T> id) {
         return new EntityDeletionOrUpdateAdapter<T>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `" + table + "` WHERE `id` = ?";
             }
 
             @Override
-            public void e(SupportSQLiteStatement statement, T data) {
-                statement.C(1, id.applyAsLong(data));
+            public void bind(SupportSQLiteStatement statement, T data) {
+                statement.bindLong(1, id.applyAsLong(data));
             }
         };
     }
@@ -230,7 +230,7 @@ public final class BrowserDaoImpl implements BrowserDao {
     private SharedSQLiteStatement statement(final String sql) {
         return new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return sql;
             }
         };
@@ -238,11 +238,11 @@ public final class BrowserDaoImpl implements BrowserDao {
 
     /** Runs the work in a transaction, committed only when it did not throw. */
     private void write(Runnable work) {
-        database.b();
-        database.c();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
             work.run();
-            database.o();
+            database.setTransactionSuccessful();
         } finally {
             database.k();
         }
@@ -250,19 +250,19 @@ public final class BrowserDaoImpl implements BrowserDao {
 
     private void execute(SharedSQLiteStatement query) {
         write(() -> {
-            SupportSQLiteStatement _stmt = query.a();
+            SupportSQLiteStatement _stmt = query.acquire();
             try {
-                _stmt.m();
+                _stmt.executeUpdateDelete();
             } finally {
-                query.d(_stmt);
+                query.release(_stmt);
             }
         });
     }
 
     /** Reads every row of the query into an entity; the cursor is closed and the query released after. */
     private <T> List<T> query(RoomSQLiteQuery _statement, Function<Cursor, T> reader) {
-        database.b();
-        final Cursor _cursor = database.n(_statement);
+        database.assertNotMainThread();
+        final Cursor _cursor = database.query(_statement);
         try {
             final List<T> _result = new ArrayList<T>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -271,7 +271,7 @@ public final class BrowserDaoImpl implements BrowserDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
@@ -280,11 +280,11 @@ public final class BrowserDaoImpl implements BrowserDao {
     }
 
     private static String string(Cursor cursor, String column) {
-        return cursor.getString(CursorUtil.a(cursor, column));
+        return cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, column));
     }
 
     private static long id(Cursor cursor) {
-        return cursor.getLong(CursorUtil.a(cursor, "id"));
+        return cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "id"));
     }
 
     private static BrowserHistoryItem readHistory(Cursor cursor) {
@@ -321,7 +321,7 @@ public final class BrowserDaoImpl implements BrowserDao {
 
     private static CollectionItem readItem(Cursor cursor) {
         CollectionItem item = new CollectionItem(string(cursor, "url"), string(cursor, "title"),
-                string(cursor, "collectionColor"), cursor.getLong(CursorUtil.a(cursor, "parentId")));
+                string(cursor, "collectionColor"), cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "parentId")));
         item.id = id(cursor);
         return item;
     }
@@ -334,24 +334,24 @@ public final class BrowserDaoImpl implements BrowserDao {
 
     private static SiteConfig readSite(Cursor cursor) {
         SiteConfig config = new SiteConfig(string(cursor, "host"),
-                cursor.getInt(CursorUtil.a(cursor, "popupBlockMode")) != 0, cursor.getInt(CursorUtil.a(cursor, "adBlockMode")) != 0);
+                cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "popupBlockMode")) != 0, cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "adBlockMode")) != 0);
         config.id = id(cursor);
         return config;
     }
 
     @Override
     public final void insertHistory(BrowserHistoryItem item) {
-        write(() -> insertHistoryAdapter.h(item));
+        write(() -> insertHistoryAdapter.insertAndReturnId(item));
     }
 
     @Override
     public final LiveData<List<BrowserHistoryItem>> getHistory() {
-        return liveQuery("tbl_browser_history", () -> query(RoomSQLiteQuery.a("SELECT * FROM tbl_browser_history ORDER BY id DESC", 0), BrowserDaoImpl::readHistory));
+        return liveQuery("tbl_browser_history", () -> query(RoomSQLiteQuery.acquire("SELECT * FROM tbl_browser_history ORDER BY id DESC", 0), BrowserDaoImpl::readHistory));
     }
 
     @Override
     public final void deleteHistory(BrowserHistoryItem item) {
-        write(() -> deleteHistoryAdapter.f(item));
+        write(() -> deleteHistoryAdapter.handle(item));
     }
 
     @Override
@@ -361,17 +361,17 @@ public final class BrowserDaoImpl implements BrowserDao {
 
     @Override
     public final void insertSearch(SearchHistoryItem item) {
-        write(() -> insertSearchAdapter.h(item));
+        write(() -> insertSearchAdapter.insertAndReturnId(item));
     }
 
     @Override
     public final void deleteHistoryItem(SearchHistoryItem item) {
-        write(() -> deleteSearchAdapter.f(item));
+        write(() -> deleteSearchAdapter.handle(item));
     }
 
     @Override
     public final List<SearchHistoryItem> getSearchHistory() {
-        return query(RoomSQLiteQuery.a("SELECT * FROM tbl_search_history ORDER BY id DESC", 0), BrowserDaoImpl::readSearch);
+        return query(RoomSQLiteQuery.acquire("SELECT * FROM tbl_search_history ORDER BY id DESC", 0), BrowserDaoImpl::readSearch);
     }
 
     @Override
@@ -386,13 +386,13 @@ public final class BrowserDaoImpl implements BrowserDao {
 
     @Override
     public final LiveData<List<TrendingSearchItem>> trendingSearches() {
-        return liveQuery("tbl_browser_trending_search", () -> query(RoomSQLiteQuery.a("SELECT * FROM tbl_browser_trending_search", 0), BrowserDaoImpl::readTrending));
+        return liveQuery("tbl_browser_trending_search", () -> query(RoomSQLiteQuery.acquire("SELECT * FROM tbl_browser_trending_search", 0), BrowserDaoImpl::readTrending));
     }
 
     @Override
     public final void insertTrendingSearches(List<TrendingSearchItem> items) {
         write(() -> {
-            for (TrendingSearchItem item : items) insertTrendingAdapter.h(item);
+            for (TrendingSearchItem item : items) insertTrendingAdapter.insertAndReturnId(item);
         });
     }
 
@@ -403,13 +403,13 @@ public final class BrowserDaoImpl implements BrowserDao {
 
     @Override
     public final LiveData<List<NewsItem>> newsItems() {
-        return liveQuery("tbl_browser_news", () -> query(RoomSQLiteQuery.a("SELECT * FROM tbl_browser_news", 0), BrowserDaoImpl::readNews));
+        return liveQuery("tbl_browser_news", () -> query(RoomSQLiteQuery.acquire("SELECT * FROM tbl_browser_news", 0), BrowserDaoImpl::readNews));
     }
 
     @Override
     public final void insertNews(List<NewsItem> items) {
         write(() -> {
-            for (NewsItem item : items) insertNewsAdapter.h(item);
+            for (NewsItem item : items) insertNewsAdapter.insertAndReturnId(item);
         });
     }
 
@@ -420,83 +420,83 @@ public final class BrowserDaoImpl implements BrowserDao {
 
     @Override
     public final LiveData<List<CollectionGroup>> getCollectionGroups() {
-        return liveQuery("tbl_browser_collection_group", () -> query(RoomSQLiteQuery.a("SELECT * FROM tbl_browser_collection_group", 0), BrowserDaoImpl::readGroup));
+        return liveQuery("tbl_browser_collection_group", () -> query(RoomSQLiteQuery.acquire("SELECT * FROM tbl_browser_collection_group", 0), BrowserDaoImpl::readGroup));
     }
 
     /** Returns null when no group has this id. */
     @Override
     public final CollectionGroup getCollectionGroup(long id) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a("SELECT * FROM tbl_browser_collection_group WHERE id=? LIMIT 1", 1);
-        _statement.C(1, id);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM tbl_browser_collection_group WHERE id=? LIMIT 1", 1);
+        _statement.bindLong(1, id);
         List<CollectionGroup> groups = query(_statement, BrowserDaoImpl::readGroup);
         return groups.isEmpty() ? null : groups.get(0);
     }
 
     @Override
     public final void insertCollectionGroup(CollectionGroup group) {
-        write(() -> insertGroupAdapter.h(group));
+        write(() -> insertGroupAdapter.insertAndReturnId(group));
     }
 
     @Override
     public final void updateCollectionGroup(CollectionGroup group) {
-        write(() -> updateGroupAdapter.f(group));
+        write(() -> updateGroupAdapter.handle(group));
     }
 
     @Override
     public final void deleteCollectionGroup(CollectionGroup group) {
-        write(() -> deleteGroupAdapter.f(group));
+        write(() -> deleteGroupAdapter.handle(group));
     }
 
     @Override
     public final LiveData<List<CollectionItem>> getCollectionItems(long groupId) {
         return liveQuery("tbl_browser_collection_item", () -> {
-            final RoomSQLiteQuery _statement = RoomSQLiteQuery.a("SELECT * FROM tbl_browser_collection_item WHERE parentId=?", 1);
-            _statement.C(1, groupId);
+            final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM tbl_browser_collection_item WHERE parentId=?", 1);
+            _statement.bindLong(1, groupId);
             return query(_statement, BrowserDaoImpl::readItem);
         });
     }
 
     @Override
     public final void insertCollectionItem(CollectionItem item) {
-        write(() -> insertItemAdapter.h(item));
+        write(() -> insertItemAdapter.insertAndReturnId(item));
     }
 
     @Override
     public final void deleteCollectionItem(CollectionItem item) {
-        write(() -> deleteItemAdapter.f(item));
+        write(() -> deleteItemAdapter.handle(item));
     }
 
     @Override
     public final LiveData<List<FavoriteItem>> getFavorites() {
-        return liveQuery("tbl_browser_favorite_item", () -> query(RoomSQLiteQuery.a("SELECT * FROM tbl_browser_favorite_item", 0), BrowserDaoImpl::readFavorite));
+        return liveQuery("tbl_browser_favorite_item", () -> query(RoomSQLiteQuery.acquire("SELECT * FROM tbl_browser_favorite_item", 0), BrowserDaoImpl::readFavorite));
     }
 
     @Override
     public final void insertFavorite(FavoriteItem item) {
-        write(() -> insertFavoriteAdapter.h(item));
+        write(() -> insertFavoriteAdapter.insertAndReturnId(item));
     }
 
     @Override
     public final void deleteFavorite(FavoriteItem item) {
-        write(() -> deleteFavoriteAdapter.f(item));
+        write(() -> deleteFavoriteAdapter.handle(item));
     }
 
     /** Returns null when nothing is stored under this host. */
     @Override
     public final SiteConfig getSiteConfig(String host) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a("SELECT * FROM tbl_site_config WHERE host=? LIMIT 1", 1);
-        _statement.k(1, host);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM tbl_site_config WHERE host=? LIMIT 1", 1);
+        _statement.bindString(1, host);
         List<SiteConfig> configs = query(_statement, BrowserDaoImpl::readSite);
         return configs.isEmpty() ? null : configs.get(0);
     }
 
     @Override
     public final long insertSiteConfig(SiteConfig config) {
-        database.b();
-        database.c();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            final long _result = insertSiteAdapter.h(config);
-            database.o();
+            final long _result = insertSiteAdapter.insertAndReturnId(config);
+            database.setTransactionSuccessful();
             return _result;
         } finally {
             database.k();
@@ -505,6 +505,6 @@ public final class BrowserDaoImpl implements BrowserDao {
 
     @Override
     public final void updateSiteConfig(SiteConfig config) {
-        write(() -> updateSiteAdapter.f(config));
+        write(() -> updateSiteAdapter.handle(config));
     }
 }

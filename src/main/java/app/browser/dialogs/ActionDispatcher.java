@@ -83,7 +83,7 @@ public final class ActionDispatcher implements LayoutAdapter.OnItemClickListener
             bundle.putSerializable("searchAction", searchAction);
             suggestionFragment.setArguments(bundle);
             suggestionFragment.setAnimation(new FragmentAnimation(R.anim.fade_in, R.anim.fade_out));
-            fragment.o0.h(suggestionFragment);
+            fragment.o0.start(suggestionFragment);
         }
     }
 

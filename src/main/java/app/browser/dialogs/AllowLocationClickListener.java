@@ -27,7 +27,7 @@ public final class AllowLocationClickListener implements View.OnClickListener
         } else {
             // Otherwise the permission is requested, with the result going to the
             // MultiCallbackHandler registered in d1. e1() is hidden while the request is pending.
-            locationFragment.permissionLauncher.a("android.permission.ACCESS_FINE_LOCATION");
+            locationFragment.permissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION");
             locationFragment.requireDialog().hide();
         }
     }

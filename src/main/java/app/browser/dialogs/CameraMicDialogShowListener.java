@@ -25,8 +25,8 @@ public final class CameraMicDialogShowListener implements android.content.Dialog
         int nRequestCode = CameraMicFragment.REQUEST_CODE;
         Objects.requireNonNull(cameraMicFragment);
         // -1 and -2 are the values of DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
-        appCompatDialog.j(-1).setOnClickListener(new CameraMicAllowListener(cameraMicFragment, booAudio, booCamera));
-        appCompatDialog.j(-2).setOnClickListener(new CameraMicDenyListener(cameraMicFragment));
+        appCompatDialog.getButton(-1).setOnClickListener(new CameraMicAllowListener(cameraMicFragment, booAudio, booCamera));
+        appCompatDialog.getButton(-2).setOnClickListener(new CameraMicDenyListener(cameraMicFragment));
     }
 
     public CameraMicDialogShowListener(CameraMicFragment fragment, androidx.appcompat.app.AlertDialog dialog, boolean nAudio, boolean nCamera)

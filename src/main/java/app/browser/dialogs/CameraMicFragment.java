@@ -48,6 +48,6 @@ public class CameraMicFragment extends androidx.fragment.app.DialogFragment {
 
     /** Asks the system for the permissions; CallbackHandler reports the answer. */
     public final void requestPermissionsFor(String[] permissions) {
-        permissionLauncher.a(permissions);
+        permissionLauncher.launch(permissions);
     }
 }

@@ -23,8 +23,8 @@ public final class LocationDialogShowListener implements DialogInterface.OnShowL
         int nRequestCode = LocationPermissionFragment.REQUEST_CODE;
         Objects.requireNonNull(permissionFragment);
         // -1 and -2 are the values of DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
-        dial.j(-1).setOnClickListener(new AllowLocationClickListener(permissionFragment));
-        dial.j(-2).setOnClickListener(new SaveClickListener(permissionFragment, 1));
+        dial.getButton(-1).setOnClickListener(new AllowLocationClickListener(permissionFragment));
+        dial.getButton(-2).setOnClickListener(new SaveClickListener(permissionFragment, 1));
     }
 
     public LocationDialogShowListener(LocationPermissionFragment fragment, androidx.appcompat.app.AlertDialog dial)

@@ -66,7 +66,7 @@ public class LockerAuthFragment extends BaseFragment implements View.OnClickList
                     promptBuilder.a = getString(R.string.fingerprint_lock);
                     promptBuilder.b = getString(R.string.verify_to_unlock);
                     promptBuilder.c = getString(R.string.cancel);
-                    bioPrompt.a(promptBuilder.a());
+                    bioPrompt.authenticate(promptBuilder.build());
                 }
             }
             else

@@ -69,7 +69,7 @@ public class MakeDefaultBrowserFragment extends Fragment
                 Intent openBrowseIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://google.com"));
                 openBrowseIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 openBrowseIntent.putExtra("isFromDefault", true);
-                launcher.a(openBrowseIntent);
+                launcher.launch(openBrowseIntent);
             }
         } catch (Exception ignored) {
             // Any failure while launching falls back to proceed(), so the flow still moves on.

@@ -386,8 +386,8 @@ public class RateAppDialog extends DialogFragment implements View.OnClickListene
         else {
             ConstraintLayout root;
             final Transition changeBounds;
-            (changeBounds = new ChangeBounds()).L(70);
-            TransitionManager.a((root = binding.clRateContainer), changeBounds);
+            (changeBounds = new ChangeBounds()).setDuration(70);
+            TransitionManager.beginDelayedTransition((root = binding.clRateContainer), changeBounds);
             // Tapping a star gives its index 0 to 4 as the rating.
             int rating = starIds.lastIndexOf(id);
             // Tapping the first star again while it is the only one selected clears the rating and

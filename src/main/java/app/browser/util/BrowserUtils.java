@@ -147,7 +147,7 @@ public final class BrowserUtils {
             ShareIntentBuilder shareBuilder = new ShareIntentBuilder(activity);
             shareBuilder.b.putExtra("android.intent.extra.TEXT", (CharSequence) sharedText);
             shareBuilder.b.setType("text/plain");
-            shareBuilder.b(R.string.share);
+            shareBuilder.setChooserTitle(R.string.share);
             Intent shareIntent = shareBuilder.a();
             if (!TextUtils.isEmpty(packageName)) {
                 shareIntent.setPackage(packageName);
@@ -169,9 +169,9 @@ public final class BrowserUtils {
         if (Build.VERSION.SDK_INT >= 23) builder.b = false;
         constraints = new y1.Constraints(builder);
         y1.OneTimeWorkRequest syncWorkRequest = new y1.OneTimeWorkRequest.a_2(DataSyncService.class)
-                .c(constraints)
-                .b();
-        z1.WorkManagerImpl.b(context).a(syncWorkRequest);
+                .setConstraints(constraints)
+                .build();
+        z1.WorkManagerImpl.getInstance(context).enqueue(syncWorkRequest);
     }
 
     /**
@@ -190,7 +190,7 @@ public final class BrowserUtils {
      * Get file uri
      */
     public static Uri getFileUri(final Context context, final String path) {
-        return FileProvider.a(context, MyApplication.instance.getPackageName()).b(new File(path));
+        return FileProvider.getPathStrategy(context, MyApplication.instance.getPackageName()).getUriForFile(new File(path));
     }
 
     /**
@@ -491,9 +491,9 @@ public final class BrowserUtils {
      */
     public static Spanned htmlToSpanned(final String text) {
         try {
-            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? o0.HtmlCompat.a(text, 63) : Html.fromHtml(text);
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? o0.HtmlCompat.fromHtml(text, 63) : Html.fromHtml(text);
         } catch (Exception prob) {
-            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? o0.HtmlCompat.a("", 63) : Html.fromHtml("");
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? o0.HtmlCompat.fromHtml("", 63) : Html.fromHtml("");
         }
     }
 
@@ -675,7 +675,7 @@ public final class BrowserUtils {
     public static void addChildAttachListener(final androidx.fragment.app.Fragment fragment,
                                             final ValueConsumer<androidx.fragment.app.Fragment> callback) {
         try {
-            fragment.getChildFragmentManager().b(child -> callback.onValue(child));
+            fragment.getChildFragmentManager().addFragmentOnAttachListener(child -> callback.onValue(child));
         } catch (Exception prob) {
         }
     }

@@ -83,7 +83,7 @@ public final class Dialogs {
 
     // The counter is already stored even when the dialog is skipped here.
     if (shouldShow && !BrowserUtils.isFragmentDetached(fragmentManager)) {
-      new RateAppDialog().show(fragmentManager.requireActivity().Y(), null);
+      new RateAppDialog().show(fragmentManager.requireActivity().getSupportFragmentManager(), null);
     }
   }
 

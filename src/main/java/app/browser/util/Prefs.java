@@ -41,7 +41,7 @@ public final class Prefs {
   }
 
   static {
-    SharedPreferences p = i1.PreferenceManager.a(MyApplication.instance);
+    SharedPreferences p = i1.PreferenceManager.getDefaultSharedPreferences(MyApplication.instance);
     prefs = p;
   }
 

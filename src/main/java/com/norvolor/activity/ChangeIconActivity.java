@@ -16,12 +16,12 @@ public class ChangeIconActivity extends BaseActivity implements FragmentCallback
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ChangeIconFragment fragment = (ChangeIconFragment) Y().findFragmentByTag("icons");
+        ChangeIconFragment fragment = (ChangeIconFragment) getSupportFragmentManager().findFragmentByTag("icons");
         if (fragment == null) {
             fragment = new ChangeIconFragment();
-            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(Y());
+            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(getSupportFragmentManager());
             transaction.g(android.R.id.content, fragment, "icons", 1);
-            transaction.e();
+            transaction.commit();
         }
         fragment.fragmentCallback = this;
     }

@@ -56,7 +56,7 @@ public class CreateCollectionActivity extends BaseActivity {
             binding.etName.setText(editingGroup.name);
             selectedColorIndex = Math.max(0, colors.indexOf(editingGroup.color));
         }
-        colorAdapter.r(colors);
+        colorAdapter.submitList(colors);
         BrowserUtils.watchTextChanges(binding.etName, new MultiTargetCallback(this, 0));
         binding.ivClear.setOnClickListener(new ResetClickListener(this, 0));
         binding.btSave.setOnClickListener(new SaveClickListener(this, 0));

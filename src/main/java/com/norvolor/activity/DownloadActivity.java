@@ -69,7 +69,7 @@ public class DownloadActivity extends BaseActivity {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
         subscription = new va.ObservableCreate<List<DownloadItem>>(this::emitDownloads).e(la.AndroidSchedulers.a()).g(items -> {
-            adapter.r(items);
+            adapter.submitList(items);
             binding.tvNoItems.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
         }, error -> { }); // a cursor that can't be watched leaves the list empty
     }
@@ -100,7 +100,7 @@ public class DownloadActivity extends BaseActivity {
     public void updateSelectionCount() {
         if (selectedIds.isEmpty() && selectionMode) {
             selectionMode = false;
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
         binding.toolbar.setTitle(selectionMode ? String.valueOf(selectedIds.size()) : getString(R.string.downloads));
         binding.ivDelete.setVisibility(selectionMode ? View.VISIBLE : View.GONE);

@@ -46,9 +46,9 @@ public class HistoryActivity extends BaseActivity implements LayoutAdapter.OnIte
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
         // The list follows the table, so deleting or clearing shows at once.
-        BrowserDatabase.history().getHistory().d(this, value -> {
+        BrowserDatabase.history().getHistory().observe(this, value -> {
             List<BrowserHistoryItem> items = (List<BrowserHistoryItem>) value;
-            adapter.r(items);
+            adapter.submitList(items);
             binding.tvNoItems.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
         });
     }

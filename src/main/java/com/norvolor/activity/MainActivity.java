@@ -76,14 +76,14 @@ public class MainActivity extends BaseActivity implements TabController, ChromeC
         if (savedInstanceState == null) {
             // The first start shows the onboarding steps in place of the tabs until they are done.
             boolean firstStart = !Prefs.getBoolean("ONBOARDING_DONE", false);
-            new BackStackRecord(Y()).g(R.id.mainContainer, firstStart ? new OnboardingScreenTwoFragment() : newTabsFragment(), firstStart ? STEP : TABS, 1).j();
+            new BackStackRecord(getSupportFragmentManager()).g(R.id.mainContainer, firstStart ? new OnboardingScreenTwoFragment() : newTabsFragment(), firstStart ? STEP : TABS, 1).commitNow();
             BrowserUtils.scheduleDataSync(this);
             if (Prefs.getBoolean("PASSCODE_UNLOCK", false)) {
-                new BackStackRecord(Y()).g(R.id.lockContainer, new LockerAuthFragment(), LOCK, 1).j();
+                new BackStackRecord(getSupportFragmentManager()).g(R.id.lockContainer, new LockerAuthFragment(), LOCK, 1).commitNow();
             }
         }
         BlockerConfig.activeHandler = (sa.ConsumerSingleObserver) RxUtils.subscribeSafely(BlockerInitializer.primary, null, null);
-        settingsLauncher = X(new StartActivityContract(), result -> {
+        settingsLauncher = registerForActivityResult(new StartActivityContract(), result -> {
             if (((ActivityResult) result).getResultCode() == RESULT_OK) recreate();
         });
 
@@ -132,17 +132,17 @@ public class MainActivity extends BaseActivity implements TabController, ChromeC
 
     @Override
     public TabController.Handle getTabsHandle() {
-        return (TabsFragment) Y().findFragmentByTag(TABS);
+        return (TabsFragment) getSupportFragmentManager().findFragmentByTag(TABS);
     }
 
     /** VISIBLE shows the tabs (closing the list); TOGGLE opens or closes the list, on the private page for incognito. */
     @Override
     public void updateTabList(VisibilityState command, boolean incognito, boolean animate) {
-        Fragment tabList = Y().findFragmentByTag(TAB_LIST);
+        Fragment tabList = getSupportFragmentManager().findFragmentByTag(TAB_LIST);
         boolean show = command == VisibilityState.TOGGLE && tabList == null;
-        if (tabList != null) new BackStackRecord(Y()).p(tabList).j();
+        if (tabList != null) new BackStackRecord(getSupportFragmentManager()).remove(tabList).commitNow();
         if (show) {
-            new BackStackRecord(Y()).g(R.id.tabListContainer, new TabListFragment(), TAB_LIST, 1).j();
+            new BackStackRecord(getSupportFragmentManager()).g(R.id.tabListContainer, new TabListFragment(), TAB_LIST, 1).commitNow();
             EventDispatcher.getInstance().post(new SwitchViewpagerPositionEvent(incognito ? 1 : 0));
         }
         binding.tabListContainer.setVisibility(show ? View.VISIBLE : View.GONE);
@@ -151,13 +151,13 @@ public class MainActivity extends BaseActivity implements TabController, ChromeC
     /** The home screen's settings button. */
     @Override
     public void openSettings() {
-        settingsLauncher.a(new Intent(this, SettingsActivity.class));
+        settingsLauncher.launch(new Intent(this, SettingsActivity.class));
     }
 
     /** The lock was passed (fingerprint, right PIN, or no PIN to check): the browser shows. */
     @Override
     public void onUnlocked() {
-        new BackStackRecord(Y()).p(Y().findFragmentByTag(LOCK)).e();
+        new BackStackRecord(getSupportFragmentManager()).remove(getSupportFragmentManager().findFragmentByTag(LOCK)).commit();
     }
 
     /** The lock was given up (back, or the prompt's cancel): the browser closes. */
@@ -177,7 +177,7 @@ public class MainActivity extends BaseActivity implements TabController, ChromeC
                 : step instanceof OnboardingScreenFourFragment ? new OnboardingScreenFiveFragment()
                 : step instanceof OnboardingScreenFiveFragment ? new MakeDefaultBrowserFragment() : null;
         if (next == null) Prefs.putBoolean2("ONBOARDING_DONE", true);
-        new BackStackRecord(Y()).g(R.id.mainContainer, next != null ? next : newTabsFragment(), next != null ? STEP : TABS, 2).e();
+        new BackStackRecord(getSupportFragmentManager()).g(R.id.mainContainer, next != null ? next : newTabsFragment(), next != null ? STEP : TABS, 2).commit();
     }
 
     /** Full-screen video: the page's view covers the browser until the page hides it. */
@@ -199,7 +199,7 @@ public class MainActivity extends BaseActivity implements TabController, ChromeC
      */
     @Override
     public void onBackPressed() {
-        Fragment lock = Y().findFragmentByTag(LOCK);
+        Fragment lock = getSupportFragmentManager().findFragmentByTag(LOCK);
         if (lock != null && ((LockerAuthFragment) lock).onBackPressed()) return;
         if (customView != null) {
             hideCustomView();
@@ -209,15 +209,15 @@ public class MainActivity extends BaseActivity implements TabController, ChromeC
             finish();
             return;
         }
-        if (Y().findFragmentByTag(TAB_LIST) != null) {
+        if (getSupportFragmentManager().findFragmentByTag(TAB_LIST) != null) {
             updateTabList(VisibilityState.VISIBLE, false, true);
             return;
         }
         for (Object child : ((TabsFragment) getTabsHandle()).getChildFragmentManager().c.h()) {
             WebHomeFragment tab = (WebHomeFragment) child;
             if (tab.isHidden()) continue;
-            r4.ISupportFragment page = r4.SupportHelper.d(tab.getChildFragmentManager(), 0);
-            if (page == null || !page.a()) tab.a();
+            r4.ISupportFragment page = r4.SupportHelper.getTopFragment(tab.getChildFragmentManager(), 0);
+            if (page == null || !page.onBackPressedSupport()) tab.onBackPressedSupport();
             return;
         }
         finish();

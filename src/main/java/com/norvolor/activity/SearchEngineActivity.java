@@ -42,7 +42,7 @@ public class SearchEngineActivity extends BaseActivity implements LayoutAdapter.
         LayoutAdapter<String> adapter = new LayoutAdapter<>(this, android.R.layout.simple_list_item_single_choice, this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
-        adapter.r(hosts);
+        adapter.submitList(hosts);
         binding.tvNoItems.setVisibility(hosts.isEmpty() ? View.VISIBLE : View.GONE);
     }
 

@@ -129,7 +129,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         InterstitialAdLoader.loadInterstitial(this, this);
         // This launcher starts the theme, force HTTPS, search engine, clear data and wallpaper
         // screens in onClick, so labels refresh on return. Others use plain startActivity.
-        resultLauncher = (ActivityResultRegistry$a) X(new ActivityLaunchContract(), new SearchInputValidator(this));
+        resultLauncher = (ActivityResultRegistry$a) registerForActivityResult(new ActivityLaunchContract(), new SearchInputValidator(this));
     }
 
     /**
@@ -155,12 +155,12 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         final CompoundButton checkable;
         // Toggle rows only flip the switch. The resulting onCheckedChanged call does the saving.
         if (view.getId() == R.id.llTheme) {
-            resultLauncher.a(new Intent(SettingsActivity.this, ThemeChooseActivity.class));
+            resultLauncher.launch(new Intent(SettingsActivity.this, ThemeChooseActivity.class));
         } else if (view.getId() == R.id.llPassword) {
             checkable = binding.swPasscodeUnlock;
             checkable.setChecked(!binding.swPasscodeUnlock.isChecked());
         } else if (view.getId() == R.id.llForceHttp) {
-            resultLauncher.a(new Intent(SettingsActivity.this, ForceHttpsActivity.class));
+            resultLauncher.launch(new Intent(SettingsActivity.this, ForceHttpsActivity.class));
         } else if (view.getId() == R.id.llDoNotTrack) {
             checkable = binding.swDoNotTrack;
             checkable.setChecked(!binding.swDoNotTrack.isChecked());
@@ -168,16 +168,16 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             checkable = binding.swAdBlocking;
             checkable.setChecked(!binding.swAdBlocking.isChecked());
         } else if (view.getId() == R.id.tvSearchEngine) {
-            resultLauncher.a(new Intent(SettingsActivity.this, SearchEngineActivity.class));
+            resultLauncher.launch(new Intent(SettingsActivity.this, SearchEngineActivity.class));
         } else if (view.getId() == R.id.llManageSearch) {
             startActivity(new Intent(SettingsActivity.this, ManageGroupSearchActivity.class));
         } else if (view.getId() == R.id.llPopupBlocking) {
             checkable = binding.swPopupBlocking;
             checkable.setChecked(!binding.swPopupBlocking.isChecked());
         } else if (view.getId() == R.id.tvClearData) {
-            resultLauncher.a(new Intent(SettingsActivity.this, ClearBrowsingDataActivity.class));
+            resultLauncher.launch(new Intent(SettingsActivity.this, ClearBrowsingDataActivity.class));
         } else if (view.getId() == R.id.tvWallpaper) {
-            resultLauncher.a(new Intent(SettingsActivity.this, WallpaperActivity.class));
+            resultLauncher.launch(new Intent(SettingsActivity.this, WallpaperActivity.class));
         } else if (view.getId() == R.id.llLanguage) {
             LanguageMap languageMap = BrowserUtils.languages;
             // names[i] pairs with codes[i] only while keySet and values iterate in the same order.
@@ -205,7 +205,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             startActivity(new Intent(SettingsActivity.this, ChangeIconActivity.class));
         } else if (view.getId() == R.id.tvRateApp) {
             RateAppDialog rateAppDialog = new RateAppDialog();
-            rateAppDialog.show(Y(), null);
+            rateAppDialog.show(getSupportFragmentManager(), null);
         }
     }
 
@@ -243,9 +243,9 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                     promptBuilder.a = getString(R.string.fingerprint_lock);
                     promptBuilder.b = getString(R.string.verify_to_setup);
                     promptBuilder.c = getString(R.string.use_pin);
-                    biometricPrompt.a(promptBuilder.a());
+                    biometricPrompt.authenticate(promptBuilder.build());
                 } else {
-                    PinDialogFragment.showPinDialog(Y(), new PasscodeUnlockCallback(this, false));
+                    PinDialogFragment.showPinDialog(getSupportFragmentManager(), new PasscodeUnlockCallback(this, false));
                 }
             } else {
                 // Turning off clears every lock setting, so a later enable always starts from no
@@ -286,7 +286,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
      * PasscodeUnlockCallback.
      */
     public static void showPasscodeDialog(SettingsActivity settingsActivity, boolean isChecked) {
-        PinDialogFragment.showPinDialog(settingsActivity.Y(), new PasscodeUnlockCallback(settingsActivity, isChecked));
+        PinDialogFragment.showPinDialog(settingsActivity.getSupportFragmentManager(), new PasscodeUnlockCallback(settingsActivity, isChecked));
     }
 
     /**

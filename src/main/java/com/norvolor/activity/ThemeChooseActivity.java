@@ -40,7 +40,7 @@ public class ThemeChooseActivity extends BaseActivity implements LayoutAdapter.O
         adapter = new LayoutAdapter<>(this, android.R.layout.simple_list_item_single_choice, this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
-        adapter.r(Arrays.asList(R.string.light, R.string.dark, R.string.auto));
+        adapter.submitList(Arrays.asList(R.string.light, R.string.dark, R.string.auto));
     }
 
     /** Row `position` is theme mode `position`, checked when it is the stored one. */
@@ -57,7 +57,7 @@ public class ThemeChooseActivity extends BaseActivity implements LayoutAdapter.O
         Prefs.putInt("APP_THEME_MODE", mode);
         getIntent().putExtra("updateUi", true);
         setResult(RESULT_OK);
-        adapter.f();
+        adapter.notifyDataSetChanged();
         MyApplication.applyThemeMode();
     }
 }

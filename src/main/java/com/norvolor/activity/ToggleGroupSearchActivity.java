@@ -52,7 +52,7 @@ public class ToggleGroupSearchActivity extends BaseActivity {
         RecyclerView list = findViewById(R.id.recyclerView);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
-        adapter.r(engines);
+        adapter.submitList(engines);
     }
 
     public void toggle() {

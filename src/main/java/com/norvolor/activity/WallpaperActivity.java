@@ -40,7 +40,7 @@ public class WallpaperActivity extends BaseActivity implements BackNavigation {
         adapter = new LayoutAdapter<>(this, R.layout.raw_item_wallpaper, new MultiTargetCallback(this, 2));
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         binding.recyclerView.setAdapter(adapter);
-        adapter.r(BrowserUtils.getWallpaperIds());
+        adapter.submitList(BrowserUtils.getWallpaperIds());
     }
 
     @Override

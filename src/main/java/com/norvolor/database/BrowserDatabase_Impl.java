@@ -32,7 +32,7 @@ public final class BrowserDatabase_Impl extends BrowserDatabase{
   public volatile TabDaoImpl tabDaoInstance;
 
   @Override
-  public final o1.SupportSQLiteOpenHelper e(final DatabaseConfiguration config) {
+  public final o1.SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
     // The callback holds the whole schema. a creates every table and index, b drops the tables, d
     // prepares an opened connection, and g compares the stored schema with the expected one.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.a_2(2) {
@@ -80,7 +80,7 @@ public final class BrowserDatabase_Impl extends BrowserDatabase{
         BrowserDatabase_Impl.this.a = _db;
         p1.FrameworkSQLiteDatabase db= (p1.FrameworkSQLiteDatabase) _db;
         db.j("PRAGMA foreign_keys = ON");
-        BrowserDatabase_Impl.this.l(db);
+        BrowserDatabase_Impl.this.internalInitInvalidationTracker(db);
         final List<? extends RoomDatabase.b_2> _callbacks = BrowserDatabase_Impl.this.g;
         if (_callbacks != null) {
           for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
@@ -135,7 +135,7 @@ public final class BrowserDatabase_Impl extends BrowserDatabase{
 
       @Override
       public void f(final o1.SupportSQLiteDatabase _db) {
-        m1.DBUtil.a(_db);
+        m1.DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
@@ -159,7 +159,7 @@ public final class BrowserDatabase_Impl extends BrowserDatabase{
         final HashSet<m1.TableInfo.d_3> _indicesTbl_browser_history = new HashSet<m1.TableInfo.d_3>(1);
         _indicesTbl_browser_history.add(new m1.TableInfo.d_3("index_tbl_browser_history_url", true, Arrays.asList("url"), Arrays.asList("ASC")));
         final m1.TableInfo _infoTbl_browser_history = new m1.TableInfo("tbl_browser_history", _columnsTbl_browser_history, _foreignKeysTbl_browser_history, _indicesTbl_browser_history);
-        final m1.TableInfo _existingTbl_browser_history = m1.TableInfo.a(_db, "tbl_browser_history");
+        final m1.TableInfo _existingTbl_browser_history = m1.TableInfo.read(_db, "tbl_browser_history");
         if (!_infoTbl_browser_history.equals(_existingTbl_browser_history)) {
           return new RoomOpenHelper.b_2(false, "tbl_browser_history(com.norvolor.database.BrowserHistory).\n"
                   + " Expected:\n" + _infoTbl_browser_history + "\n"
@@ -172,7 +172,7 @@ public final class BrowserDatabase_Impl extends BrowserDatabase{
         final HashSet<m1.TableInfo.d_3> _indicesTbl_search_history = new HashSet<m1.TableInfo.d_3>(1);
         _indicesTbl_search_history.add(new m1.TableInfo.d_3("index_tbl_search_history_keyword", true, Arrays.asList("keyword"), Arrays.asList("ASC")));
         final m1.TableInfo _infoTbl_search_history = new m1.TableInfo("tbl_search_history", _columnsTbl_search_history, _foreignKeysTbl_search_history, _indicesTbl_search_history);
-        final m1.TableInfo _existingTbl_search_history = m1.TableInfo.a(_db, "tbl_search_history");
+        final m1.TableInfo _existingTbl_search_history = m1.TableInfo.read(_db, "tbl_search_history");
         if (!_infoTbl_search_history.equals(_existingTbl_search_history)) {
           return new RoomOpenHelper.b_2(false, "tbl_search_history(com.norvolor.database.SearchHistory).\n"
                   + " Expected:\n" + _infoTbl_search_history + "\n"
@@ -189,7 +189,7 @@ public final class BrowserDatabase_Impl extends BrowserDatabase{
         final HashSet<m1.TableInfo.d_3> _indicesTbl_browser_trending_search = new HashSet<m1.TableInfo.d_3>(1);
         _indicesTbl_browser_trending_search.add(new m1.TableInfo.d_3("index_tbl_browser_trending_search_link", true, Arrays.asList("link"), Arrays.asList("ASC")));
         final m1.TableInfo _infoTbl_browser_trending_search = new m1.TableInfo("tbl_browser_trending_search", _columnsTbl_browser_trending_search, _foreignKeysTbl_browser_trending_search, _indicesTbl_browser_trending_search);
-        final m1.TableInfo _existingTbl_browser_trending_search = m1.TableInfo.a(_db, "tbl_browser_trending_search");
+        final m1.TableInfo _existingTbl_browser_trending_search = m1.TableInfo.read(_db, "tbl_browser_trending_search");
         if (!_infoTbl_browser_trending_search.equals(_existingTbl_browser_trending_search)) {
           return new RoomOpenHelper.b_2(false, "tbl_browser_trending_search(com.norvolor.database.TrendingItem).\n"
                   + " Expected:\n" + _infoTbl_browser_trending_search + "\n"
@@ -206,7 +206,7 @@ public final class BrowserDatabase_Impl extends BrowserDatabase{
         final HashSet<m1.TableInfo.d_3> _indicesTbl_browser_news = new HashSet<m1.TableInfo.d_3>(1);
         _indicesTbl_browser_news.add(new m1.TableInfo.d_3("index_tbl_browser_news_news_url", true, Arrays.asList("news_url"), Arrays.asList("ASC")));
         final m1.TableInfo _infoTbl_browser_news = new m1.TableInfo("tbl_browser_news", _columnsTbl_browser_news, _foreignKeysTbl_browser_news, _indicesTbl_browser_news);
-        final m1.TableInfo _existingTbl_browser_news = m1.TableInfo.a(_db, "tbl_browser_news");
+        final m1.TableInfo _existingTbl_browser_news = m1.TableInfo.read(_db, "tbl_browser_news");
         if (!_infoTbl_browser_news.equals(_existingTbl_browser_news)) {
           return new RoomOpenHelper.b_2(false, "tbl_browser_news(com.norvolor.database.NewsItem).\n"
                   + " Expected:\n" + _infoTbl_browser_news + "\n"
@@ -220,7 +220,7 @@ public final class BrowserDatabase_Impl extends BrowserDatabase{
         final HashSet<m1.TableInfo.d_3> _indicesTbl_browser_collection_group = new HashSet<m1.TableInfo.d_3>(1);
         _indicesTbl_browser_collection_group.add(new m1.TableInfo.d_3("index_tbl_browser_collection_group_title", true, Arrays.asList("title"), Arrays.asList("ASC")));
         final m1.TableInfo _infoTbl_browser_collection_group = new m1.TableInfo("tbl_browser_collection_group", _columnsTbl_browser_collection_group, _foreignKeysTbl_browser_collection_group, _indicesTbl_browser_collection_group);
-        final m1.TableInfo _existingTbl_browser_collection_group = m1.TableInfo.a(_db, "tbl_browser_collection_group");
+        final m1.TableInfo _existingTbl_browser_collection_group = m1.TableInfo.read(_db, "tbl_browser_collection_group");
         if (!_infoTbl_browser_collection_group.equals(_existingTbl_browser_collection_group)) {
           return new RoomOpenHelper.b_2(false, "tbl_browser_collection_group(com.norvolor.database.CollectionGroup).\n"
                   + " Expected:\n" + _infoTbl_browser_collection_group + "\n"
@@ -239,7 +239,7 @@ public final class BrowserDatabase_Impl extends BrowserDatabase{
         final HashSet<m1.TableInfo.d_3> _indicesTbl_browser_collection_item = new HashSet<m1.TableInfo.d_3>(1);
         _indicesTbl_browser_collection_item.add(new m1.TableInfo.d_3("index_tbl_browser_collection_item_parentId", false, Arrays.asList("parentId"), Arrays.asList("ASC")));
         final m1.TableInfo _infoTbl_browser_collection_item = new m1.TableInfo("tbl_browser_collection_item", _columnsTbl_browser_collection_item, _foreignKeysTbl_browser_collection_item, _indicesTbl_browser_collection_item);
-        final m1.TableInfo _existingTbl_browser_collection_item = m1.TableInfo.a(_db, "tbl_browser_collection_item");
+        final m1.TableInfo _existingTbl_browser_collection_item = m1.TableInfo.read(_db, "tbl_browser_collection_item");
         if (!_infoTbl_browser_collection_item.equals(_existingTbl_browser_collection_item)) {
           return new RoomOpenHelper.b_2(false, "tbl_browser_collection_item(com.norvolor.database.CollectionItem).\n"
                   + " Expected:\n" + _infoTbl_browser_collection_item + "\n"
@@ -253,7 +253,7 @@ public final class BrowserDatabase_Impl extends BrowserDatabase{
         final HashSet<m1.TableInfo.d_3> _indicesTbl_browser_favorite_item = new HashSet<m1.TableInfo.d_3>(1);
         _indicesTbl_browser_favorite_item.add(new m1.TableInfo.d_3("index_tbl_browser_favorite_item_url", true, Arrays.asList("url"), Arrays.asList("ASC")));
         final m1.TableInfo _infoTbl_browser_favorite_item = new m1.TableInfo("tbl_browser_favorite_item", _columnsTbl_browser_favorite_item, _foreignKeysTbl_browser_favorite_item, _indicesTbl_browser_favorite_item);
-        final m1.TableInfo _existingTbl_browser_favorite_item = m1.TableInfo.a(_db, "tbl_browser_favorite_item");
+        final m1.TableInfo _existingTbl_browser_favorite_item = m1.TableInfo.read(_db, "tbl_browser_favorite_item");
         if (!_infoTbl_browser_favorite_item.equals(_existingTbl_browser_favorite_item)) {
           return new RoomOpenHelper.b_2(false, "tbl_browser_favorite_item(com.norvolor.database.FavoriteItem).\n"
                   + " Expected:\n" + _infoTbl_browser_favorite_item + "\n"
@@ -268,7 +268,7 @@ public final class BrowserDatabase_Impl extends BrowserDatabase{
         final HashSet<m1.TableInfo.b_2> _foreignKeysTbl_browser_tab = new HashSet<m1.TableInfo.b_2>(0);
         final HashSet<m1.TableInfo.d_3> _indicesTbl_browser_tab = new HashSet<m1.TableInfo.d_3>(0);
         final m1.TableInfo _infoTbl_browser_tab = new m1.TableInfo("tbl_browser_tab", _columnsTbl_browser_tab, _foreignKeysTbl_browser_tab, _indicesTbl_browser_tab);
-        final m1.TableInfo _existingTbl_browser_tab = m1.TableInfo.a(_db, "tbl_browser_tab");
+        final m1.TableInfo _existingTbl_browser_tab = m1.TableInfo.read(_db, "tbl_browser_tab");
         if (!_infoTbl_browser_tab.equals(_existingTbl_browser_tab)) {
           return new RoomOpenHelper.b_2(false, "tbl_browser_tab(com.norvolor.database.tabsLogic.TabInfo).\n"
                   + " Expected:\n" + _infoTbl_browser_tab + "\n"
@@ -287,7 +287,7 @@ public final class BrowserDatabase_Impl extends BrowserDatabase{
         _indicesTbl_browser_tab_child.add(new m1.TableInfo.d_3("index_tbl_browser_tab_child_parentId", false, Arrays.asList("parentId"), Arrays.asList("ASC")));
         _indicesTbl_browser_tab_child.add(new m1.TableInfo.d_3("index_tbl_browser_tab_child_id", false, Arrays.asList("id"), Arrays.asList("ASC")));
         final m1.TableInfo _infoTbl_browser_tab_child = new m1.TableInfo("tbl_browser_tab_child", _columnsTbl_browser_tab_child, _foreignKeysTbl_browser_tab_child, _indicesTbl_browser_tab_child);
-        final m1.TableInfo _existingTbl_browser_tab_child = m1.TableInfo.a(_db, "tbl_browser_tab_child");
+        final m1.TableInfo _existingTbl_browser_tab_child = m1.TableInfo.read(_db, "tbl_browser_tab_child");
         if (!_infoTbl_browser_tab_child.equals(_existingTbl_browser_tab_child)) {
           return new RoomOpenHelper.b_2(false, "tbl_browser_tab_child(com.norvolor.database.tabsLogic.TabChild).\n"
                   + " Expected:\n" + _infoTbl_browser_tab_child + "\n"
@@ -302,7 +302,7 @@ public final class BrowserDatabase_Impl extends BrowserDatabase{
         final HashSet<m1.TableInfo.d_3> _indicesTbl_site_config = new HashSet<m1.TableInfo.d_3>(1);
         _indicesTbl_site_config.add(new m1.TableInfo.d_3("index_tbl_site_config_host", true, Arrays.asList("host"), Arrays.asList("ASC")));
         final m1.TableInfo _infoTbl_site_config = new m1.TableInfo("tbl_site_config", _columnsTbl_site_config, _foreignKeysTbl_site_config, _indicesTbl_site_config);
-        final m1.TableInfo _existingTbl_site_config = m1.TableInfo.a(_db, "tbl_site_config");
+        final m1.TableInfo _existingTbl_site_config = m1.TableInfo.read(_db, "tbl_site_config");
         if (!_infoTbl_site_config.equals(_existingTbl_site_config)) {
           return new RoomOpenHelper.b_2(false, "tbl_site_config(com.norvolor.database.SiteConfig).\n"
                   + " Expected:\n" + _infoTbl_site_config + "\n"
@@ -321,7 +321,7 @@ public final class BrowserDatabase_Impl extends BrowserDatabase{
         final HashSet<m1.TableInfo.d_3> _indicesTbl_vpn_server = new HashSet<m1.TableInfo.d_3>(1);
         _indicesTbl_vpn_server.add(new m1.TableInfo.d_3("index_tbl_vpn_server_ip", true, Arrays.asList("ip"), Arrays.asList("ASC")));
         final m1.TableInfo _infoTbl_vpn_server = new m1.TableInfo("tbl_vpn_server", _columnsTbl_vpn_server, _foreignKeysTbl_vpn_server, _indicesTbl_vpn_server);
-        final m1.TableInfo _existingTbl_vpn_server = m1.TableInfo.a(_db, "tbl_vpn_server");
+        final m1.TableInfo _existingTbl_vpn_server = m1.TableInfo.read(_db, "tbl_vpn_server");
         if (!_infoTbl_vpn_server.equals(_existingTbl_vpn_server)) {
           return new RoomOpenHelper.b_2(false, "tbl_vpn_server(com.norvolor.database.VpnServer).\n"
                   + " Expected:\n" + _infoTbl_vpn_server + "\n"
@@ -346,7 +346,7 @@ public final class BrowserDatabase_Impl extends BrowserDatabase{
    * Lists both DAO interfaces, each with an empty list.
    */
   @Override
-  public final Map<Class<?>, List<Class<?>>> h() {
+  public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     HashMap<Class<?>, List<Class<?>>> map = new HashMap<>();
     map.put(BrowserDao.class, Collections.emptyList());
     map.put(TabDao.class, Collections.emptyList());
@@ -358,7 +358,7 @@ public final class BrowserDatabase_Impl extends BrowserDatabase{
    * Keep this list in step when a table is added or removed there.
    */
   @Override
-  public final InvalidationTracker d() {
+  public final InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "tbl_browser_history","tbl_search_history","tbl_browser_trending_search","tbl_browser_news","tbl_browser_collection_group","tbl_browser_collection_item","tbl_browser_favorite_item","tbl_browser_tab","tbl_browser_tab_child","tbl_site_config","tbl_vpn_server");
@@ -368,7 +368,7 @@ public final class BrowserDatabase_Impl extends BrowserDatabase{
    * Returns an empty fixed-size list.
    */
   @Override
-  public List f() {
+  public List getAutoMigrations() {
     return Arrays.asList(new l1.Migration[0]);
   }
 
@@ -377,7 +377,7 @@ public final class BrowserDatabase_Impl extends BrowserDatabase{
    * Returns a new, empty, mutable set on each call.
    */
   @Override
-  public Set<Class<? extends l1.AutoMigrationSpec>> g() {
+  public Set<Class<? extends l1.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     return new HashSet<>();
   }
 

@@ -20,11 +20,11 @@ public class LeakHelper implements LifecycleObserver {
     public final ValueConsumer<Boolean> destroyAction;
 
     public static void bindDialog(LifecycleOwner activity, Dialog dialog) {
-        activity.getLifecycle().a(new LeakHelper(value -> dialog.dismiss()));
+        activity.getLifecycle().addObserver(new LeakHelper(value -> dialog.dismiss()));
     }
 
     public static void bindDisposables(LifecycleOwner activity, Disposable... disposables) {
-        activity.getLifecycle().a(new LeakHelper(k -> {
+        activity.getLifecycle().addObserver(new LeakHelper(k -> {
             // An empty varargs does nothing. If one dispose() throws, the disposables after it are
             // skipped.
             for (Disposable disposable : disposables) {
@@ -34,7 +34,7 @@ public class LeakHelper implements LifecycleObserver {
     }
 
     public static void bind(LifecycleOwner activity, ValueConsumer<Boolean> destroyAction) {
-        activity.getLifecycle().a(new LeakHelper(destroyAction));
+        activity.getLifecycle().addObserver(new LeakHelper(destroyAction));
     }
 
     public LeakHelper(ValueConsumer<Boolean> destroyAction) {
