@@ -1,4 +1,4 @@
-/** Stand-in for Guava Resources: b(url, charset) = toString, as ioutils.IoUtils.readText. */
+/** Stand-in for Guava Resources: toString(url, charset), as ioutils.IoUtils.readText. */
 package ac;
 
 import ioutils.IoUtils;
@@ -8,7 +8,7 @@ import java.net.URL;
 import java.nio.charset.Charset;
 
 public final class Resources {
-    public static String b(URL url, Charset charset) throws IOException {
+    public static String toString(URL url, Charset charset) throws IOException {
         return IoUtils.readText(url, charset);
     }
 }

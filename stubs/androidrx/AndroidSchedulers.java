@@ -4,7 +4,7 @@ package androidrx;
 import scheduling.Scheduler;
 
 public final class AndroidSchedulers {
-    private static final Scheduler MAIN = new Scheduler(la.AndroidSchedulers.a());
+    private static final Scheduler MAIN = new Scheduler(la.AndroidSchedulers.mainThread());
 
     public static Scheduler mainThread() {
         return MAIN;

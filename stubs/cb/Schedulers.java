@@ -1,8 +1,7 @@
-/** Stand-in for RxJava's Schedulers: a = computation(), b = io(). */
+/** Stand-in for RxJava's Schedulers: the computation and io schedulers. */
 package cb;
 
-
 public final class Schedulers {
-    public static final xa.ComputationScheduler a = new xa.ComputationScheduler(io.reactivex.rxjava3.schedulers.Schedulers.computation());
-    public static final ma.Scheduler b = new ma.Scheduler(io.reactivex.rxjava3.schedulers.Schedulers.io());
+    public static final xa.ComputationScheduler COMPUTATION = new xa.ComputationScheduler(io.reactivex.rxjava3.schedulers.Schedulers.computation());
+    public static final ma.Scheduler IO = new ma.Scheduler(io.reactivex.rxjava3.schedulers.Schedulers.io());
 }

@@ -1,9 +1,9 @@
-/** Stand-in for Guava's FluentIterable under this name: s8.s with first(). */
+/** Stand-in for Guava's FluentIterable under this name: s8.FluentIterable with first(). */
 package collect;
 
 import common.OptionalValue;
 
-public final class ReadOnlyList<E> extends s8.s<E> {
+public final class ReadOnlyList<E> extends s8.FluentIterable<E> {
     ReadOnlyList(Iterable<? extends E> items) {
         super(items);
     }

@@ -1,12 +1,12 @@
-/** Stand-in for kotlin.Pair (fields a = first, b = second). */
+/** Stand-in for kotlin.Pair. */
 package d5;
 
 public final class Pair<A, B> {
-    public final A a;
-    public final B b;
+    public final A first;
+    public final B second;
 
     public Pair(A a, B b) {
-        this.a = a;
-        this.b = b;
+        this.first = a;
+        this.second = b;
     }
 }

@@ -1,6 +1,6 @@
 /**
  * Stand-in for Gson, built by its internal constructor: hands on to the real Gson,
- * made by GsonBuilder from the settings the builder takes. c(json, type) = fromJson.
+ * made by GsonBuilder from the settings the builder takes.
  */
 package da;
 
@@ -45,7 +45,7 @@ public final class Gson {
     }
 
     /** fromJson(json, type) */
-    public Object c(String json, Type type) {
+    public Object fromJson(String json, Type type) {
         return gson.fromJson(json, type);
     }
 }

@@ -1,5 +1,4 @@
-/** Stand-in for RxJava's PublishSubject: j(value) = onNext(value), i(scheduler) =
- * subscribeOn. */
+/** Stand-in for RxJava's PublishSubject: i(scheduler) = subscribeOn. */
 package db;
 
 /**
@@ -8,7 +7,4 @@ package db;
  */
 @SuppressWarnings("rawtypes")
 public final class PublishSubject<T> extends subjects.Subject<T> implements Callback {
-    public void j(T value) {
-        onNext(value);
-    }
 }

@@ -3,6 +3,6 @@ package events;
 
 public class EventDispatcher {
     public static q4.EventBus getInstance() {
-        return q4.EventBus.b();
+        return q4.EventBus.getDefault();
     }
 }

@@ -2,13 +2,8 @@
  * pa.Consumer. */
 package functions;
 
-/** Implementers write accept; b, the obfuscated name, hands on to it. */
+/** Implementers write accept. */
 public interface ResultCallback<T> extends pa.Consumer<T> {
     @Override
     void accept(T value);
-
-    @Override
-    default void b(T value) {
-        accept(value);
-    }
 }

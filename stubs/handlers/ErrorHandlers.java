@@ -9,7 +9,7 @@ public enum ErrorHandlers implements pa.Consumer<Throwable> {
     DEFAULT;
 
     @Override
-    public void b(Throwable error) {
+    public void accept(Throwable error) {
         RxJavaPlugins.onError(new OnErrorNotImplementedException(error));
     }
 }

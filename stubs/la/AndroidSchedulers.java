@@ -1,4 +1,4 @@
-/** Stand-in for RxAndroid's AndroidSchedulers: a() = mainThread(). */
+/** Stand-in for RxAndroid's AndroidSchedulers. */
 package la;
 
 import android.os.Handler;
@@ -15,7 +15,7 @@ public final class AndroidSchedulers {
     private static final ma.Scheduler MAIN =
             new ma.Scheduler(Schedulers.from(task -> new Handler(Looper.getMainLooper()).post(task)));
 
-    public static ma.Scheduler a() {
+    public static ma.Scheduler mainThread() {
         return MAIN;
     }
 }

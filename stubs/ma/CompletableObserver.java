@@ -1,7 +1,6 @@
-/** Stand-in for RxJava's CompletableObserver as the first commit reaches it through ta.CompletableCreate.a_3.r:
- * a() = onComplete. */
+/** Stand-in for RxJava's CompletableObserver as the first commit reaches it through ta.CompletableCreate.Emitter.r. */
 package ma;
 
 public interface CompletableObserver {
-    void a();
+    void onComplete();
 }

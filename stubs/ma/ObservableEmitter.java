@@ -1,4 +1,4 @@
-/** Stand-in for RxJava's ObservableEmitter: the type a source receives; va.ObservableCreate.a_2
+/** Stand-in for RxJava's ObservableEmitter: the type a source receives; va.ObservableCreate.CreateEmitter
  * is its one implementation. */
 package ma;
 

@@ -1,5 +1,5 @@
 /** Stand-in for RxJava's SingleEmitter: the type a single's source receives;
- * wa.SingleCreate.a_3 is its one implementation. */
+ * wa.SingleCreate.Emitter is its one implementation. */
 package ma;
 
 public interface SingleEmitter<T> {}

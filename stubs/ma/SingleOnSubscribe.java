@@ -1,6 +1,6 @@
-/** Stand-in for RxJava's SingleOnSubscribe: e(emitter) = subscribe(emitter). */
+/** Stand-in for RxJava's SingleOnSubscribe. */
 package ma;
 
 public interface SingleOnSubscribe<T> {
-    void e(SingleEmitter<T> emitter);
+    void subscribe(SingleEmitter<T> emitter);
 }

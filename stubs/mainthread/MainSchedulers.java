@@ -5,7 +5,7 @@ package mainthread;
 import reactive.TaskScheduler;
 
 public final class MainSchedulers {
-    private static final TaskScheduler MAIN = new TaskScheduler(la.AndroidSchedulers.a());
+    private static final TaskScheduler MAIN = new TaskScheduler(la.AndroidSchedulers.mainThread());
 
     public static TaskScheduler mainThread() {
         return MAIN;

@@ -5,7 +5,7 @@ package mainthread;
 import rx.BaseScheduler;
 
 public final class MainThreadSchedulers {
-    private static final BaseScheduler MAIN = new BaseScheduler(la.AndroidSchedulers.a());
+    private static final BaseScheduler MAIN = new BaseScheduler(la.AndroidSchedulers.mainThread());
 
     public static BaseScheduler get() {
         return MAIN;

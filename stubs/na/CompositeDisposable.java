@@ -1,4 +1,4 @@
-/** Stand-in for RxJava's CompositeDisposable: a(d) = add, e() = dispose, clear() = clear. */
+/** Stand-in for RxJava's CompositeDisposable. */
 package na;
 
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 public class CompositeDisposable implements na.Disposable {
     private final io.reactivex.rxjava3.disposables.CompositeDisposable set = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
-    public final void a(Disposable disposable) {
+    public final void add(Disposable disposable) {
         set.add(disposable);
     }
 

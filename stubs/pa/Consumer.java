@@ -1,12 +1,8 @@
-/** Stand-in for RxJava's Consumer: b(value) = accept(value). */
+/** Stand-in for RxJava's Consumer: its accept throws no checked exception. */
 package pa;
 
-/** RxJava's own Consumer: what the first commit writes as b is what RxJava calls as accept. */
+/** RxJava's own Consumer, so the first commit's consumers can be handed to RxJava. */
 public interface Consumer<T> extends io.reactivex.rxjava3.functions.Consumer<T> {
-    void b(T value);
-
     @Override
-    default void accept(T value) {
-        b(value);
-    }
+    void accept(T value);
 }

@@ -6,6 +6,6 @@ import scheduler.TimerScheduler;
 import scheduler.WorkerScheduler;
 
 public final class SchedulerProvider {
-    public static final TimerScheduler timer = new TimerScheduler(cb.Schedulers.a);
-    public static final WorkerScheduler worker = new WorkerScheduler(cb.Schedulers.b);
+    public static final TimerScheduler timer = new TimerScheduler(cb.Schedulers.COMPUTATION);
+    public static final WorkerScheduler worker = new WorkerScheduler(cb.Schedulers.IO);
 }

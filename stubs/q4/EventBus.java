@@ -1,7 +1,6 @@
 /**
- * Stand-in for greenrobot EventBus: b() = getDefault(), f(event) = post(event),
- * j(subscriber, method) = subscribe. BrowserUtils registers and unregisters through the fields:
- * a = subscriptions by event type, b_4 = event types by subscriber, i = the method finder, p = the logger.
+ * Stand-in for greenrobot EventBus: getDefault(), post(event) and subscribe(subscriber,
+ * method). BrowserUtils registers and unregisters through its fields.
  */
 package q4;
 
@@ -20,30 +19,30 @@ import java.util.logging.Logger;
 public final class EventBus {
     static final EventBus DEFAULT = new EventBus();
 
-    public final Map<Class<?>, CopyOnWriteArrayList<Subscription>> a = new HashMap<>();
-    public final Map<Object, List<Class<?>>> b_4 = new HashMap<>();
-    public final SubscriberMethodFinder i = new SubscriberMethodFinder();
-    public final Log p = new Log();
+    public final Map<Class<?>, CopyOnWriteArrayList<Subscription>> subscriptionsByEventType = new HashMap<>();
+    public final Map<Object, List<Class<?>>> typesBySubscriber = new HashMap<>();
+    public final SubscriberMethodFinder subscriberMethodFinder = new SubscriberMethodFinder();
+    public final Log logger = new Log();
 
     /** The one bus of the app. */
-    public static EventBus b() {
+    public static EventBus getDefault() {
         return DEFAULT;
     }
 
     /** Subscribes the subscriber's method to its event type. */
-    public synchronized void j(Object subscriber, SubscriberMethod method) {
-        a.computeIfAbsent(method.c, type -> new CopyOnWriteArrayList<>()).add(new Subscription(subscriber, method));
-        b_4.computeIfAbsent(subscriber, key -> new ArrayList<>()).add(method.c);
+    public synchronized void subscribe(Object subscriber, SubscriberMethod method) {
+        subscriptionsByEventType.computeIfAbsent(method.eventType, type -> new CopyOnWriteArrayList<>()).add(new Subscription(subscriber, method));
+        typesBySubscriber.computeIfAbsent(subscriber, key -> new ArrayList<>()).add(method.eventType);
     }
 
     /**
      * Hands the event to every method subscribed to its class, on the main thread (ThreadMode.MAIN, the
      * mode of every subscriber in the app): at once when posted there, else through the main looper.
      */
-    public void f(Object event) {
+    public void post(Object event) {
         List<Subscription> subscriptions;
         synchronized (this) {
-            subscriptions = a.get(event.getClass());
+            subscriptions = subscriptionsByEventType.get(event.getClass());
         }
         if (subscriptions == null) {
             return;
@@ -58,21 +57,16 @@ public final class EventBus {
         }
     }
 
-    /** The same as f, under the name app.events.EventDispatcher's callers use. */
-    public void post(Object event) {
-        f(event);
-    }
-
     /** Calls the subscriber unless it has unregistered meanwhile; its failure is logged, as EventBus does. */
     void invoke(Subscription subscription, Object event) {
-        if (!subscription.c) {
+        if (!subscription.active) {
             return;
         }
         try {
-            subscription.b.a.invoke(subscription.a, event);
+            subscription.subscriberMethod.method.invoke(subscription.subscriber, event);
         } catch (InvocationTargetException e) {
             Log.LOGGER.log(Level.SEVERE, "Could not dispatch event: " + event.getClass() + " to subscribing class "
-                    + subscription.a.getClass(), e.getCause());
+                    + subscription.subscriber.getClass(), e.getCause());
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }

@@ -1,13 +1,13 @@
 /**
- * Stand-in for EventBus's SubscriberInfo: a() = the methods, b() = the subscriber class,
- * c() = the superclass's info. Only an annotation-processor index supplies these; the app has none.
+ * Stand-in for EventBus's SubscriberInfo: the methods, the subscriber class and the superclass's
+ * info. Only an annotation-processor index supplies these; the app has none.
  */
 package q4;
 
 public interface SubscriberInfo {
-    SubscriberMethod[] a();
+    SubscriberMethod[] getSubscriberMethods();
 
-    Class<?> b();
+    Class<?> getSubscriberClass();
 
-    SubscriberInfo c();
+    SubscriberInfo getSuperSubscriberInfo();
 }

@@ -1,13 +1,13 @@
-/** Stand-in for EventBus's Subscription: a = the subscriber, b = its method, c = still registered. */
+/** Stand-in for EventBus's Subscription: a subscriber's method, active while it is registered. */
 package q4;
 
 public final class Subscription {
-    public final Object a;
-    public final SubscriberMethod b;
-    public volatile boolean c = true;
+    public final Object subscriber;
+    public final SubscriberMethod subscriberMethod;
+    public volatile boolean active = true;
 
     public Subscription(Object subscriber, SubscriberMethod method) {
-        this.a = subscriber;
-        this.b = method;
+        this.subscriber = subscriber;
+        this.subscriberMethod = method;
     }
 }

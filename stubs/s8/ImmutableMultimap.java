@@ -8,11 +8,11 @@ import java.util.Iterator;
 import java.util.Map;
 
 public abstract class ImmutableMultimap {
-    /** Builder: a(key, value) = put; field a = the values gathered under each key, in order. */
+    /** Builder: field a = the values gathered under each key, in order. */
     public static final class a_2<K, V> {
         public final Map<K, Collection<V>> a = new CompactHashMap<>();
 
-        public void a(K key, V value) {
+        public void put(K key, V value) {
             a.computeIfAbsent(key, k -> new ArrayList<>()).add(value);
         }
     }

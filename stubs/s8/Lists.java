@@ -1,4 +1,4 @@
-/** Stand-in for Guava Lists: c(elements) = newArrayList, as CollectionUtils.arrayListOf. */
+/** Stand-in for Guava Lists: newArrayList, as CollectionUtils.arrayListOf. */
 package s8;
 
 import collections.CollectionUtils;
@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 public final class Lists {
     @SafeVarargs
-    public static <E> ArrayList<E> c(E... elements) {
+    public static <E> ArrayList<E> newArrayList(E... elements) {
         return CollectionUtils.arrayListOf(elements);
     }
 }

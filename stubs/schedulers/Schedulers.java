@@ -4,7 +4,7 @@ package schedulers;
 import scheduling.Scheduler;
 
 public final class Schedulers {
-    public static final Scheduler COMPUTATION = new Scheduler(cb.Schedulers.a);
-    public static final Scheduler IO = new Scheduler(cb.Schedulers.b);
+    public static final Scheduler COMPUTATION = new Scheduler(cb.Schedulers.COMPUTATION);
+    public static final Scheduler IO = new Scheduler(cb.Schedulers.IO);
     public static final Scheduler BACKGROUND = IO;
 }

@@ -1,4 +1,4 @@
-/** Stand-in for RxJava's CompletableCreate: runs the source with an emitter (a_3)
+/** Stand-in for RxJava's CompletableCreate: runs the source with an emitter (Emitter)
  * per subscriber. */
 package ta;
 
@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The source is the method that receives the emitter (MultiCallbackHandler.clearBrowsingData), which
- * completes it by hand through a_3's fields, as RxJava's CreateEmitter.onComplete does.
+ * completes it by hand through Emitter's fields, as RxJava's CreateEmitter.onComplete does.
  */
 public final class CompletableCreate extends Completable {
     private final Consumer<ma.CompletableEmitter> source;
@@ -22,7 +22,7 @@ public final class CompletableCreate extends Completable {
 
     @Override
     protected void subscribeActual(CompletableObserver observer) {
-        a_3 emitter = new a_3(observer::onComplete);
+        Emitter emitter = new Emitter(observer::onComplete);
         observer.onSubscribe(emitter);
         try {
             source.accept(emitter);
@@ -36,10 +36,10 @@ public final class CompletableCreate extends Completable {
 
     /** RxJava's CreateEmitter: holds the resource to dispose, or DISPOSED once finished; r is the
      * downstream. */
-    public static final class a_3 extends AtomicReference<na.Disposable> implements ma.CompletableEmitter, na.Disposable {
+    public static final class Emitter extends AtomicReference<na.Disposable> implements ma.CompletableEmitter, na.Disposable {
         public final ma.CompletableObserver r;
 
-        a_3(ma.CompletableObserver r) {
+        Emitter(ma.CompletableObserver r) {
             this.r = r;
         }
 
@@ -47,7 +47,7 @@ public final class CompletableCreate extends Completable {
         public void dispose() {
             na.Disposable previous = getAndSet(qa.DisposableHelper.DISPOSED);
             if (previous != null && previous != qa.DisposableHelper.DISPOSED) {
-                previous.e();
+                previous.dispose();
             }
         }
 

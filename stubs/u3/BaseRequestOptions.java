@@ -80,7 +80,7 @@ public abstract class BaseRequestOptions<T> implements Cloneable {
     }
 
     /** signature(key) */
-    public BaseRequestOptions r(c3.f key) {
+    public BaseRequestOptions r(c3.Key key) {
         return this;
     }
 

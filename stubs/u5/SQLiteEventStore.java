@@ -11,7 +11,7 @@ public abstract class SQLiteEventStore implements ClientHealthMetricsStore, v5.S
 
     /** Function: run over the database or a cursor. */
     public interface a_2 {
-        Object a_6(Object input);
+        Object apply(Object input);
     }
 
     /** Metadata: one key and value of an event (the stand-in's events are never read back). */
@@ -23,7 +23,7 @@ public abstract class SQLiteEventStore implements ClientHealthMetricsStore, v5.S
     /** tryWithCursor: runs the function over the cursor and closes it. */
     public static Object R(Cursor cursor, a_2 function) {
         try {
-            return function.a_6(cursor);
+            return function.apply(cursor);
         } finally {
             cursor.close();
         }

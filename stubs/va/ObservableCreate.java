@@ -1,4 +1,4 @@
-/** Stand-in for RxJava's ObservableCreate: runs the source with an emitter (a_2)
+/** Stand-in for RxJava's ObservableCreate: runs the source with an emitter (CreateEmitter)
  * per subscriber. */
 package va;
 
@@ -7,46 +7,45 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.functions.Cancellable;
 
 public class ObservableCreate<T> extends ma.Observable<T> {
-    public ObservableCreate(ma.f<T> source) {
-        super(Observable.create(emitter -> source.e(new a_2<>(emitter))));
+    public ObservableCreate(ma.ObservableOnSubscribe<T> source) {
+        super(Observable.create(emitter -> source.subscribe(new CreateEmitter<>(emitter))));
     }
 
     /**
-     * RxJava's CreateEmitter under the names the first commit casts to: h() = isDisposed,
-     * b(v) = onNext, a(error) = onError, c(cancellable) = setCancellable, and under
+     * RxJava's CreateEmitter, the type the first commit casts to, and under
      * CreateOperator.SourceEmitter isCancelled() and emit(v).
      */
-    public static final class a_2<T> implements operators.CreateOperator.SourceEmitter<T> {
+    public static final class CreateEmitter<T> implements operators.CreateOperator.SourceEmitter<T> {
         private final ObservableEmitter<T> emitter;
 
-        a_2(ObservableEmitter<T> emitter) {
+        CreateEmitter(ObservableEmitter<T> emitter) {
             this.emitter = emitter;
         }
 
-        public boolean h() {
+        public boolean isDisposed() {
             return emitter.isDisposed();
         }
 
-        public void b(T value) {
+        public void onNext(T value) {
             emitter.onNext(value);
         }
 
-        public void a(Throwable error) {
+        public void onError(Throwable error) {
             emitter.onError(error);
         }
 
-        public void c(Cancellable cancellable) {
+        public void setCancellable(Cancellable cancellable) {
             emitter.setCancellable(cancellable);
         }
 
         @Override
         public boolean isCancelled() {
-            return h();
+            return isDisposed();
         }
 
         @Override
         public void emit(T value) {
-            b(value);
+            onNext(value);
         }
     }
 }

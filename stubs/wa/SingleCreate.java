@@ -1,5 +1,5 @@
-/** Stand-in for RxJava's SingleCreate: runs the source with an emitter (a_3) per
- * subscriber; c = subscribeOn. */
+/** Stand-in for RxJava's SingleCreate: runs the source with an emitter (Emitter) per
+ * subscriber. */
 package wa;
 
 import io.reactivex.rxjava3.core.Single;
@@ -9,31 +9,26 @@ import reactive.AsyncSource;
 
 public class SingleCreate<T> extends AsyncSource<T> {
     public SingleCreate(ma.SingleOnSubscribe<T> source) {
-        super(Single.create(emitter -> source.e(new a_3<>(emitter))));
+        super(Single.create(emitter -> source.subscribe(new Emitter<>(emitter))));
     }
 
-    public final AsyncSource<T> c(ma.Scheduler scheduler) {
-        return subscribeOn(scheduler);
-    }
-
-    /** RxJava's SingleCreate emitter under the names the first commit casts to: h() = isDisposed, a
-     * = onError, b = onSuccess. */
-    public static final class a_3<T> implements ma.SingleEmitter<T> {
+    /** RxJava's SingleCreate emitter, the type the first commit casts to. */
+    public static final class Emitter<T> implements ma.SingleEmitter<T> {
         private final SingleEmitter<T> emitter;
 
-        a_3(SingleEmitter<T> emitter) {
+        Emitter(SingleEmitter<T> emitter) {
             this.emitter = emitter;
         }
 
-        public boolean h() {
+        public boolean isDisposed() {
             return emitter.isDisposed();
         }
 
-        public void a(Throwable error) {
+        public void onError(Throwable error) {
             emitter.onError(error);
         }
 
-        public void b(T value) {
+        public void onSuccess(T value) {
             emitter.onSuccess(value);
         }
     }

@@ -13,7 +13,7 @@ public final class ShimmerTick implements pa.Consumer {
     }
 
     @Override
-    public final void b(Object tick) {
+    public final void accept(Object tick) {
         shimmer.addShimmerImage();
     }
 }

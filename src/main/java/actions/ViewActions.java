@@ -19,7 +19,7 @@ public final class ViewActions implements pa.Consumer {
     }
 
     @Override
-    public final void b(Object disposable) {
+    public final void accept(Object disposable) {
         MyShimmerView shimmer = (MyShimmerView) target;
         shimmer.setLayoutTransition(new LayoutTransition());
         shimmer.addShimmerImage();

@@ -4,6 +4,6 @@ package app.rx.android;
 
 public final class MainThread {
     public static ma.Scheduler scheduler() {
-        return la.AndroidSchedulers.a();
+        return la.AndroidSchedulers.mainThread();
     }
 }

@@ -3,7 +3,7 @@
 package app.rx.operators;
 
 public final class CreateStream<T> extends va.ObservableCreate<T> {
-    public CreateStream(ma.f<T> source) {
+    public CreateStream(ma.ObservableOnSubscribe<T> source) {
         super(source);
     }
 }

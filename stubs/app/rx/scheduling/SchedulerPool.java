@@ -6,6 +6,6 @@ import app.rx.schedulers.ComputationScheduler;
 import app.rx.schedulers.IoScheduler;
 
 public final class SchedulerPool {
-    public static final IoScheduler IO = new IoScheduler(cb.Schedulers.b);
-    public static final ComputationScheduler COMPUTATION = new ComputationScheduler(cb.Schedulers.a);
+    public static final IoScheduler IO = new IoScheduler(cb.Schedulers.IO);
+    public static final ComputationScheduler COMPUTATION = new ComputationScheduler(cb.Schedulers.COMPUTATION);
 }

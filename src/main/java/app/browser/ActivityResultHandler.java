@@ -71,8 +71,8 @@ public final class ActivityResultHandler implements androidx.activity.result.b_2
     }
 
     @Override
-    public Object a_6(Object arg) {
-        // a_6 does not check kind. It needs a target that is a u5.SQLiteEventStore.
+    public Object apply(Object arg) {
+        // apply does not check kind. It needs a target that is a u5.SQLiteEventStore.
         u5.SQLiteEventStore store = (u5.SQLiteEventStore) target;
         Cursor cursor = (Cursor) arg;
         j5.Encoding LOGGER = u5.SQLiteEventStore.w;

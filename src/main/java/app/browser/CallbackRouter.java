@@ -39,13 +39,13 @@ public final class CallbackRouter implements ValueConsumer, pa.Consumer {
      * in a new WebViewFragment.
      */
     @Override
-    public final void b(final Object value) {
+    public final void accept(final Object value) {
         final SearchTabsFragment fragment = (SearchTabsFragment) target;
         final d5.Pair tab = (d5.Pair) value;
-        if (((Integer) tab.b).intValue() > 0) {
-            fragment.binding.viewPager.setCurrentItem((Integer) tab.b);
+        if (((Integer) tab.second).intValue() > 0) {
+            fragment.binding.viewPager.setCurrentItem((Integer) tab.second);
         } else {
-            fragment.tabsPresenter.navigateTo(WebViewFragment.newInstance((String) tab.a, null, true, false), false, null);
+            fragment.tabsPresenter.navigateTo(WebViewFragment.newInstance((String) tab.first, null, true, false), false, null);
         }
     }
 }

@@ -285,9 +285,9 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
 
         // SearchHintPendingCheck is filtered by n_2.s (passes true) and then passed through ResultHandler
         // kind 2 with a one-second time argument before CallbackTask receives it.
-        ma.Observable source = new va.f<>(new va.ObservableFromCallable<>(SearchHintPendingCheck.INSTANCE).i(cb.Schedulers.b), androidx.fragment.app.n_2.s).e(la.AndroidSchedulers.a());
-        ma.Observable delayed = new va.ObservableMap<>(source, new ResultHandler(this, 2)).c(1L, TimeUnit.SECONDS).e(la.AndroidSchedulers.a());
-        sa.LambdaObserver observer = new sa.LambdaObserver<>(new CallbackTask(this, 1), ra.Functions.d);
+        ma.Observable source = new va.ObservableFilter<>(new va.ObservableFromCallable<>(SearchHintPendingCheck.INSTANCE).i(cb.Schedulers.IO), androidx.fragment.app.n_2.s).e(la.AndroidSchedulers.mainThread());
+        ma.Observable delayed = new va.ObservableMap<>(source, new ResultHandler(this, 2)).c(1L, TimeUnit.SECONDS).e(la.AndroidSchedulers.mainThread());
+        sa.LambdaObserver observer = new sa.LambdaObserver<>(new CallbackTask(this, 1), ra.Functions.ON_ERROR_MISSING);
         delayed.f(observer);
         // Kept so x0 can dispose the subscription.
         searchHintDisposable = observer;

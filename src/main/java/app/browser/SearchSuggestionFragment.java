@@ -65,7 +65,7 @@ import app.model.SearchType;
 
 import app.rx.android.MainThread;
 import app.rx.core.Stream;
-import app.rx.disposables.DisposableBag;
+import na.CompositeDisposable;
 import app.rx.observers.CallbackObserver;
 import app.rx.operators.CreateStream;
 import app.rx.operators.DebounceStream;
@@ -106,7 +106,7 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
     public FragmentSearchSuggestionBinding binding;
     public SearchResultsAdapter adapter;
     public final EventSubject<String> querySubject = new EventSubject<>();
-    public final DisposableBag disposables = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     static {
         DEFAULT_FLAGS = 0;
@@ -166,7 +166,7 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
         this.adapter = searchResultsAdapter;
         ((RecyclerView) binding.recyclerView).setAdapter(searchResultsAdapter);
         this.adapter.setItems(arrayList);
-        DisposableBag disposableBag = this.disposables;
+        CompositeDisposable disposableBag = this.disposables;
         IoScheduler ioScheduler = SchedulerPool.IO;
         Stream subscribed = this.querySubject.subscribeOn(ioScheduler);
         TimeUnit unit = TimeUnit.MILLISECONDS;

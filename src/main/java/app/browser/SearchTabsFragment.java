@@ -150,7 +150,7 @@ public class SearchTabsFragment extends TrackedFragment implements
     public final void onDestroy() {
         // disposables holds the subscriptions added in I0 and loadSearchResults. It is handled
         // here before tabsPresenter and super run their own teardown.
-        disposables.e();
+        disposables.dispose();
         tabsPresenter.onPageDestroyed(this, x);
         super.onDestroy();
     }
@@ -191,18 +191,18 @@ public class SearchTabsFragment extends TrackedFragment implements
         // Each value published on searchSubject (also returned by getLabel) passes through
         // QueryFunction and then ResultMapper. Results reach CallbackRouter.b, and failures go
         // to SuggestionLookup.b, which ignores them.
-        ma.Observable<String> queryObservable = searchSubject.i(cb.Schedulers.b);
+        ma.Observable<String> queryObservable = searchSubject.i(cb.Schedulers.IO);
         QueryFunction queryFunction = new QueryFunction(this);
         va.ObservableMap queryStream = new va.ObservableMap<>(queryObservable, queryFunction);
         ResultMapper resultMapper = new ResultMapper(this, 2);
-        ma.Observable resultStream = new va.ObservableMap<>(queryStream, resultMapper).e(la.AndroidSchedulers.a());
+        ma.Observable resultStream = new va.ObservableMap<>(queryStream, resultMapper).e(la.AndroidSchedulers.mainThread());
         CallbackRouter queryConsumer = new CallbackRouter(this, 1);
         SuggestionLookup errorConsumer = SuggestionLookup.IGNORE_ERRORS;
         sa.LambdaObserver queryObserver = new sa.LambdaObserver<>(queryConsumer, errorConsumer);
         resultStream.f(queryObserver);
         // This observer joins the other subscriptions in disposables, so all of them are handled
         // together in x0.
-        disposables.a(queryObserver);
+        disposables.add(queryObserver);
 
         // Handle the search based on whether the search is from favorite or not
         if (fromFavorite) {
@@ -217,7 +217,7 @@ public class SearchTabsFragment extends TrackedFragment implements
             // This runs after loadSearchResults has subscribed to loadingState, so the first value
             // (not loading, 0) is published with that subscription already in place. On the
             // favorite path no first value is published here.
-            loadingState.j(new StateValue<>(Boolean.FALSE, 0));
+            loadingState.onNext(new StateValue<>(Boolean.FALSE, 0));
         }
     }
 
@@ -249,7 +249,7 @@ public class SearchTabsFragment extends TrackedFragment implements
         }
         // Results are delivered on the la.AndroidSchedulers.a() scheduler to ResultConsumer, and errors go to
         // ErrorConsumer. The subscription is added to disposables.
-        disposables.a(stream.e(la.AndroidSchedulers.a()).g(new MultiBindingCallback(this, 3), new MultiCallbackHandler(this, 4)));
+        disposables.add(stream.e(la.AndroidSchedulers.mainThread()).g(new MultiBindingCallback(this, 3), new MultiCallbackHandler(this, 4)));
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class SuggestionLookup implements pa.Consumer, pa.Function, u5.SQLi
     }
     
     @Override
-    public final Object a_6(final Object o) {
+    public final Object apply(final Object o) {
         final int mode = this.mode;
         boolean result = true;
         switch (mode) {
@@ -51,7 +51,7 @@ public final class SuggestionLookup implements pa.Consumer, pa.Function, u5.SQLi
                 // list is returned, so the caller always gets the query back.
                 if (Prefs.getBoolean("ENABLE_SEARCH_SUGGESTION", true)) {
                     try {
-                        return new d5.Pair<>(query, BrowserUtils.parseUrlSuggestions(ac.Resources.b(new URL(String.format(BrowserUtils.suggestionUrlFormat, Uri.encode(query))), r8.Charsets.a)));
+                        return new d5.Pair<>(query, BrowserUtils.parseUrlSuggestions(ac.Resources.toString(new URL(String.format(BrowserUtils.suggestionUrlFormat, Uri.encode(query))), r8.Charsets.UTF_8)));
                     }
                     catch (Exception ex) {}
                 }
@@ -61,7 +61,7 @@ public final class SuggestionLookup implements pa.Consumer, pa.Function, u5.SQLi
     }
     
     @Override
-    public final void b(final Object o) {
+    public final void accept(final Object o) {
         // Errors are ignored.
         final Throwable t = (Throwable)o;
         int defaultIndex = SearchTabsFragment.DEFAULT_INDEX;

@@ -134,7 +134,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
         if (savedInstanceState == null) {
             ((TabsFragment) tabManager.getTabsHandle()).getTabs(isIncognito).add(this);
             if (searchAction == SearchAction.BACKGROUND_MODE) {
-                q4.EventBus.b().f(new TabsChangedEvent(false));
+                q4.EventBus.getDefault().post(new TabsChangedEvent(false));
             }
         }
     }
@@ -203,7 +203,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
             }
             tab.thumb = absolutePath;
             BrowserDatabase.tabs().updateTab(tab);
-            q4.EventBus.b().f(new TabsChangedEvent(true));
+            q4.EventBus.getDefault().post(new TabsChangedEvent(true));
         }
         // The superclass call comes last, after the view has been drawn into the thumbnail.
         super.onSupportInvisible();
@@ -254,8 +254,8 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
                     // The entry is removed before it is rebuilt. If rebuilding fails, the entry is
                     // gone and nothing is shown.
                     final d5.Pair entry = (d5.Pair) this.historyStack.remove(this.historyStack.size() - 1);
-                    final r4.SupportFragment fragment = (r4.SupportFragment) ClazzTypeConverter.idToClass((Integer) entry.a).newInstance();
-                    fragment.setArguments((Bundle) entry.b);
+                    final r4.SupportFragment fragment = (r4.SupportFragment) ClazzTypeConverter.idToClass((Integer) entry.first).newInstance();
+                    fragment.setArguments((Bundle) entry.second);
                     // keepHistory is true, so the remaining forward entries survive this step.
                     this.navigateTo(fragment, true, null);
                 }
@@ -354,11 +354,11 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
 
         this.hideSoftInput();
         // Restore the tab's saved child fragments; only the last one may load its url
-        final s8.s children = s8.s.f(BrowserDatabase.tabs().getChildren(tab.id));
-        final Optional last = children.h();
+        final s8.FluentIterable children = s8.FluentIterable.from(BrowserDatabase.tabs().getChildren(tab.id));
+        final Optional last = children.last();
         if (last.c()) {
             final BrowserTabChild lastChild = (BrowserTabChild) last.b();
-            for (final BrowserTabChild child : (s8.s<BrowserTabChild>) children) {
+            for (final BrowserTabChild child : (s8.FluentIterable<BrowserTabChild>) children) {
                 try {
                     final r4.SupportFragment fragment = (r4.SupportFragment) child.clazzType.newInstance();
                     final Bundle args = child.bundle;
@@ -381,7 +381,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
             }
         }
         this.refreshToolbarState();
-        q4.EventBus.b().f(new TabsChangedEvent(false));
+        q4.EventBus.getDefault().post(new TabsChangedEvent(false));
         // A stack of saved children delays the callback according to how many were replayed.
         this.showToolbarAfterReplay(children.size());
     }
@@ -514,7 +514,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
                 transaction.show(lastFragment);
                 transaction.commit();
             }
-            q4.EventBus.b().f(new TabsChangedEvent(false));
+            q4.EventBus.getDefault().post(new TabsChangedEvent(false));
         }
     }
 
@@ -537,8 +537,8 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
     }
 
     public final void refreshToolbarState() {
-        final s8.s fragments = s8.s.f(androidx.appcompat.widget.n_2.l(this.getChildFragmentManager()));
-        final Optional last = fragments.h();
+        final s8.FluentIterable fragments = s8.FluentIterable.from(androidx.appcompat.widget.n_2.l(this.getChildFragmentManager()));
+        final Optional last = fragments.last();
         if (last.c()) {
             this.updateToolbarState((androidx.fragment.app.Fragment) last.b(), fragments.size());
         }

@@ -21,16 +21,16 @@ public final class ResultMapper implements pa.Function {
     }
 
     @Override
-    public final Object a_6(Object value) {
+    public final Object apply(Object value) {
         SearchTabsFragment fragment = (SearchTabsFragment) target;
         d5.Pair link = (d5.Pair) value;
         List<Pair<String, String>> pages = fragment.pagerAdapter.items;
         int index = -1;
         for (int i = 0; i < pages.size() && index < 0; i++) {
-            if (link.b.equals(BrowserUtils.getUrlHost(pages.get(i).second))) {
+            if (link.second.equals(BrowserUtils.getUrlHost(pages.get(i).second))) {
                 index = i;
             }
         }
-        return new d5.Pair<>(link.a, index);
+        return new d5.Pair<>(link.first, index);
     }
 }

@@ -15,7 +15,7 @@ public final class QueryFunction implements pa.Function {
     }
 
     @Override
-    public final Object a_6(Object url) {
+    public final Object apply(Object url) {
         return new d5.Pair<>(url, BrowserUtils.getUrlHost((String) url));
     }
 }

@@ -36,24 +36,24 @@ public final class JsonRequest implements SingleOnSubscribe {
      * pairs.
      */
     @Override
-    public final void e(SingleEmitter listener) {
+    public final void subscribe(SingleEmitter listener) {
         String jsonString;
         jsonString = Native.a(this.engineIndex, this.query, this.shownTabCount);
         ArrayList<KeyValue<String, String>> jsonList;
         // When this check on the native result fails, an error is emitted and parsing is skipped.
         if (a4.Strings.j(jsonString)) {
-            if (!((wa.SingleCreate.a_3) listener).h()) {
-                ((wa.SingleCreate.a_3) listener).a(new Exception("Error while receiving json"));
+            if (!((wa.SingleCreate.Emitter) listener).isDisposed()) {
+                ((wa.SingleCreate.Emitter) listener).onError(new Exception("Error while receiving json"));
             }
             return;
         }
         jsonList = (ArrayList<KeyValue<String, String>>) new Gson(Excluder.DEFAULT, FieldNamingPolicy.IDENTITY, Collections.emptyMap(),
                 true, true, LongSerializationPolicy.DEFAULT, Collections.emptyList(), Collections.emptyList(), Collections.emptyList(),
-                ToNumberPolicy.DOUBLE, ToNumberPolicy.LAZILY_PARSED_NUMBER, Collections.emptyList()).c(jsonString,
+                ToNumberPolicy.DOUBLE, ToNumberPolicy.LAZILY_PARSED_NUMBER, Collections.emptyList()).fromJson(jsonString,
                 new SearchResultType().getType());
         // Emits only while h() is false, the same guard used on the error path.
-        if (!((wa.SingleCreate.a_3) listener).h()) {
-            ((wa.SingleCreate.a_3) listener).b(new DataWrapper<>(jsonList));
+        if (!((wa.SingleCreate.Emitter) listener).isDisposed()) {
+            ((wa.SingleCreate.Emitter) listener).onSuccess(new DataWrapper<>(jsonList));
         }
     }
 }

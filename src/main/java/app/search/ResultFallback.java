@@ -27,9 +27,9 @@ public final class ResultFallback implements SingleSource {
         String message = this.message;
         Throwable th = this.error;
         if (!BrowserUtils.isNetworkConnected()) {
-            emitter.b(th);
+            emitter.onError(th);
             return;
         }
-        emitter.c(new DataWrapper<>(Collections.singletonList(new KeyValue<>("All", message))));
+        emitter.onSuccess(new DataWrapper<>(Collections.singletonList(new KeyValue<>("All", message))));
     }
 }

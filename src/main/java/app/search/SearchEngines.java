@@ -54,7 +54,7 @@ public final class SearchEngines {
                 new SearchEngine("Vimeo", vimeoUrl, SearchType.WEB, R.drawable.vimeo),
                 new SearchEngine("Daiymotion", dailymotionUrl, SearchType.WEB, R.drawable.dailymotion)
         };
-        return Lists.c(enginesArray);
+        return Lists.newArrayList(enginesArray);
     }
 
     /**

@@ -22,7 +22,7 @@ public final class SearchQueryMapper implements pa.Function {
     }
 
     @Override
-    public final Object a_6(Object loadingState) {
+    public final Object apply(Object loadingState) {
         return Single.just(type).map(new MultiCallbackHandler(query, 6));
     }
 }

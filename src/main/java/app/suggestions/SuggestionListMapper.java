@@ -7,7 +7,7 @@ public final class SuggestionListMapper implements pa.Function {
     public static final SuggestionListMapper INSTANCE = new SuggestionListMapper();
 
     @Override
-    public final Object a_6(Object fetched) {
-        return ((d5.Pair) fetched).b;
+    public final Object apply(Object fetched) {
+        return ((d5.Pair) fetched).second;
     }
 }

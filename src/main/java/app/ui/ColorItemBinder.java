@@ -91,20 +91,20 @@ public final class ColorItemBinder implements LayoutAdapter.OnItemClickListener,
     }
 
     @Override
-    public final void e(ma.SingleEmitter emitter) {
+    public final void subscribe(ma.SingleEmitter emitter) {
         // Loads on subscription. The value or the exception is emitted only while the emitter is
         // not disposed.
         IoSupplier supplier = (IoSupplier) target;
         try {
             Object asset = supplier.load();
-            wa.SingleCreate.a_3 singleEmitter = (wa.SingleCreate.a_3) emitter;
-            if (!singleEmitter.h()) {
-                singleEmitter.b(asset);
+            wa.SingleCreate.Emitter singleEmitter = (wa.SingleCreate.Emitter) emitter;
+            if (!singleEmitter.isDisposed()) {
+                singleEmitter.onSuccess(asset);
             }
         } catch (Exception e) {
-            wa.SingleCreate.a_3 singleEmitter = (wa.SingleCreate.a_3) emitter;
-            if (!singleEmitter.h()) {
-                singleEmitter.a(e);
+            wa.SingleCreate.Emitter singleEmitter = (wa.SingleCreate.Emitter) emitter;
+            if (!singleEmitter.isDisposed()) {
+                singleEmitter.onError(e);
             }
         }
     }

@@ -22,9 +22,9 @@ public final class DownloadObserver extends android.database.ContentObserver {
         // running.
         android.app.DownloadManager.Query query = new android.app.DownloadManager.Query().setFilterByStatus(2);
         Cursor cursor = this.activity.downloadManager.query(query);
-        if (!((va.ObservableCreate.a_2) callback).h()) {
+        if (!((va.ObservableCreate.CreateEmitter) callback).isDisposed()) {
             boolean hasData = cursor.getCount() > 0;
-            ((va.ObservableCreate.a_2) callback).b(hasData);
+            ((va.ObservableCreate.CreateEmitter) callback).onNext(hasData);
         }
         // The cursor is closed even when the callback is already disposed.
         cursor.close();

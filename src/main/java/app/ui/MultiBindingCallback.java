@@ -47,7 +47,7 @@ public final class MultiBindingCallback implements LayoutAdapter.OnItemClickList
     }
 
     @Override
-    public void b(Object value) {
+    public void accept(Object value) {
         switch (kind) {
             case 2:
                 SearchSuggestionFragment fragment = (SearchSuggestionFragment) target;
@@ -78,16 +78,16 @@ public final class MultiBindingCallback implements LayoutAdapter.OnItemClickList
                 if (tabCount > 1) {
                     na.CompositeDisposable disposables = tabsFragment.disposables;
                     final SwipeHintPendingCheck callable = SwipeHintPendingCheck.INSTANCE;
-                    ma.Observable source = new va.ObservableFromCallable<>(callable).i(cb.Schedulers.b);
+                    ma.Observable source = new va.ObservableFromCallable<>(callable).i(cb.Schedulers.IO);
                     androidx.fragment.app.n_2 transformer = androidx.fragment.app.n_2.s;
                     // The hint waits 1500 ms, i.e. 1.5 seconds, after the callable's result.
-                    ma.Observable transformed = (new va.f<>(source, transformer)).c(1500L, TimeUnit.MILLISECONDS);
-                    ma.Observable observed = transformed.e(la.AndroidSchedulers.a());
+                    ma.Observable transformed = (new va.ObservableFilter<>(source, transformer)).c(1500L, TimeUnit.MILLISECONDS);
+                    ma.Observable observed = transformed.e(la.AndroidSchedulers.mainThread());
                     // Kind 3 routes the result to MultiTargetCallback's swipe-hint branch. Errors
                     // go to SuggestionLookup.b, which ignores them, and the subscription is held
                     // in the fragment's disposables.
                     final MultiTargetCallback targetCallback = new MultiTargetCallback(tabsFragment, 3);
-                    disposables.a(observed.g(targetCallback, SuggestionLookup.IGNORE_ERRORS));
+                    disposables.add(observed.g(targetCallback, SuggestionLookup.IGNORE_ERRORS));
                 }
 
         }
@@ -147,7 +147,7 @@ public final class MultiBindingCallback implements LayoutAdapter.OnItemClickList
     }
 
     @Override
-    public Object a_6(Object value) {
+    public Object apply(Object value) {
         String query = (String) target;
         ResultFallback fallback = new ResultFallback(query, (Throwable) value);
         return fallback;

@@ -49,7 +49,7 @@ public final class MultiCallbackHandler implements LayoutAdapter.OnItemClickList
     public final Object target;
 
     @Override
-    public final Object a_6(Object obj) {
+    public final Object apply(Object obj) {
         // Kind 6 builds the engine list for a search. Every other kind reads event rows from a
         // cursor.
         switch (kind) {
@@ -89,7 +89,7 @@ public final class MultiCallbackHandler implements LayoutAdapter.OnItemClickList
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void accept(Object obj) {
         // Kind 3 falls back to search history on error. Kind 4 records a tab-load failure. Other
         // kinds forward the string to the ValueConsumer target.
         switch (kind) {
@@ -201,7 +201,7 @@ public final class MultiCallbackHandler implements LayoutAdapter.OnItemClickList
         }
         checkUrlPage.destroy();
         // Completes the emitter: marks it disposed, notifies the observer, then disposes the previous resource
-        ta.CompletableCreate.a_3 createEmitter = (ta.CompletableCreate.a_3) emitter;
+        ta.CompletableCreate.Emitter createEmitter = (ta.CompletableCreate.Emitter) emitter;
         Object current = createEmitter.get();
         qa.DisposableHelper disposed = qa.DisposableHelper.DISPOSED;
         // If the emitter is already disposed, the observer is not notified again.
@@ -211,12 +211,12 @@ public final class MultiCallbackHandler implements LayoutAdapter.OnItemClickList
             na.Disposable previous = createEmitter.getAndSet(disposed);
             if (previous != disposed) {
                 try {
-                    createEmitter.r.a();
+                    createEmitter.r.onComplete();
                 } finally {
                     // The finally block disposes the previous resource even when notification
                     // throws.
                     if (previous != null) {
-                        previous.e();
+                        previous.dispose();
                     }
                 }
             }

@@ -39,7 +39,7 @@ public final class MultiTargetCallback implements ValueConsumer, LayoutAdapter.O
     }
 
     @Override
-    public void b(Object value) {
+    public void accept(Object value) {
         switch (kind) {
             case 3:
                 SearchTabsFragment fragment1 = (SearchTabsFragment) target;

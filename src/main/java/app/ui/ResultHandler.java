@@ -31,7 +31,7 @@ public final class ResultHandler implements pa.Action, ActivityResultCallback, p
     public final Object target;
 
     @Override
-    public final Object a_6(Object obj) {
+    public final Object apply(Object obj) {
         switch (kind) {
             case 2:
                 {
@@ -86,7 +86,7 @@ public final class ResultHandler implements pa.Action, ActivityResultCallback, p
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void accept(Object obj) {
         ((ValueConsumer) target).onValue((Throwable) obj);
     }
 

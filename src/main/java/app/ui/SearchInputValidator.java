@@ -15,7 +15,7 @@ import app.browser.SearchSuggestionFragment;
 import app.search.SearchEngines;
 import app.ui.callbacks.InterstitialAdLoader;
 
-public final class SearchInputValidator implements ActivityResultCallback, pa.f, v5.SynchronizationGuard.a_2 {
+public final class SearchInputValidator implements ActivityResultCallback, pa.Predicate, v5.SynchronizationGuard.a_2 {
     public final Object target;
 
     public SearchInputValidator(Object obj) {
@@ -39,7 +39,7 @@ public final class SearchInputValidator implements ActivityResultCallback, pa.f,
     }
 
     @Override
-    public final boolean b(Object obj) {
+    public final boolean test(Object obj) {
         SearchSuggestionFragment suggestionFragment = (SearchSuggestionFragment) this.target;
         String newText = (String) obj;
         int i = SearchSuggestionFragment.DEFAULT_FLAGS;

@@ -35,7 +35,7 @@ public final class ToggleClickListener implements android.view.View.OnClickListe
                     searchTabsFragment.loadFailed = false;
                     searchTabsFragment.binding.progressBar.setVisibility(0);
                     searchTabsFragment.binding.retryButton.setVisibility(4);
-                    searchTabsFragment.loadingState.j(new ValuePair<>(Boolean.TRUE, searchTabsFragment.pagerAdapter.getCount()));
+                    searchTabsFragment.loadingState.onNext(new ValuePair<>(Boolean.TRUE, searchTabsFragment.pagerAdapter.getCount()));
                 }
                 EventDispatcher.getInstance().post(new ReloadEvent());
                 return;

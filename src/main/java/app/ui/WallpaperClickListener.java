@@ -59,10 +59,10 @@ public final class WallpaperClickListener implements View.OnClickListener {
             a.adapter.notifyItemChanged(prevIndex);
 
             // Post the new wallpaper as an event
-            q4.EventBus bus = q4.EventBus.b();
+            q4.EventBus bus = q4.EventBus.getDefault();
             // The event carries the drawable resource id, while the pref stores only the index.
             WallpaperChangedEvent wallpaperHolder = new WallpaperChangedEvent(resId);
-            bus.f(wallpaperHolder);
+            bus.post(wallpaperHolder);
 
             // Set result OK for activity
             a.setResult(-1);

@@ -40,7 +40,7 @@ public final class WebInfoCallback implements pa.Consumer, ValueConsumer, Activi
      * the subscriber has disposed.
      */
     @Override
-    public final void e(ma.SingleEmitter emitter) {
+    public final void subscribe(ma.SingleEmitter emitter) {
         String urlString = (String) target;
         ArrayList invalidFileChars = BrowserUtils.invalidFileChars;
         HttpURLConnection connection = null;
@@ -63,17 +63,17 @@ public final class WebInfoCallback implements pa.Consumer, ValueConsumer, Activi
                     fileName = urlField.replaceFirst("(?i)^.*filename=\"?([^\"]+)\"?.*$", "$1");
                 }
             }
-            wa.SingleCreate.a_3 singleEmitter = (wa.SingleCreate.a_3) emitter;
-            if (!singleEmitter.h()) {
-                singleEmitter.b(fileName);
+            wa.SingleCreate.Emitter singleEmitter = (wa.SingleCreate.Emitter) emitter;
+            if (!singleEmitter.isDisposed()) {
+                singleEmitter.onSuccess(fileName);
             }
         } catch (Exception e) {
             // A failed request is let go of too.
             if (connection != null)
                 connection.disconnect();
-            wa.SingleCreate.a_3 singleEmitter = (wa.SingleCreate.a_3) emitter;
-            if (!singleEmitter.h()) {
-                singleEmitter.a(e);
+            wa.SingleCreate.Emitter singleEmitter = (wa.SingleCreate.Emitter) emitter;
+            if (!singleEmitter.isDisposed()) {
+                singleEmitter.onError(e);
             }
         }
     }
@@ -83,7 +83,7 @@ public final class WebInfoCallback implements pa.Consumer, ValueConsumer, Activi
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void accept(Object obj) {
         MainActivity mainActivity = (MainActivity) target;
         Boolean isLoading = (Boolean) obj;
         AnimationDrawable animationDrawable = (AnimationDrawable) mainActivity.binding.fabDownloads.getDrawable();

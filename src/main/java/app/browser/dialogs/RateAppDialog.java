@@ -55,7 +55,7 @@ public class RateAppDialog extends DialogFragment implements View.OnClickListene
      * The order must match the star layout: a tapped star's position in this list, 0 to 4, becomes
      * the rating.
      */
-    public final ArrayList<Integer> starIds = s8.Lists.c(new Integer[]{R.id.star_1, R.id.star_2, R.id.star_3, R.id.star_4, R.id.star_5});
+    public final ArrayList<Integer> starIds = s8.Lists.newArrayList(new Integer[]{R.id.star_1, R.id.star_2, R.id.star_3, R.id.star_4, R.id.star_5});
     /**
      * -1 means no star is selected, and the rate button treats it like a high rating.
      */
@@ -66,11 +66,11 @@ public class RateAppDialog extends DialogFragment implements View.OnClickListene
         // five calls must stay in star order, lowest first.
         s8.ImmutableMultimap.a_2<Integer, Integer> builder = new s8.ImmutableMultimap.a_2<>();
 
-        builder.a(R.drawable.ic_rate_sad, R.string.oh_no);
-        builder.a(R.drawable.ic_rate_ok, R.string.oh_no);
-        builder.a(R.drawable.ic_rate_smile, R.string.oh_no);
-        builder.a(R.drawable.ic_rate_happy, R.string.we_like_you_too);
-        builder.a(R.drawable.ic_rate_love, R.string.we_like_you_too);
+        builder.put(R.drawable.ic_rate_sad, R.string.oh_no);
+        builder.put(R.drawable.ic_rate_ok, R.string.oh_no);
+        builder.put(R.drawable.ic_rate_smile, R.string.oh_no);
+        builder.put(R.drawable.ic_rate_happy, R.string.we_like_you_too);
+        builder.put(R.drawable.ic_rate_love, R.string.we_like_you_too);
 
         // Builds the immutable multimap of rating image to rating text
         Set entries = builder.a.entrySet();
@@ -148,7 +148,7 @@ public class RateAppDialog extends DialogFragment implements View.OnClickListene
                                 // value.
                                 Object mapValue = keysAndValues[keyIndex ^ 1];
                                 CollectPreconditions.checkEntryNotNull(mapKey, mapValue);
-                                int bucket = q.Hashing.b(mapKey.hashCode());
+                                int bucket = q.Hashing.smear(mapKey.hashCode());
                                 while (true) {
                                     // Masking wraps the probe back to bucket 0, so a probe can run
                                     // past the table end.
@@ -179,7 +179,7 @@ public class RateAppDialog extends DialogFragment implements View.OnClickListene
                                 Object mapKey = keysAndValues[keyIndex];
                                 Object mapValue = keysAndValues[keyIndex ^ 1];
                                 CollectPreconditions.checkEntryNotNull(mapKey, mapValue);
-                                int bucket = q.Hashing.b(mapKey.hashCode());
+                                int bucket = q.Hashing.smear(mapKey.hashCode());
                                 while (true) {
                                     bucket &= mask;
                                     int existing = table[bucket] & 0xffff;
@@ -204,7 +204,7 @@ public class RateAppDialog extends DialogFragment implements View.OnClickListene
                                 Object mapKey = keysAndValues[keyIndex];
                                 Object mapValue = keysAndValues[keyIndex ^ 1];
                                 CollectPreconditions.checkEntryNotNull(mapKey, mapValue);
-                                int bucket = q.Hashing.b(mapKey.hashCode());
+                                int bucket = q.Hashing.smear(mapKey.hashCode());
                                 while (true) {
                                     bucket &= mask;
                                     int existing = table[bucket];

@@ -24,7 +24,7 @@ public final class RateOptionCallbacks implements LayoutAdapter.OnItemClickListe
         this.host = host;
     }
 
-    @Override public void b(Object item) {
+    @Override public void accept(Object item) {
         CallbackRouter router = (CallbackRouter) host;
         // A null host is skipped here, but the other two methods do not check for null.
         if (router != null) router.onValue(item);

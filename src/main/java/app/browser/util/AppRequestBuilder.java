@@ -152,7 +152,7 @@ public final class AppRequestBuilder<TranscodeType>
   }
 
   @Override
-  public final u3.BaseRequestOptions r(c3.f key) {
+  public final u3.BaseRequestOptions r(c3.Key key) {
     return (AppRequestBuilder) super.r(key);
   }
 

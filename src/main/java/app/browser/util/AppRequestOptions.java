@@ -97,7 +97,7 @@ public final class AppRequestOptions extends u3.RequestOptions {
   }
 
   @Override
-  public final u3.BaseRequestOptions r(c3.f key) {
+  public final u3.BaseRequestOptions r(c3.Key key) {
     return (AppRequestOptions) super.r(key);
   }
 

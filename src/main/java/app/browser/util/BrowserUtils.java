@@ -59,7 +59,7 @@ public final class BrowserUtils {
     /**
      * Invalid chars
      */
-    public static final ArrayList invalidFileChars = Lists.c(new String[]{"|", "\\", "?", "*", "<", "\"", ":", ">", "/"});
+    public static final ArrayList invalidFileChars = Lists.newArrayList(new String[]{"|", "\\", "?", "*", "<", "\"", ":", ">", "/"});
     /**
      * Value from native code
      */
@@ -255,15 +255,15 @@ public final class BrowserUtils {
      * Register event bus
      */
     public static void registerSubscriber(final Object subscriber) {
-        q4.EventBus eventBus = q4.EventBus.b();
+        q4.EventBus eventBus = q4.EventBus.getDefault();
         boolean registered;
         synchronized (eventBus) {
-            registered = eventBus.b_4.containsKey(subscriber);
+            registered = eventBus.typesBySubscriber.containsKey(subscriber);
         }
         if (!registered) {
-            q4.EventBus defaultBus = q4.EventBus.b();
+            q4.EventBus defaultBus = q4.EventBus.getDefault();
             Class subscriberClass = subscriber.getClass();
-            q4.SubscriberMethodFinder methodFinder = defaultBus.i;
+            q4.SubscriberMethodFinder methodFinder = defaultBus.subscriberMethodFinder;
             List subscriberMethods = (List) q4.SubscriberMethodFinder.a.get(subscriberClass);
             if (subscriberMethods == null) {
                 //Collect subscriber methods through the class hierarchy
@@ -273,9 +273,9 @@ public final class BrowserUtils {
                 findState.g = null;
                 while (findState.e != null) {
                     q4.SubscriberInfo subscriberInfo;
-                    if (findState.g != null && findState.g.c() != null) {
-                        subscriberInfo = findState.g.c();
-                        if (findState.e != subscriberInfo.b()) {
+                    if (findState.g != null && findState.g.getSuperSubscriberInfo() != null) {
+                        subscriberInfo = findState.g.getSuperSubscriberInfo();
+                        if (findState.e != subscriberInfo.getSubscriberClass()) {
                             subscriberInfo = null;
                         }
                     } else {
@@ -283,8 +283,8 @@ public final class BrowserUtils {
                     }
                     findState.g = subscriberInfo;
                     if (subscriberInfo != null) {
-                        for (q4.SubscriberMethod subscriberMethod : subscriberInfo.a()) {
-                            if (findState.a(subscriberMethod.a, subscriberMethod.c)) {
+                        for (q4.SubscriberMethod subscriberMethod : subscriberInfo.getSubscriberMethods()) {
+                            if (findState.a(subscriberMethod.method, subscriberMethod.eventType)) {
                                 findState.a.add(subscriberMethod);
                             }
                         }
@@ -295,14 +295,14 @@ public final class BrowserUtils {
                 }
                 subscriberMethods = methodFinder.b(findState);
                 if (subscriberMethods.isEmpty()) {
-                    throw new q4.f("Subscriber " + subscriberClass
+                    throw new q4.EventBusException("Subscriber " + subscriberClass
                             + " and its super classes have no public methods with the @Subscribe annotation");
                 }
                 q4.SubscriberMethodFinder.a.put(subscriberClass, subscriberMethods);
             }
             synchronized (defaultBus) {
                 for (q4.SubscriberMethod subscriberMethod : (List<q4.SubscriberMethod>) subscriberMethods) {
-                    defaultBus.j(subscriber, subscriberMethod);
+                    defaultBus.subscribe(subscriber, subscriberMethod);
                 }
             }
         }
@@ -312,24 +312,24 @@ public final class BrowserUtils {
      * Unregister subscriber
      */
     public static void unregisterSubscriber(final Object subscriber) {
-        q4.EventBus eventBus = q4.EventBus.b();
+        q4.EventBus eventBus = q4.EventBus.getDefault();
         boolean registered;
         synchronized (eventBus) {
-            registered = eventBus.b_4.containsKey(subscriber);
+            registered = eventBus.typesBySubscriber.containsKey(subscriber);
         }
         if (registered) {
-            q4.EventBus defaultBus = q4.EventBus.b();
+            q4.EventBus defaultBus = q4.EventBus.getDefault();
             synchronized (defaultBus) {
-                List subscribedTypes = (List) defaultBus.b_4.get(subscriber);
+                List subscribedTypes = (List) defaultBus.typesBySubscriber.get(subscriber);
                 if (subscribedTypes != null) {
                     for (Class eventType : (List<Class>) subscribedTypes) {
-                        List subscriptions = (List) defaultBus.a.get(eventType);
+                        List subscriptions = (List) defaultBus.subscriptionsByEventType.get(eventType);
                         if (subscriptions != null) {
                             int size = subscriptions.size();
                             for (int i = 0; i < size; i++) {
                                 q4.Subscription subscription = (q4.Subscription) subscriptions.get(i);
-                                if (subscription.a == subscriber) {
-                                    subscription.c = false;
+                                if (subscription.subscriber == subscriber) {
+                                    subscription.active = false;
                                     subscriptions.remove(i);
                                     i--;
                                     size--;
@@ -337,9 +337,9 @@ public final class BrowserUtils {
                             }
                         }
                     }
-                    defaultBus.b_4.remove(subscriber);
+                    defaultBus.typesBySubscriber.remove(subscriber);
                 } else {
-                    defaultBus.p.a(Level.WARNING,
+                    defaultBus.logger.a(Level.WARNING,
                             "Subscriber to unregister was not registered before: " + String.valueOf(subscriber.getClass()));
                 }
             }
@@ -609,7 +609,7 @@ public final class BrowserUtils {
      * Get wallpaper resource ids
      */
     public static List<Integer> getWallpaperIds() {
-        return Lists.c(new Integer[]{R.drawable.wallpaper_1, R.drawable.wallpaper_2, R.drawable.wallpaper_3,
+        return Lists.newArrayList(new Integer[]{R.drawable.wallpaper_1, R.drawable.wallpaper_2, R.drawable.wallpaper_3,
                 R.drawable.wallpaper_4, R.drawable.wallpaper_5, R.drawable.wallpaper_6, R.drawable.wallpaper_7,
                 R.drawable.wallpaper_8, R.drawable.wallpaper_9, R.drawable.wallpaper_10});
     }

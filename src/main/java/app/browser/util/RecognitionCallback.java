@@ -38,8 +38,8 @@ public final class RecognitionCallback implements RecognitionListener {
   @Override
   public final void onError(int error) {
     // The numeric SpeechRecognizer error code becomes part of a plain Exception message.
-    if (!((va.ObservableCreate.a_2) resultSink).h()) {
-      ((va.ObservableCreate.a_2) resultSink).a(new Exception("Error : " + error));
+    if (!((va.ObservableCreate.CreateEmitter) resultSink).isDisposed()) {
+      ((va.ObservableCreate.CreateEmitter) resultSink).onError(new Exception("Error : " + error));
     }
   }
 
@@ -47,8 +47,8 @@ public final class RecognitionCallback implements RecognitionListener {
   public final void onResults(Bundle results) {
     // Only the first match in the list is delivered.
     List matches = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
-    if (!((va.ObservableCreate.a_2) resultSink).h()) {
-      ((va.ObservableCreate.a_2) resultSink).b(((String) matches.get(0)));
+    if (!((va.ObservableCreate.CreateEmitter) resultSink).isDisposed()) {
+      ((va.ObservableCreate.CreateEmitter) resultSink).onNext(((String) matches.get(0)));
     }
   }
 

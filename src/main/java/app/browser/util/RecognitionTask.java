@@ -16,13 +16,13 @@ import java.util.Objects;
  * Serves two unrelated roles. e reads the fields as a context and two callbacks for speech
  * recognition. a_6 reads them as a store, a statement and a query for a database pass.
  */
-public final class RecognitionTask implements ma.f, u5.SQLiteEventStore.a_2 {
+public final class RecognitionTask implements ma.ObservableOnSubscribe, u5.SQLiteEventStore.a_2 {
   public final Object source;
   public final Object argument;
   public final Object extra;
 
   @Override
-  public final void e(ma.ObservableEmitter emitter) {
+  public final void subscribe(ma.ObservableEmitter emitter) {
     Context context = (Context) this.source;
     ValueConsumer onStart = (ValueConsumer) this.argument;
     ValueConsumer onRms = (ValueConsumer) this.extra;
@@ -30,10 +30,10 @@ public final class RecognitionTask implements ma.f, u5.SQLiteEventStore.a_2 {
     try {
       recognizer = SpeechRecognizer.createSpeechRecognizer(context);
       pa.Cancellable canceller = new RecognizerCanceller(recognizer);
-      va.ObservableCreate.a_2 binding = (va.ObservableCreate.a_2) emitter;
+      va.ObservableCreate.CreateEmitter binding = (va.ObservableCreate.CreateEmitter) emitter;
       // The canceller is registered before listening starts, so disposing the emitter stops and
       // destroys the recognizer.
-      binding.c(canceller);
+      binding.setCancellable(canceller);
 
       Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
       intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
@@ -41,16 +41,16 @@ public final class RecognitionTask implements ma.f, u5.SQLiteEventStore.a_2 {
       recognizer.setRecognitionListener(listener);
       recognizer.startListening(intent);
     } catch (Exception exception) {
-      va.ObservableCreate.a_2 binding = (va.ObservableCreate.a_2) emitter;
+      va.ObservableCreate.CreateEmitter binding = (va.ObservableCreate.CreateEmitter) emitter;
       // Failures are reported only when h() is false, as in RecognitionCallback.
-      if (!binding.h()) {
-        binding.a(exception);
+      if (!binding.isDisposed()) {
+        binding.onError(exception);
       }
     }
   }
 
   @Override
-  public final Object a_6(Object o) {
+  public final Object apply(Object o) {
     SQLiteDatabase database;
     u5.SQLiteEventStore store = (u5.SQLiteEventStore) this.source;
     String statement = (String) this.argument;

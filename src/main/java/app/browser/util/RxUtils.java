@@ -21,13 +21,13 @@ public final class RxUtils {
      */
     public static na.Disposable delayedCallback(long delayMillis, ValueConsumer<Boolean> callback) {
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        xa.ComputationScheduler scheduler = cb.Schedulers.a;
+        xa.ComputationScheduler scheduler = cb.Schedulers.COMPUTATION;
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
         // Negative delays are clamped to 0, so a delay of -50 fires at once.
         ma.Observable timer = (new va.ObservableTimer(Math.max(delayMillis, 0L), scheduler))
-                .i((cb.Schedulers.b))
-                .e((la.AndroidSchedulers.a()));
+                .i((cb.Schedulers.IO))
+                .e((la.AndroidSchedulers.mainThread()));
         sa.LambdaObserver observer = new sa.LambdaObserver<>(new CallbackTask(callback, 3),
                 new MultiTargetCallback(callback, 4));
         timer.f(observer);
@@ -42,8 +42,8 @@ public final class RxUtils {
             IoSupplier<T> supplier,
             CallbackRouter valueCallback,
             CallbackConsumer unimportantExceptionHandler) {
-        ma.SingleSource single = (new wa.SingleCreate<>(new ColorItemBinder(supplier, 5))).c((cb.Schedulers.b));
-        ma.Scheduler mainThread = la.AndroidSchedulers.a();
+        ma.SingleSource single = (new wa.SingleCreate<>(new ColorItemBinder(supplier, 5))).subscribeOn((cb.Schedulers.IO));
+        ma.Scheduler mainThread = la.AndroidSchedulers.mainThread();
         sa.ConsumerSingleObserver observer = new sa.ConsumerSingleObserver<>(new RateOptionCallbacks(valueCallback),
                 new CallbackHandler(unimportantExceptionHandler, 3));
         Objects.requireNonNull(observer, "observer is null");
@@ -69,8 +69,8 @@ public final class RxUtils {
             return;
         }
         for (na.Disposable disposable : which) {
-            if (disposable != null && !disposable.h()) {
-                disposable.e();
+            if (disposable != null && !disposable.isDisposed()) {
+                disposable.dispose();
             }
         }
     }

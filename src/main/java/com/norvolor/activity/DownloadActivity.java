@@ -68,7 +68,7 @@ public class DownloadActivity extends BaseActivity {
         adapter = new LayoutAdapter<>(this, R.layout.raw_item_download, new CallbackHandler(this, 0));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
-        subscription = new va.ObservableCreate<List<DownloadItem>>(this::emitDownloads).e(la.AndroidSchedulers.a()).g(items -> {
+        subscription = new va.ObservableCreate<List<DownloadItem>>(this::emitDownloads).e(la.AndroidSchedulers.mainThread()).g(items -> {
             adapter.submitList(items);
             binding.tvNoItems.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
         }, error -> { }); // a cursor that can't be watched leaves the list empty
@@ -86,7 +86,7 @@ public class DownloadActivity extends BaseActivity {
                 cursor.getColumnIndex(DownloadManager.COLUMN_URI),
                 cursor.getColumnIndex(DownloadManager.COLUMN_STATUS), (ItemEmitter) emitter);
         cursor.registerContentObserver(observer);
-        ((va.ObservableCreate.a_2<List<DownloadItem>>) emitter).c(new CursorCloser(cursor, observer, 0));
+        ((va.ObservableCreate.CreateEmitter<List<DownloadItem>>) emitter).setCancellable(new CursorCloser(cursor, observer, 0));
         observer.onChange(false);
     }
 

@@ -93,9 +93,9 @@ public class MainActivity extends BaseActivity implements TabController, ChromeC
             Cursor cursor = downloadManager.query(new DownloadManager.Query());
             DownloadObserver observer = new DownloadObserver(this, emitter);
             cursor.registerContentObserver(observer);
-            ((va.ObservableCreate.a_2) emitter).c(new CursorCloser(cursor, observer, 1));
+            ((va.ObservableCreate.CreateEmitter) emitter).setCancellable(new CursorCloser(cursor, observer, 1));
             observer.onChange(false);
-        }).e(la.AndroidSchedulers.a()).g(new WebInfoCallback(this), SuggestionLookup.IGNORE_ERRORS);
+        }).e(la.AndroidSchedulers.mainThread()).g(new WebInfoCallback(this), SuggestionLookup.IGNORE_ERRORS);
     }
 
     /** A running browser opens a new tab for a link or a widget button. */

@@ -5,8 +5,8 @@ package va;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Predicate;
 
-public class f<T> extends ma.Observable<T> {
-    public f(Observable<T> source, Predicate<? super T> predicate) {
+public class ObservableFilter<T> extends ma.Observable<T> {
+    public ObservableFilter(Observable<T> source, Predicate<? super T> predicate) {
         super(source.filter(predicate));
     }
 }

@@ -1,5 +1,5 @@
 /** Stand-in for Glide's Key: identifies a request's signature. */
 package c3;
 
-public interface f {
+public interface Key {
 }

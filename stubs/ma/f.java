@@ -1,6 +1,0 @@
-/** Stand-in for RxJava's ObservableOnSubscribe: e(emitter) = subscribe(emitter). */
-package ma;
-
-public interface f<T> {
-    void e(ObservableEmitter<T> emitter);
-}
