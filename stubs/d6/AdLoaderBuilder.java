@@ -10,8 +10,7 @@ public class AdLoaderBuilder {
     public void Q1(NativeAdCallbackBase listener) throws RemoteException {
     }
 
-    /** build() */
-    public ClientAdLoader b() throws RemoteException {
+    public ClientAdLoader build() throws RemoteException {
         return new ClientAdLoader(new LoaderParams());
     }
 }

@@ -6,18 +6,15 @@ public class Task {
     Object result;
     Exception exception;
 
-    /** isSuccessful() */
-    public boolean m() {
+    public boolean isSuccessful() {
         return complete && exception == null;
     }
 
-    /** getResult() */
-    public Object j() {
+    public Object getResult() {
         return result;
     }
 
-    /** getException() */
-    public Exception i() {
+    public Exception getException() {
         return exception;
     }
 }

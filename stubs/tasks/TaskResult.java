@@ -3,14 +3,14 @@ package tasks;
 
 public class TaskResult extends o7.Task {
     public boolean isSuccessful() {
-        return m();
+        return isSuccessful();
     }
 
     public Object getResult() {
-        return j();
+        return getResult();
     }
 
     public Exception getException() {
-        return i();
+        return getException();
     }
 }

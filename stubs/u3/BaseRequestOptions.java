@@ -35,8 +35,7 @@ public abstract class BaseRequestOptions<T> implements Cloneable {
         }
     }
 
-    /** lock() */
-    public BaseRequestOptions h() {
+    public BaseRequestOptions lock() {
         K = true;
         return this;
     }
@@ -54,8 +53,7 @@ public abstract class BaseRequestOptions<T> implements Cloneable {
         return this;
     }
 
-    /** selfOrThrowIfLocked() */
-    public BaseRequestOptions p() {
+    public BaseRequestOptions selfOrThrowIfLocked() {
         return this;
     }
 

@@ -21,7 +21,7 @@ public abstract class SQLiteEventStore implements ClientHealthMetricsStore, v5.S
     }
 
     /** tryWithCursor: runs the function over the cursor and closes it. */
-    public static Object R(Cursor cursor, a_2 function) {
+    public static Object tryWithCursor(Cursor cursor, a_2 function) {
         try {
             return function.apply(cursor);
         } finally {
@@ -32,8 +32,7 @@ public abstract class SQLiteEventStore implements ClientHealthMetricsStore, v5.S
     /** recordLogEventDropped(count, reason, logSource) */
     public abstract void x(long count, q5.LogEventDropped.a_2 reason, String logSource);
 
-    /** loadActiveContexts() */
-    public abstract Iterable<m5.TransportContext> u();
+    public abstract Iterable<m5.TransportContext> loadActiveContexts();
 
     /** The store work SearchInputValidator's guarded section runs. */
     public abstract void v();

@@ -102,33 +102,4 @@ public class MaterialAlertDialogBuilder {
         return dialog;
     }
 
-    /** setTitle */
-    public MaterialAlertDialogBuilder i(int titleId) {
-        return setTitle(titleId);
-    }
-
-    /** setMessage */
-    public MaterialAlertDialogBuilder f(int messageId) {
-        return setMessage(messageId);
-    }
-
-    /** setPositiveButton */
-    public MaterialAlertDialogBuilder h(int textId, DialogInterface.OnClickListener listener) {
-        return setPositiveButton(textId, listener);
-    }
-
-    /** setNegativeButton */
-    public MaterialAlertDialogBuilder g(int textId, DialogInterface.OnClickListener listener) {
-        return setNegativeButton(textId, listener);
-    }
-
-    /** show */
-    public androidx.appcompat.app.AlertDialog e() {
-        return show();
-    }
-
-    /** create */
-    public androidx.appcompat.app.AlertDialog a() {
-        return create();
-    }
 }

@@ -3,14 +3,14 @@ package app.tasks;
 
 public class PendingResult extends o7.Task {
     public boolean succeeded() {
-        return m();
+        return isSuccessful();
     }
 
     public Object result() {
-        return j();
+        return getResult();
     }
 
     public Exception error() {
-        return i();
+        return getException();
     }
 }

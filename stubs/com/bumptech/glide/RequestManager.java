@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 
 public class RequestManager {
     /** DECODE_TYPE_BITMAP: options that decode to a Bitmap, locked. */
-    public static final u3.BaseRequestOptions B = new u3.RequestOptions().d(Bitmap.class).h();
+    public static final u3.BaseRequestOptions B = new u3.RequestOptions().d(Bitmap.class).lock();
 
     public final Glide r;
     public final Context s;
@@ -17,7 +17,7 @@ public class RequestManager {
     public RequestManager(Glide glide, r3.ApplicationLifecycle lifecycle, r3.RequestManagerTreeNode treeNode, Context context) {
         r = glide;
         s = context;
-        q(new u3.RequestOptions());
+        setRequestOptions(new u3.RequestOptions());
     }
 
     /** as(resourceClass) */
@@ -25,13 +25,11 @@ public class RequestManager {
         return new RequestBuilder(r, this, resourceClass, s);
     }
 
-    /** asDrawable() */
-    public RequestBuilder m() {
+    public RequestBuilder asDrawable() {
         return k(Drawable.class);
     }
 
-    /** asBitmap() */
-    public RequestBuilder l() {
+    public RequestBuilder asBitmap() {
         return k(Bitmap.class).x_4(B);
     }
 
@@ -44,7 +42,7 @@ public class RequestManager {
     }
 
     /** setRequestOptions(): kept as a copy, so later changes to the given options don't leak in. */
-    public void q(u3.RequestOptions options) {
+    public void setRequestOptions(u3.RequestOptions options) {
         defaults = (u3.RequestOptions) options.c_4();
     }
 }

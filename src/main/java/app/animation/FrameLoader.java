@@ -59,7 +59,7 @@ public final class FrameLoader {
     // frame is decoded fresh.
     RequestBuilder<Bitmap> requestBuilder =
         Glide.e(glide.t.getBaseContext())
-            .l()
+            .asBitmap()
             .x_4(
                 ((LoadOptions)
                         ((LoadOptions)

@@ -409,7 +409,7 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
                 try {
                     // If building fails, a loader from default parameters is used, so adLoader is
                     // never null when the request is made.
-                    adLoader = new y5.AdLoader(context, adsLoader.b());
+                    adLoader = new y5.AdLoader(context, adsLoader.build());
                 } catch (RemoteException e) {
                     AdClientLogger.e("Failed to build AdLoader.", e);
                     LoaderParams params = new LoaderParams();

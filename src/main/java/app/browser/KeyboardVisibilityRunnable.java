@@ -32,9 +32,9 @@ public final class KeyboardVisibilityRunnable implements Runnable {
         ((ConstraintLayout) ((SearchToolsBinding) fragment.binding.toolsBar).root).setVisibility(shouldShow ? View.VISIBLE : View.GONE);
         final FloatingActionButton fab = (FloatingActionButton) fragment.binding.searchFab;
         if (shouldShow) {
-            fab.s();
+            fab.hide();
         } else {
-            fab.z();
+            fab.show();
         }
     }
 }

@@ -222,16 +222,16 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
         }
         final k1.CloseTabCallback closeTabAction = new k1.CloseTabCallback(this);
         final z7.MaterialAlertDialogBuilder builder = new z7.MaterialAlertDialogBuilder(activity);
-        builder.i(R.string.exit);
-        builder.f(R.string.are_you_sure_you_want_to_exit);
-        builder.h(R.string.yes, new DeleteConfirmListener(activity, 1));
+        builder.setTitle(R.string.exit);
+        builder.setMessage(R.string.are_you_sure_you_want_to_exit);
+        builder.setPositiveButton(R.string.yes, new DeleteConfirmListener(activity, 1));
         final ConfirmClickListener closeTabListener = new ConfirmClickListener(closeTabAction);
         // Adds a third button, labelled close_tab, wired to the listener above.
         final AlertController.b_2 params = builder.a;
         params.k = params.a.getText(R.string.close_tab);
         builder.a.l = closeTabListener;
-        builder.g(R.string.no, null);
-        LeakHelper.bindDialog(activity, builder.e());
+        builder.setNegativeButton(R.string.no, null);
+        LeakHelper.bindDialog(activity, builder.show());
         // Returning true marks the back press as handled, so the dialog decides what happens next.
         return true;
     }

@@ -30,11 +30,11 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 int i3 = HistoryActivity.REQUEST_CODE;
                 Objects.requireNonNull(historyActivity);
                 z7.MaterialAlertDialogBuilder builder = new z7.MaterialAlertDialogBuilder(historyActivity);
-                builder.i(R.string.delete_history);
-                builder.f(R.string.are_you_sure_you_want_clear_all_browser_history);
-                builder.h(R.string.yes, ClearHistoryListener.INSTANCE);
-                builder.g(R.string.no, null);
-                LeakHelper.bindDialog(historyActivity, builder.e());
+                builder.setTitle(R.string.delete_history);
+                builder.setMessage(R.string.are_you_sure_you_want_clear_all_browser_history);
+                builder.setPositiveButton(R.string.yes, ClearHistoryListener.INSTANCE);
+                builder.setNegativeButton(R.string.no, null);
+                LeakHelper.bindDialog(historyActivity, builder.show());
                 return;
             default:
                 // The owner (the wallpaper screen, or the search results) is used only through

@@ -141,7 +141,7 @@ public final class MultiTargetCallback implements ValueConsumer, LayoutAdapter.O
     @Override
     public Object e() {
         t5.WorkInitializer source = (t5.WorkInitializer) target;
-        for (m5.TransportContext context : source.b.u()) {
+        for (m5.TransportContext context : source.b.loadActiveContexts()) {
             source.c.a(context, 1);
         }
         return null;

@@ -101,10 +101,10 @@ public final class ResultHandler implements pa.Action, ActivityResultCallback, p
         ExecutorService executor = f9.Utils.a;
         // Passes the task outcome to taskSource as a result or an exception. A failed task must
         // carry an exception, or requireNonNull throws.
-        if (task.m()) {
-            taskSource.d(task.j());
+        if (task.isSuccessful()) {
+            taskSource.d(task.getResult());
         } else {
-            Exception exception = task.i();
+            Exception exception = task.getException();
             Objects.requireNonNull(exception);
             taskSource.c(exception);
         }

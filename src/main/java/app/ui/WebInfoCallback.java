@@ -90,10 +90,10 @@ public final class WebInfoCallback implements pa.Consumer, ValueConsumer, Activi
         // Unboxing a null value would throw.
         if (isLoading) {
             animationDrawable.start();
-            mainActivity.binding.fabDownloads.z();
+            mainActivity.binding.fabDownloads.show();
         } else {
             animationDrawable.stop();
-            mainActivity.binding.fabDownloads.s();
+            mainActivity.binding.fabDownloads.hide();
         }
     }
 

@@ -34,7 +34,7 @@ public final class AppRequestBuilder<TranscodeType>
       return (AppRequestBuilder) transformOne((transformations[0]));
     }
     // With no transformations, p() is called and this builder is returned unchanged.
-    p();
+    selfOrThrowIfLocked();
     return this;
   }
 
@@ -108,7 +108,7 @@ public final class AppRequestBuilder<TranscodeType>
    * Sets K directly without the superclass, as AppRequestOptions does.
    */
   @Override
-  public final u3.BaseRequestOptions h() {
+  public final u3.BaseRequestOptions lock() {
     K = true;
     return this;
   }

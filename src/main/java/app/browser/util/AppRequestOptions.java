@@ -56,7 +56,7 @@ public final class AppRequestOptions extends u3.RequestOptions {
    * Unlike the other overrides, this skips the superclass and mutates this instance in place.
    */
   @Override
-  public final u3.BaseRequestOptions h() {
+  public final u3.BaseRequestOptions lock() {
     K = true;
     return this;
   }

@@ -14,7 +14,7 @@ public class ConfirmDialogFragment extends androidx.fragment.app.DialogFragment 
     }
     // Without a builder, the superclass dialog is used.
     return (this.dialogBuilder == null) ? super.onCreateDialog(savedInstanceState)
-        : this.dialogBuilder.a();
+        : this.dialogBuilder.create();
   }
 
   /**

@@ -45,12 +45,12 @@ public final class Dialogs {
 
   public static void showDeleteConfirm(Context context, ValueConsumer<Boolean> onChoice) {
     z7.MaterialAlertDialogBuilder builder = new z7.MaterialAlertDialogBuilder(context);
-    builder.i(R.string.delete);
-    builder.f(R.string.are_you_sure_you_want_to_delete);
-    builder.h(R.string.yes, new ConfirmActionListener(onChoice, 1));
+    builder.setTitle(R.string.delete);
+    builder.setMessage(R.string.are_you_sure_you_want_to_delete);
+    builder.setPositiveButton(R.string.yes, new ConfirmActionListener(onChoice, 1));
     // No reports false through CancelClickListener.
-    builder.g(R.string.no, new CancelClickListener(onChoice));
-    builder.e();
+    builder.setNegativeButton(R.string.no, new CancelClickListener(onChoice));
+    builder.show();
   }
 
   /**

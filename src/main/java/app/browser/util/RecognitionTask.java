@@ -59,7 +59,7 @@ public final class RecognitionTask implements ma.ObservableOnSubscribe, u5.SQLit
     Objects.requireNonNull(store);
     // Order matters: the statement runs, then the query is read, then the delete.
     database.compileStatement(statement).execute();
-    u5.SQLiteEventStore.R(database.rawQuery(query, null), new ActivityResultHandler(store, 2));
+    u5.SQLiteEventStore.tryWithCursor(database.rawQuery(query, null), new ActivityResultHandler(store, 2));
     // Runs after the query, so events with 16 or more attempts are read before they are deleted.
     database.compileStatement("DELETE FROM events WHERE num_attempts >= 16").execute();
     return null;

@@ -58,10 +58,10 @@ public class DownloadActivity extends BaseActivity {
         binding.toolbar.setNavigationOnClickListener(v -> finish());
         binding.ivDelete.setOnClickListener(v -> {
             z7.MaterialAlertDialogBuilder builder = new z7.MaterialAlertDialogBuilder(this);
-            builder.f(R.string.are_you_sure_you_want_to_delete);
-            builder.h(R.string.yes, new ConfirmActionListener(this, 0));
-            builder.g(R.string.no, null);
-            LeakHelper.bindDialog(this, builder.e());
+            builder.setMessage(R.string.are_you_sure_you_want_to_delete);
+            builder.setPositiveButton(R.string.yes, new ConfirmActionListener(this, 0));
+            builder.setNegativeButton(R.string.no, null);
+            LeakHelper.bindDialog(this, builder.show());
         });
         binding.ivShare.setOnClickListener(v -> shareDownloads(selectedIds));
         downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);

@@ -131,7 +131,7 @@ public class MyApplication extends Application {
                         String mimeType = downloadManager.getMimeTypeForDownloadedFile(downloadId);
                         Snackbar snackbar = Snackbar.k(activity.findViewById(android.R.id.content));
                         snackbar.l(new OpenUriClickListener(application, activity, uri, mimeType));
-                        snackbar.m();
+                        snackbar.show();
                     }
                 } finally {
                     // The cursor is closed even when reading it throws.

@@ -10,13 +10,12 @@ public class FloatingActionButton extends ImageButton {
         super(context, attrs);
     }
 
-    /** show() */
-    public void z() {
+    public void show() {
         setVisibility(VISIBLE);
     }
 
     /** hide(): a hide the user asked for leaves the button GONE, as Material does. */
-    public void s() {
+    public void hide() {
         setVisibility(GONE);
     }
 }

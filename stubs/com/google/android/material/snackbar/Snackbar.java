@@ -57,7 +57,7 @@ public class Snackbar {
     }
 
     /** show(): adds the bar at the bottom and removes it after LENGTH_LONG. */
-    public void m() {
+    public void show() {
         parent.addView(bar, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
         bar.postDelayed(() -> parent.removeView(bar), DURATION);
     }
