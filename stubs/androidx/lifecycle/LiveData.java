@@ -14,13 +14,13 @@ import java.util.Map;
  * onActive/onInactive when the first observer becomes active and the last one stops being so.
  */
 public class LiveData<T> {
-    private final Map<r_2, Binding> observers = new LinkedHashMap<>();
+    private final Map<Observer, Binding> observers = new LinkedHashMap<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private int activeCount;
     private int version = -1;
     private Object data;
 
-    public void observe(LifecycleOwner owner, r_2 observer) {
+    public void observe(LifecycleOwner owner, Observer observer) {
         if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED
                 || observers.containsKey(observer)) return;
         Binding binding = new Binding(owner, observer);
@@ -53,11 +53,11 @@ public class LiveData<T> {
     /** Ties one observer to its owner's lifecycle. */
     private final class Binding implements LifecycleEventObserver {
         final LifecycleOwner owner;
-        final r_2 observer;
+        final Observer observer;
         boolean active;
         int seenVersion = -1;
 
-        Binding(LifecycleOwner owner, r_2 observer) {
+        Binding(LifecycleOwner owner, Observer observer) {
             this.owner = owner;
             this.observer = observer;
         }
@@ -82,7 +82,7 @@ public class LiveData<T> {
         void deliver() {
             if (!active || seenVersion >= version) return;
             seenVersion = version;
-            observer.a(data);
+            observer.onChanged(data);
         }
     }
 }

@@ -1,12 +1,6 @@
-/** Stand-in for AndroidX Observer under its real name; LiveData calls it through {@link r_2#a}. */
+/** Stand-in for AndroidX Observer. */
 package androidx.lifecycle;
 
-public interface Observer<T> extends r_2 {
+public interface Observer<T> {
     void onChanged(T value);
-
-    @Override
-    @SuppressWarnings("unchecked")
-    default void a(Object value) {
-        onChanged((T) value);
-    }
 }

@@ -1,18 +1,22 @@
-/** Stand-in for AndroidX ActivityResult under its real name, with the getters. */
+/** Stand-in for AndroidX ActivityResult: a result code and the data that came with it. */
 package androidx.activity.result;
 
 import android.content.Intent;
 
-public class ActivityResult extends a_2 {
+public class ActivityResult {
+    private final int resultCode;
+    private final Intent data;
+
     public ActivityResult(int resultCode, Intent data) {
-        super(resultCode, data);
+        this.resultCode = resultCode;
+        this.data = data;
     }
 
     public int getResultCode() {
-        return r;
+        return resultCode;
     }
 
     public Intent getData() {
-        return s;
+        return data;
     }
 }

@@ -1,12 +1,6 @@
-/** Stand-in for AndroidX ActivityResultCallback under its real name; launchers call it through {@link b_2#d}. */
+/** Stand-in for AndroidX ActivityResultCallback. */
 package androidx.activity.result;
 
-public interface ActivityResultCallback<O> extends b_2 {
+public interface ActivityResultCallback<O> {
     void onActivityResult(O result);
-
-    @Override
-    @SuppressWarnings("unchecked")
-    default void d(Object result) {
-        onActivityResult((O) result);
-    }
 }

@@ -14,7 +14,8 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 
 import androidx.activity.result.ActivityResult;
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -123,7 +124,7 @@ public class Fragment implements LifecycleOwner, View.OnCreateContextMenuListene
     }
 
     /** Registers with the host activity's result registry; the registration ends when this fragment is destroyed. */
-    public o_2 registerForActivityResult(ActivityResultContract contract, b_2 callback) {
+    public ActivityResultLauncher registerForActivityResult(ActivityResultContract contract, ActivityResultCallback callback) {
         return requireActivity().register(this, contract, callback);
     }
 

@@ -11,8 +11,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseArray;
 
-import androidx.activity.result.ActivityResultRegistry$a;
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
@@ -26,7 +26,7 @@ public class FragmentActivity extends Activity implements LifecycleOwner {
 
     private final Lifecycle lifecycle = new Lifecycle(this);
     private final FragmentManager fragments = new FragmentManager(null);
-    private final SparseArray<ActivityResultRegistry$a> launchers = new SparseArray<>();
+    private final SparseArray<ActivityResultLauncher> launchers = new SparseArray<>();
     private int nextRequestCode = FIRST_REQUEST_CODE;
 
     @Override
@@ -38,14 +38,14 @@ public class FragmentActivity extends Activity implements LifecycleOwner {
         return fragments;
     }
 
-    public o_2 registerForActivityResult(ActivityResultContract contract, b_2 callback) {
+    public ActivityResultLauncher registerForActivityResult(ActivityResultContract contract, ActivityResultCallback callback) {
         return register(this, contract, callback);
     }
 
     /** A launcher whose results go to the callback until the owner is destroyed. */
-    o_2 register(LifecycleOwner owner, ActivityResultContract contract, b_2 callback) {
+    ActivityResultLauncher register(LifecycleOwner owner, ActivityResultContract contract, ActivityResultCallback callback) {
         int requestCode = nextRequestCode++;
-        o_2 launcher = new o_2(this, requestCode, contract, callback);
+        ActivityResultLauncher launcher = new ActivityResultLauncher(this, requestCode, contract, callback);
         launchers.put(requestCode, launcher);
         owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
             if (event == Lifecycle.Event.ON_DESTROY) launchers.remove(requestCode);
@@ -56,27 +56,27 @@ public class FragmentActivity extends Activity implements LifecycleOwner {
     /** Delivers a result given without launching, on the main looper like a real one. */
     public void deliverLater(int requestCode, Object result) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            ActivityResultRegistry$a launcher = launchers.get(requestCode);
-            if (launcher != null) launcher.callback.d(result);
+            ActivityResultLauncher launcher = launchers.get(requestCode);
+            if (launcher != null) launcher.callback.onActivityResult(result);
         });
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        ActivityResultRegistry$a launcher = launchers.get(requestCode);
+        ActivityResultLauncher launcher = launchers.get(requestCode);
         if (launcher == null) {
             super.onActivityResult(requestCode, resultCode, data);
             return;
         }
-        launcher.callback.d(launcher.contract.parseResult(resultCode, data));
+        launcher.callback.onActivityResult(launcher.contract.parseResult(resultCode, data));
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        ActivityResultRegistry$a launcher = launchers.get(requestCode);
+        ActivityResultLauncher launcher = launchers.get(requestCode);
         if (launcher == null) return;
         Intent data = new Intent().putExtra(ActivityResultContract.EXTRA_GRANTS, grantResults);
-        launcher.callback.d(launcher.contract.parseResult(RESULT_OK, data));
+        launcher.callback.onActivityResult(launcher.contract.parseResult(RESULT_OK, data));
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.model.SearchAction;
 import java.util.Objects;
 
 // Shared callback: activity results selected by kind, and rows read from a cursor
-public final class ActivityResultHandler implements androidx.activity.result.b_2, u5.SQLiteEventStore.a_2 {
+public final class ActivityResultHandler implements androidx.activity.result.ActivityResultCallback, u5.SQLiteEventStore.a_2 {
     /**
      * kind chooses the branch in d: 0 expects a HomeFragment target, and any other value expects a
      * WebViewFragment. A mismatched target throws ClassCastException.
@@ -19,11 +19,11 @@ public final class ActivityResultHandler implements androidx.activity.result.b_2
     public final Object target;
 
     @Override
-    public void d(Object arg) {
+    public void onActivityResult(Object arg) {
         switch (kind) {
             case 0: {
                 HomeFragment homeFragment = (HomeFragment) target;
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) arg;
+                androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) arg;
                 int DEFAULT_INDEX = HomeFragment.DEFAULT_INDEX;
 
                 Objects.requireNonNull(homeFragment);
@@ -33,13 +33,13 @@ public final class ActivityResultHandler implements androidx.activity.result.b_2
             }
             default: {
                 WebViewFragment webViewFragment = (WebViewFragment) this.target;
-                androidx.activity.result.a_2 result1 = (androidx.activity.result.a_2) arg;
+                androidx.activity.result.ActivityResult result1 = (androidx.activity.result.ActivityResult) arg;
                 int DEFAULT_FLAGS = WebViewFragment.DEFAULT_FLAGS;
                 Objects.requireNonNull(webViewFragment);
-                Intent data = result1.s;
+                Intent data = result1.getData();
                 // -1 is Activity.RESULT_OK. Cancelled results and results without data are
                 // ignored.
-                if (result1.r != -1 || data == null) {
+                if (result1.getResultCode() != -1 || data == null) {
                     return;
                 }
 

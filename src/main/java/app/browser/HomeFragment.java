@@ -71,8 +71,8 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
     public SearchAction searchAction;
     public String requestUrl;
     public String searchText;
-    public androidx.fragment.app.o_2 historyLauncher;
-    public androidx.fragment.app.o_2 downloadLauncher;
+    public androidx.activity.result.ActivityResultLauncher historyLauncher;
+    public androidx.activity.result.ActivityResultLauncher downloadLauncher;
     public boolean supportSwipeBack;
     public sa.LambdaObserver searchHintDisposable;
 
@@ -336,8 +336,8 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
 
         // Both launchers are assigned here, and onClick uses them for the history and download
         // buttons.
-        historyLauncher = (androidx.fragment.app.o_2) registerForActivityResult(new e.StartActivityForResult(), new HistoryResultCallback(this));
-        downloadLauncher = (androidx.fragment.app.o_2) registerForActivityResult(new e.StartActivityForResult(), new ActivityResultHandler(this, 0));
+        historyLauncher = registerForActivityResult(new e.StartActivityForResult(), new HistoryResultCallback(this));
+        downloadLauncher = registerForActivityResult(new e.StartActivityForResult(), new ActivityResultHandler(this, 0));
     }
 
     /**

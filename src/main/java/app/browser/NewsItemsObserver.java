@@ -7,7 +7,7 @@ import app.ui2.LayoutAdapter;
 import java.util.List;
 
 // Shows the history section only when it has items and submits the list to the adapter
-public final class NewsItemsObserver implements androidx.lifecycle.r_2 {
+public final class NewsItemsObserver implements androidx.lifecycle.Observer {
     public final HomeFragment presenter;
     public final LayoutAdapter adapter;
 
@@ -20,7 +20,7 @@ public final class NewsItemsObserver implements androidx.lifecycle.r_2 {
      * Here visibility is set before the list is submitted. A null list throws at size().
      */
     @Override
-    public void a(Object arg) {
+    public void onChanged(Object arg) {
         HomeFragment fragment = presenter;
         LayoutAdapter adapter = this.adapter;
         List<?> items = (List<?>) arg;

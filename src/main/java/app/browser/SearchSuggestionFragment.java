@@ -46,7 +46,7 @@ import app.callbacks.ServiceBridge;
 
 import app.compat.PermissionCheck;
 
-import app.contract.RequestPermissionContract;
+import contracts.RequestPermission;
 
 import app.databinding.FragmentSearchSuggestionBinding;
 import app.databinding.SearchBottomBarBinding;
@@ -99,7 +99,7 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
     public ConfirmDialogFragment voiceDialog;
     public boolean keyboardShown;
     public CallbackObserver recognitionDisposable;
-    public androidx.fragment.app.o_2 permissionLauncher;
+    public androidx.activity.result.ActivityResultLauncher permissionLauncher;
     public ServiceBridge serviceBridge;
     public SearchAction searchAction;
     public String searchText;
@@ -195,7 +195,7 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
         ((AppCompatImageView) binding.ivSearch).setOnClickListener(new SearchSubmitClickListener(this));
         ((ConstraintLayout) ((SearchBottomBarBinding) binding.clBottom).rootView).getViewTreeObserver().addOnGlobalLayoutListener(this);
         // Registered first: voice search, just below, may ask for the microphone through it.
-        this.permissionLauncher = (androidx.fragment.app.o_2) registerForActivityResult(new RequestPermissionContract(), new WebInfoCallback(this));
+        this.permissionLauncher = registerForActivityResult(new RequestPermission(), new WebInfoCallback(this));
         // With OPEN_VOICE_SEARCH, voice search replaces focusing the text field. u0 removes that
         // action from the bundle, so it happens only once.
         if (this.searchAction == SearchAction.OPEN_VOICE_SEARCH) {

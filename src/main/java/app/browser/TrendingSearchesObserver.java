@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Objects;
 
 // Submits the list to the adapter and shows the section only when it has items
-public final class TrendingSearchesObserver implements androidx.lifecycle.r_2 {
+public final class TrendingSearchesObserver implements androidx.lifecycle.Observer {
     public final HomeFragment presenter;
     public final LayoutAdapter adapter;
 
@@ -22,7 +22,7 @@ public final class TrendingSearchesObserver implements androidx.lifecycle.r_2 {
      * second container.
      */
     @Override
-    public void a(Object arg) {
+    public void onChanged(Object arg) {
         HomeFragment fragment = presenter;
         LayoutAdapter adapter = this.adapter;
         List<?> items = (List<?>) arg;

@@ -63,7 +63,7 @@ import app.callbacks.TabController;
 import app.callbacks.TaskCallback;
 import callbacks.ViewStateListener;
 import app.collection.CollectionGroupFragment;
-import contracts.StartForResult;
+import e.StartActivityForResult;
 import app.browser.data.BrowserHistoryItem;
 import app.browser.data.FavoriteItem;
 import app.browser.data.SiteConfig;
@@ -141,7 +141,7 @@ public class WebViewFragment extends TrackedFragment
     public String searchText;
     public Subject<String> urlConsumer;
     public String requestUrl;
-    public androidx.fragment.app.o_2 historyLauncher;
+    public androidx.activity.result.ActivityResultLauncher historyLauncher;
     public AppCompatActivity hostActivity;
     public ServiceBridge tabManager;
     public ActionDispatcher moreMenuDispatcher;
@@ -276,7 +276,7 @@ public class WebViewFragment extends TrackedFragment
             titleView.setOnClickListener(this);
         }
 
-        historyLauncher = (androidx.fragment.app.o_2) registerForActivityResult(new StartForResult(), new ActivityResultHandler(this, 1));
+        historyLauncher = registerForActivityResult(new StartActivityForResult(), new ActivityResultHandler(this, 1));
 
         BrowserUtils.addChildAttachListener(this, new ColorItemBinder(this, 4));
     }

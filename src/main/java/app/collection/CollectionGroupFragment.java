@@ -13,7 +13,7 @@ import androidx.appcompat.widget.n_2;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -100,7 +100,7 @@ public class CollectionGroupFragment extends BottomSheetDialogFragment implement
         LayoutAdapter adapter = new LayoutAdapter(context, R.layout.raw_item_group_collection, itemListener);
         this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
         this.binding.recyclerView.setAdapter(adapter);
-        r_2 observer = new DeleteConfirmCallback(this, adapter);
+        Observer observer = new DeleteConfirmCallback(this, adapter);
         BrowserDatabase.getInstance().getCollectionGroups().observe(this, observer);
     }
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.n_2;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -101,7 +101,7 @@ public class CollectionItemFragment extends BaseFragment {
             CollectionItemBinder itemBinder = new CollectionItemBinder(this);
             LayoutAdapter adapter = new LayoutAdapter(context, R.layout.raw_item_collection_item, itemBinder);
             this.binding.recyclerView.setAdapter(adapter);
-            r_2 observer = new FavoriteItemsObserver(this, adapter);
+            Observer observer = new FavoriteItemsObserver(this, adapter);
             LiveData favorites = BrowserDatabase.getInstance().getFavorites();
             favorites.observe(this.getViewLifecycleOwner(), observer);
         }
@@ -109,7 +109,7 @@ public class CollectionItemFragment extends BaseFragment {
             MultiCallbackHandler itemHandler = new MultiCallbackHandler(this, 1);
             LayoutAdapter adapter = new LayoutAdapter(context, R.layout.raw_item_collection_item, itemHandler);
             this.binding.recyclerView.setAdapter(adapter);
-            r_2 observer = new CollectionItemsObserver(this, adapter);
+            Observer observer = new CollectionItemsObserver(this, adapter);
             LiveData items = BrowserDatabase.getInstance().getCollectionItems(this.collectionId);
             items.observe(this.getViewLifecycleOwner(), observer);
         }

@@ -1,12 +1,12 @@
 package app.collection;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.ListAdapter;
 
 import databinding.FragmentCollectionItemBinding;
 import app.ui2.LayoutAdapter;
 
-public final class FavoriteItemsObserver implements r_2 {
+public final class FavoriteItemsObserver implements Observer {
     public final LayoutAdapter adapter;
 
     public final CollectionItemFragment fragment;
@@ -22,7 +22,7 @@ public final class FavoriteItemsObserver implements r_2 {
      * INVISIBLE (4) otherwise, so it keeps its space.
      */
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         CollectionItemFragment owner = this.fragment;
         ListAdapter listAdapter = this.adapter;
         java.util.List items = (java.util.List)value;

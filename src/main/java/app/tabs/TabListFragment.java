@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.n_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.fragment.app.o_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.norvolor.R;
@@ -22,7 +22,7 @@ import app.ui2.TabPagerAdapter;
 import base.BaseFragment;
 import app.browser.TabsFragment;
 import bus.OnEvent;
-import contract.StartActivityContract;
+import e.StartActivityForResult;
 import app.callbacks.TabController;
 import databinding.FragmentTabListBinding;
 import app.browser.util.TabsChangedEvent;
@@ -43,7 +43,7 @@ public class TabListFragment extends BaseFragment implements View.OnClickListene
      * this pair.
      */
     public static final int FIRST_TAB_INDEX = 0;
-    public o_2 historyLauncher;
+    public ActivityResultLauncher historyLauncher;
     /**
      * Set in onAttach, so it is null until the fragment is attached.
      */
@@ -246,7 +246,7 @@ public class TabListFragment extends BaseFragment implements View.OnClickListene
         // recreate them.
         binding.viewPager.setOffscreenPageLimit(2);
         binding.viewPager.setPageTransformer(new CallbackTask(this, 0));
-        historyLauncher = (o_2) registerForActivityResult(new StartActivityContract(), new ResultHandler(this, 1));
+        historyLauncher = registerForActivityResult(new StartActivityForResult(), new ResultHandler(this, 1));
     }
 
     /**

@@ -38,7 +38,7 @@ import java.util.Objects;
  * CameraMicFragment, accept() a CallbackConsumer (or null), and onItemClick() a DownloadActivity
  * for kind 0 and a HomeFragment for any other kind.
  */
-public final class CallbackHandler implements LayoutAdapter.OnItemClickListener, androidx.activity.result.b_2, ResultCallback {
+public final class CallbackHandler implements LayoutAdapter.OnItemClickListener, androidx.activity.result.ActivityResultCallback, ResultCallback {
     public final int kind;
     public final Object target;
 
@@ -48,7 +48,7 @@ public final class CallbackHandler implements LayoutAdapter.OnItemClickListener,
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onActivityResult(Object obj) {
         CameraMicFragment permissionDialog = (CameraMicFragment) this.target;
         Map map = (Map) obj;
         int requestCode = CameraMicFragment.REQUEST_CODE;

@@ -10,7 +10,7 @@ import app.model.SearchAction;
  * Result of the history screen opened from home: the chosen entry opens in a new tab (incognito
  * when the entry asks for it). A cancelled screen opens nothing.
  */
-public final class HistoryResultCallback implements androidx.activity.result.b_2 {
+public final class HistoryResultCallback implements androidx.activity.result.ActivityResultCallback {
     public final HomeFragment fragment;
 
     public HistoryResultCallback(HomeFragment fragment) {
@@ -18,11 +18,11 @@ public final class HistoryResultCallback implements androidx.activity.result.b_2
     }
 
     @Override
-    public final void d(Object value) {
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) value;
-        Intent data = result.s;
+    public final void onActivityResult(Object value) {
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) value;
+        Intent data = result.getData();
         // -1 is Activity.RESULT_OK.
-        if (result.r != -1 || data == null) {
+        if (result.getResultCode() != -1 || data == null) {
             return;
         }
         ((TabsFragment) fragment.router.getTabsHandle()).openNewTab(data.getBooleanExtra("isFromIncognito", false),

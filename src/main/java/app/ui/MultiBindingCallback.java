@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
  * b() branches on `kind`. bindItemView, a_6, d and onValue ignore it, and each assumes one fixed
  * target type.
  */
-public final class MultiBindingCallback implements LayoutAdapter.OnItemClickListener, androidx.activity.result.b_2,
+public final class MultiBindingCallback implements LayoutAdapter.OnItemClickListener, androidx.activity.result.ActivityResultCallback,
         pa.Consumer, ValueConsumer, pa.Function {
 
     public final int kind;
@@ -154,7 +154,7 @@ public final class MultiBindingCallback implements LayoutAdapter.OnItemClickList
     }
 
     @Override
-    public void d(Object value) {
+    public void onActivityResult(Object value) {
         // Click the download button again when the result is true
         DownloadFileFragment fragment = (DownloadFileFragment) target;
         // A null value would throw NullPointerException on unboxing.

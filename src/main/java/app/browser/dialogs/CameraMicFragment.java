@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.ui.CallbackHandler;
 import callbacks.PermissionListener;
-import contracts.MultiplePermissionsContract;
+import contracts.RequestMultiplePermissions;
 import material.MaterialDialogBuilder;
 
 /**
@@ -25,11 +25,11 @@ public class CameraMicFragment extends androidx.fragment.app.DialogFragment {
     /** What the page asks for (PermissionRequest resources) and the page's host. */
     public String[] resources;
     public String host;
-    private androidx.fragment.app.o_2 permissionLauncher;
+    private androidx.activity.result.ActivityResultLauncher permissionLauncher;
 
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
-        permissionLauncher = (androidx.fragment.app.o_2) registerForActivityResult(new MultiplePermissionsContract(), new CallbackHandler(this, 0));
+        permissionLauncher = registerForActivityResult(new RequestMultiplePermissions(), new CallbackHandler(this, 0));
         List<String> asked = Arrays.asList(resources);
         boolean audio = asked.contains(PermissionRequest.RESOURCE_AUDIO_CAPTURE);
         boolean camera = asked.contains(PermissionRequest.RESOURCE_VIDEO_CAPTURE);

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.browser.CallbackConsumer;
 import app.browser.CallbackRouter;
-import contracts.PermissionContract;
+import contracts.RequestPermission;
 import databinding.DialogDownloadFileFragmentBinding;
 import files.FileNames;
 import app.ui.callbacks.ActionDispatcher;
@@ -43,7 +43,7 @@ public class DownloadFileFragment extends androidx.fragment.app.DialogFragment
     public String extension;
     public DialogDownloadFileFragmentBinding binding;
 
-    public androidx.fragment.app.o_2 permissionLauncher;
+    public androidx.activity.result.ActivityResultLauncher permissionLauncher;
 
     @Override
     public final void onViewCreated(View view, Bundle bundle)
@@ -108,7 +108,7 @@ public class DownloadFileFragment extends androidx.fragment.app.DialogFragment
         LeakHelper.bindDisposables(this, RxUtils.subscribeSafely(new UrlTask(url, 3), new CallbackRouter(dispatcher, 2), new CallbackConsumer(dispatcher, 2)));
         binding.btDownload.setOnClickListener(new ButtonClickListener(this, 2));
         binding.btCancel.setOnClickListener(new ClickDispatcher(this, 2));
-        permissionLauncher = (androidx.fragment.app.o_2) registerForActivityResult(new PermissionContract(), new MultiBindingCallback(this, 1));
+        permissionLauncher = registerForActivityResult(new RequestPermission(), new MultiBindingCallback(this, 1));
     }
 
     @Override

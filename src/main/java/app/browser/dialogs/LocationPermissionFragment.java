@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertController;
 import com.norvolor.R;
 
 import callbacks.PermissionListener;
-import contracts.PermissionContract;
+import contracts.RequestPermission;
 import material.MaterialDialogBuilder;
 import app.ui.MultiCallbackHandler;
 
@@ -22,7 +22,7 @@ public class LocationPermissionFragment extends androidx.fragment.app.DialogFrag
     public static final int REQUEST_CODE = 0;
     public PermissionListener listener;
     public String origin;
-    public androidx.fragment.app.o_2 permissionLauncher;
+    public androidx.activity.result.ActivityResultLauncher permissionLauncher;
 
     @Override
     public final Dialog onCreateDialog(Bundle bundle)
@@ -31,7 +31,7 @@ public class LocationPermissionFragment extends androidx.fragment.app.DialogFrag
         DialogInterface.OnShowListener onShowListener;
 
         // A new launcher is registered each time a dialog is built.
-        permissionLauncher = (androidx.fragment.app.o_2) registerForActivityResult(new PermissionContract(), new MultiCallbackHandler(this, 2));
+        permissionLauncher = registerForActivityResult(new RequestPermission(), new MultiCallbackHandler(this, 2));
         // When re-created from saved state, a default dialog is returned and dismissed as soon as
         // it shows, so the prompt does not appear again.
         if (bundle != null)

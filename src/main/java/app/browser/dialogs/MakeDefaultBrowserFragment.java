@@ -17,7 +17,7 @@ import com.norvolor.R;
 import com.google.android.material.button.MaterialButton;
 
 import app.callbacks.FragmentCallback;
-import contracts.StartForResultContract;
+import e.StartActivityForResult;
 import databinding.FragmentMakeDefaultBrowserBinding;
 import app.host.HostLookup;
 import app.ui.HistoryOpenOrLaterClickListener;
@@ -34,7 +34,7 @@ public class MakeDefaultBrowserFragment extends Fragment
     public FragmentCallback stepCallback;
     public FragmentMakeDefaultBrowserBinding binding;
 
-    public androidx.fragment.app.o_2 launcher;
+    public androidx.activity.result.ActivityResultLauncher launcher;
 
     @Override
     public final void onResume()
@@ -100,7 +100,7 @@ public class MakeDefaultBrowserFragment extends Fragment
         ((MaterialButton) binding.btContinue).setOnClickListener(new ResetClickListener(this, 1));
         ((MaterialButton) binding.btLater).setOnClickListener(new HistoryOpenOrLaterClickListener(this, 1));
         // openDefaultBrowserSettings uses this launcher, so it needs I0 to have run first.
-        launcher = (androidx.fragment.app.o_2) registerForActivityResult(new StartForResultContract(), new RateOptionCallbacks(this));
+        launcher = registerForActivityResult(new StartActivityForResult(), new RateOptionCallbacks(this));
     }
 
     public final void proceed()

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.norvolor.R;
@@ -17,7 +17,7 @@ import app.ui2.LayoutAdapter;
  * Each interface method casts host to a different type, so an instance only works for the callback
  * matching the host it was built with. Any other call throws ClassCastException.
  */
-public final class RateOptionCallbacks implements LayoutAdapter.OnItemClickListener, b_2, pa.Consumer {
+public final class RateOptionCallbacks implements LayoutAdapter.OnItemClickListener, ActivityResultCallback, pa.Consumer {
     public final Object host;
 
     public RateOptionCallbacks(Object host) {
@@ -30,7 +30,7 @@ public final class RateOptionCallbacks implements LayoutAdapter.OnItemClickListe
         if (router != null) router.onValue(item);
     }
 
-    @Override public void d(Object result) {
+    @Override public void onActivityResult(Object result) {
         final MakeDefaultBrowserFragment instance = (MakeDefaultBrowserFragment) host;
         instance.proceed();
     }

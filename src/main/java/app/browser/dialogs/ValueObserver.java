@@ -20,13 +20,13 @@ import app.browser.util.RxUtils;
  * Dispatches on kind. Each callback casts target to a different type per kind, so kind and target
  * must be passed as a matching pair.
  */
-public final class ValueObserver implements ValueConsumer, androidx.lifecycle.r_2
+public final class ValueObserver implements ValueConsumer, androidx.lifecycle.Observer
 {
     public final int kind;
     public final Object target;
 
     @Override
-    public final void a(Object list)
+    public final void onChanged(Object list)
     {
         SearchTabsFragment fragment = (SearchTabsFragment)target;
         List listData = (List)list;

@@ -38,7 +38,7 @@ import app.ui.DownloadClickListener;
 import app.ui.DownloadObserver;
 import app.ui.WebInfoCallback;
 import base.BaseActivity;
-import contract.StartActivityContract;
+import e.StartActivityForResult;
 import events.EventDispatcher;
 import events.SwitchViewpagerPositionEvent;
 import state.VisibilityState;
@@ -62,7 +62,7 @@ public class MainActivity extends BaseActivity implements TabController, ChromeC
 
     public ActivityMainBinding binding;
     public DownloadManager downloadManager;
-    private androidx.fragment.app.o_2 settingsLauncher;
+    private androidx.activity.result.ActivityResultLauncher settingsLauncher;
     private na.Disposable runningDownloadsSubscription;
     /** The page's full-screen view while it is shown. */
     private View customView;
@@ -83,7 +83,7 @@ public class MainActivity extends BaseActivity implements TabController, ChromeC
             }
         }
         BlockerConfig.activeHandler = (sa.ConsumerSingleObserver) RxUtils.subscribeSafely(BlockerInitializer.primary, null, null);
-        settingsLauncher = registerForActivityResult(new StartActivityContract(), result -> {
+        settingsLauncher = registerForActivityResult(new StartActivityForResult(), result -> {
             if (((ActivityResult) result).getResultCode() == RESULT_OK) recreate();
         });
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import androidx.activity.result.ActivityResultRegistry$a;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AlertController;
 import androidx.biometric.BiometricPrompt;
 
@@ -33,7 +33,7 @@ import app.blocker.BlockerConfig;
 
 import compat.SystemServices;
 
-import contract.ActivityLaunchContract;
+import e.StartActivityForResult;
 
 import theme.ThemeHelper;
 
@@ -61,7 +61,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         CompoundButton.OnCheckedChangeListener, AdCallback<SettingsViewModel> {
 
     public ActivitySettingBinding binding;
-    public ActivityResultRegistry$a resultLauncher;
+    public ActivityResultLauncher resultLauncher;
     public static final int DEFAULT_FLAGS;
     public SettingsViewModel model;
 
@@ -129,7 +129,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         InterstitialAdLoader.loadInterstitial(this, this);
         // This launcher starts the theme, force HTTPS, search engine, clear data and wallpaper
         // screens in onClick, so labels refresh on return. Others use plain startActivity.
-        resultLauncher = (ActivityResultRegistry$a) registerForActivityResult(new ActivityLaunchContract(), new SearchInputValidator(this));
+        resultLauncher = registerForActivityResult(new StartActivityForResult(), new SearchInputValidator(this));
     }
 
     /**

@@ -4,13 +4,13 @@ package androidx.activity.result;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.fragment.app.FragmentActivity;
 
-public class ActivityResultRegistry$a {
+public class ActivityResultLauncher {
     private final FragmentActivity activity;
     private final int requestCode;
     public final ActivityResultContract contract;
-    public final b_2 callback;
+    public final ActivityResultCallback callback;
 
-    public ActivityResultRegistry$a(FragmentActivity activity, int requestCode, ActivityResultContract contract, b_2 callback) {
+    public ActivityResultLauncher(FragmentActivity activity, int requestCode, ActivityResultContract contract, ActivityResultCallback callback) {
         this.activity = activity;
         this.requestCode = requestCode;
         this.contract = contract;

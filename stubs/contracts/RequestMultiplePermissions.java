@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContract;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class MultiplePermissionsContract extends ActivityResultContract {
+public class RequestMultiplePermissions extends ActivityResultContract {
     /** The permissions of the request under way; the answer carries only their grants. */
     private String[] requested = new String[0];
 

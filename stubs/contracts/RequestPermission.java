@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 
 import androidx.activity.result.contract.ActivityResultContract;
 
-public class PermissionContract extends ActivityResultContract {
+public class RequestPermission extends ActivityResultContract {
     @Override
     public void launch(Activity activity, Object input, int requestCode) {
         activity.requestPermissions(new String[] {(String) input}, requestCode);

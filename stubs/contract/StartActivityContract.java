@@ -1,5 +1,0 @@
-/** Stand-in for AndroidX ActivityResultContracts.StartActivityForResult under the name StartActivityContract. */
-package contract;
-
-public class StartActivityContract extends e.StartActivityForResult {
-}
