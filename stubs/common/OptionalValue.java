@@ -4,6 +4,8 @@
  */
 package common;
 
+import compat.ObjectUtils;
+
 import java.util.NoSuchElementException;
 
 public class OptionalValue<T> {

@@ -1,6 +1,12 @@
 /** Stand-in for RxJava's Functions: EMPTY_ACTION, the action that does nothing. */
 package functions;
 
+import pa.Consumer;
+
+import pa.Cancellable;
+
+import pa.Action;
+
 public final class Functions {
     public static final EmptyAction EMPTY_ACTION = new EmptyAction();
 

@@ -2,4 +2,6 @@
  * receives; ta.CompletableCreate.Emitter is its one implementation. */
 package ma;
 
+import io.reactivex.rxjava3.core.SingleObserver;
+
 public interface CompletableEmitter {}

@@ -2,6 +2,8 @@
  * f = subscribe(observer), g = subscribe(onNext, onError). */
 package ma;
 
+import io.reactivex.rxjava3.core.SingleObserver;
+
 import app.rx.core.Stream;
 import app.rx.observers.CallbackObserver;
 

@@ -2,6 +2,8 @@
  * schedulers. */
 package ma;
 
+import io.reactivex.rxjava3.core.SingleObserver;
+
 
 /**
  * The one Scheduler type. The first commit names schedulers under several names (xa.ComputationScheduler,

@@ -1,11 +1,13 @@
 /** Stand-in for RxJava's SingleSource: a(observer) = subscribe(observer). */
 package ma;
 
+import io.reactivex.rxjava3.core.SingleObserver;
+
 import io.reactivex.rxjava3.disposables.Disposable;
 
 /** RxJava's own SingleSource, so a first-commit source (ResultFallback) can be handed to RxJava. */
 public interface SingleSource<T> extends io.reactivex.rxjava3.core.SingleSource<T> {
-    void a(ma.SingleObserver<T> observer);
+    void a(io.reactivex.rxjava3.core.SingleObserver<T> observer);
 
     /** A source that only writes a(observer) reports to RxJava's observer through this one. */
     @Override

@@ -1,6 +1,8 @@
 /** Stand-in for Guava Optional under this name: app.mediation.Optional, made with fromNullable(), read with or(). */
 package mediation;
 
+import collections.CollectionUtils;
+
 import app.mediation.Optional;
 
 public final class OptionalValue<T> extends Optional<T> {

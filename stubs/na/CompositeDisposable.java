@@ -4,7 +4,7 @@ package na;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 /** Hands on to RxJava's CompositeDisposable, which is final and so is held, not extended. */
-public class CompositeDisposable implements na.Disposable {
+public class CompositeDisposable implements io.reactivex.rxjava3.disposables.Disposable {
     private final io.reactivex.rxjava3.disposables.CompositeDisposable set = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
     public final void add(Disposable disposable) {

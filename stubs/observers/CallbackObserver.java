@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 
 /** Hands every call on to RxJava's own, which is final and so is held, not extended. */
-public final class CallbackObserver implements CompletableObserver, disposables.Disposable {
+public final class CallbackObserver implements CompletableObserver, io.reactivex.rxjava3.disposables.Disposable {
     private final CallbackCompletableObserver real;
 
     /** Errors go to RxJava's global handler, as with RxJava's Completable.subscribe(onComplete). */

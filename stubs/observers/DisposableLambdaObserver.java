@@ -8,13 +8,13 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 public final class DisposableLambdaObserver<T> extends sa.LambdaObserver<T> {
     /**
-     * Hands on to RxJava's own. onSubscribe receives the upstream as an na.Disposable, the Disposable type
+     * Hands on to RxJava's own. onSubscribe receives the upstream as an io.reactivex.rxjava3.disposables.Disposable, the Disposable type
      * the first commit's consumers cast to (MultiTargetCallback).
      */
-    public DisposableLambdaObserver(Observer<? super T> downstream, Consumer<? super na.Disposable> onSubscribe,
+    public DisposableLambdaObserver(Observer<? super T> downstream, Consumer<? super io.reactivex.rxjava3.disposables.Disposable> onSubscribe,
             Action onDispose) {
         super(new io.reactivex.rxjava3.internal.observers.DisposableLambdaObserver<>(downstream,
-                upstream -> onSubscribe.accept(new na.Disposable() {
+                upstream -> onSubscribe.accept(new io.reactivex.rxjava3.disposables.Disposable() {
                     @Override
                     public void dispose() {
                         upstream.dispose();

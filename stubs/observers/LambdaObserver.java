@@ -4,7 +4,7 @@ package observers;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-public final class LambdaObserver<T> extends sa.LambdaObserver<T> implements reactive.Disposable {
+public final class LambdaObserver<T> extends sa.LambdaObserver<T> implements io.reactivex.rxjava3.disposables.Disposable {
     public LambdaObserver(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
         super(onNext, onError);
     }

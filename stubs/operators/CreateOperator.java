@@ -4,7 +4,7 @@ package operators;
 
 public final class CreateOperator {
     /** RxJava's CreateEmitter under this name: isCancelled() = isDisposed(), emit(v) = onNext(v). */
-    public interface SourceEmitter<T> extends observable.ItemEmitter<T> {
+    public interface SourceEmitter<T> extends ma.ObservableEmitter<T> {
         boolean isCancelled();
 
         void emit(T value);

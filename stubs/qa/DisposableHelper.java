@@ -1,7 +1,7 @@
 /** Stand-in for RxJava's DisposableHelper: DISPOSED marks a finished emitter. */
 package qa;
 
-public enum DisposableHelper implements na.Disposable {
+public enum DisposableHelper implements io.reactivex.rxjava3.disposables.Disposable {
     DISPOSED;
 
     @Override

@@ -1,6 +1,10 @@
 /** Stand-in for RxJava's Single: subscribeOn(scheduler), and subscribeActual(observer) made public. */
 package reactive;
 
+import pa.Function;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.core.SingleSource;
@@ -23,7 +27,7 @@ public class AsyncSource<T> extends Single<T> implements ma.SingleSource<T> {
     }
 
     @Override
-    public final void a(ma.SingleObserver<T> observer) {
+    public final void a(io.reactivex.rxjava3.core.SingleObserver<T> observer) {
         subscribe(observer);
     }
 

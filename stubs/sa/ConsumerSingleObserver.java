@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /** Hands every call on to RxJava's own, which is final and so is held, not extended. */
-public class ConsumerSingleObserver<T> implements ma.SingleObserver<T>, na.Disposable {
+public class ConsumerSingleObserver<T> implements io.reactivex.rxjava3.core.SingleObserver<T>, io.reactivex.rxjava3.disposables.Disposable {
     private final io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<T> real;
 
     public ConsumerSingleObserver(Consumer<? super T> onSuccess, Consumer<? super Throwable> onError) {

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.internal.functions.Functions;
  * app.rx.observers.CallbackObserver, observers.LambdaObserver and observers.DisposableLambdaObserver
  * extend it.
  */
-public class LambdaObserver<T> implements Observer<T>, na.Disposable {
+public class LambdaObserver<T> implements Observer<T>, io.reactivex.rxjava3.disposables.Disposable {
     private final Observer<T> real;
 
     public LambdaObserver(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {

@@ -3,7 +3,7 @@ package subjects;
 
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
-/** The one subject type; db.PublishSubject and EventSubject extend it. */
+/** The one subject type; db.PublishSubject extends it. */
 public class Subject<T> extends ma.Observable<T> {
     private final PublishSubject<T> subject;
 

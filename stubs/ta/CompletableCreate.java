@@ -36,7 +36,7 @@ public final class CompletableCreate extends Completable {
 
     /** RxJava's CreateEmitter: holds the resource to dispose, or DISPOSED once finished; r is the
      * downstream. */
-    public static final class Emitter extends AtomicReference<na.Disposable> implements ma.CompletableEmitter, na.Disposable {
+    public static final class Emitter extends AtomicReference<io.reactivex.rxjava3.disposables.Disposable> implements ma.CompletableEmitter, io.reactivex.rxjava3.disposables.Disposable {
         public final ma.CompletableObserver r;
 
         Emitter(ma.CompletableObserver r) {
@@ -45,7 +45,7 @@ public final class CompletableCreate extends Completable {
 
         @Override
         public void dispose() {
-            na.Disposable previous = getAndSet(qa.DisposableHelper.DISPOSED);
+            io.reactivex.rxjava3.disposables.Disposable previous = getAndSet(qa.DisposableHelper.DISPOSED);
             if (previous != null && previous != qa.DisposableHelper.DISPOSED) {
                 previous.dispose();
             }

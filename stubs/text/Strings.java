@@ -1,7 +1,6 @@
 /**
- * Stand-in for Kotlin's StringsKt / Android's TextUtils string checks under this name; the app's other
- * names for them (app.text.*, app.util.TextHelper, text.*, textutil.Strings, app.history.HistoryFilter)
- * extend it.
+ * Stand-in for Kotlin's StringsKt / Android's TextUtils string checks under this name;
+ * app.history.HistoryFilter extends it.
  */
 package text;
 

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * RxJava keeps its own inside SingleObserveOn, out of reach, so the same steps are written here:
  * the outcome is stored, then run() delivers it on the scheduler; disposing cancels either step.
  */
-public class ObserveOnSingleObserver<T> extends AtomicReference<Disposable> implements ma.SingleObserver<T>, na.Disposable, Runnable {
+public class ObserveOnSingleObserver<T> extends AtomicReference<Disposable> implements io.reactivex.rxjava3.core.SingleObserver<T>, io.reactivex.rxjava3.disposables.Disposable, Runnable {
     private final SingleObserver<? super T> downstream;
     private final Scheduler scheduler;
     private T value;

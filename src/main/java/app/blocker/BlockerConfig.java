@@ -2,7 +2,7 @@ package app.blocker;
 
 import app.browser.util.Prefs;
 import app.io.FileHelper;
-import app.text.TextHelper;
+import text.Strings;
 
 import com.norvolor.Native;
 import com.norvolor.other.MyApplication;
@@ -45,7 +45,7 @@ public final class BlockerConfig {
     // Rebuilt from the same directory and name as above, so it points at the copied file.
     String path =
         new File(new File(MyApplication.instance.getFilesDir(), "blockers"), file2).getPath();
-    if (TextHelper.isBlank(path)) {
+    if (Strings.isBlank(path)) {
       return;
     }
     if (mode2 != 0) {

@@ -2,7 +2,7 @@ package app.browser;
 
 import androidx.lifecycle.LifecycleEventObserver;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.browser.util.RxUtils;
 
 import java.util.concurrent.atomic.AtomicReference;

@@ -2,7 +2,7 @@ package app.browser;
 
 import app.browser.util.BrowserUtils;
 import app.callbacks.ValueConsumer;
-import app.text.StringChecks;
+import text.Strings;
 
 import java.util.Objects;
 
@@ -26,7 +26,7 @@ public final class FileNameCallback implements ValueConsumer {
         Objects.requireNonNull(webViewFragment);
         // A blank name falls back to a generated name ending in ".bin", so the download always
         // gets a name.
-        String defaultFileName = StringChecks.isBlank(extractedFileName) ? BrowserUtils.generateFileName(".bin") : extractedFileName;
+        String defaultFileName = Strings.isBlank(extractedFileName) ? BrowserUtils.generateFileName(".bin") : extractedFileName;
         webViewFragment.downloadFile(url, defaultFileName);
     }
 

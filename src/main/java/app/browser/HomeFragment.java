@@ -31,7 +31,7 @@ import app.model.SearchType;
 import app.search.SearchEngines;
 import app.shared.IndexedCallback;
 import app.tabs.CallbackTask;
-import app.text.Strings;
+import text.Strings;
 import app.ui.CallbackHandler;
 import app.ui.ResultHandler;
 import app.ui.HistoryResultCallback;

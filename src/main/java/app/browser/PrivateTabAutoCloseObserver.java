@@ -4,8 +4,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import disposables.Disposable;
-import functions.Action;
+import io.reactivex.rxjava3.disposables.Disposable;
+import pa.Action;
 import observers.CallbackObserver;
 import app.browser.util.RxUtils;
 

@@ -44,7 +44,7 @@ import app.browser.data.SearchHistoryItem;
 
 import app.callbacks.ServiceBridge;
 
-import app.compat.PermissionCheck;
+import compat.ContextCompat;
 
 import contracts.RequestPermission;
 
@@ -74,7 +74,7 @@ import app.rx.operators.MapStream;
 import app.rx.scheduling.SchedulerPool;
 import app.rx.schedulers.ComputationScheduler;
 import app.rx.schedulers.IoScheduler;
-import app.rx.subjects.EventSubject;
+import subjects.Subject;
 
 import app.search.SearchEngines;
 
@@ -105,7 +105,7 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
     public String searchText;
     public FragmentSearchSuggestionBinding binding;
     public SearchResultsAdapter adapter;
-    public final EventSubject<String> querySubject = new EventSubject<>();
+    public final Subject<String> querySubject = new Subject<>();
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     static {
@@ -260,7 +260,7 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
         hideSoftInput();
         // 0 is PackageManager.PERMISSION_GRANTED. Any other result returns before the dialog is
         // built.
-        if (!(PermissionCheck.checkSelfPermission(requireActivity(), "android.permission.RECORD_AUDIO") == 0)) {
+        if (!(ContextCompat.checkSelfPermission(requireActivity(), "android.permission.RECORD_AUDIO") == 0)) {
             androidx.fragment.app.FragmentHostCallback host = K;
             // With no host, or when host.r is false, the permission is requested through the
             // launcher. Otherwise the app settings are opened instead.

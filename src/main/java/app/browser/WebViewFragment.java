@@ -92,10 +92,10 @@ import print.PrintConfig;
 import reactive.Observable;
 import scheduling.Scheduler;
 import schedulers.Schedulers;
-import services.SystemServices;
+import compat.ContextCompat;
 import subjects.Subject;
 import app.tab.BrowserTabChild;
-import text.StringUtils;
+import text.Strings;
 import types.CertStatus;
 import app.model.BrowserSetting;
 import app.model.SearchAction;
@@ -305,9 +305,9 @@ public class WebViewFragment extends TrackedFragment
                 if (sslCerts != null)
                     certSubject = sslCerts.getIssuedTo().getCName();
 
-                boolean validCerts = !StringUtils.isNullOrEmpty(certSubject) && currUrl.startsWith("https://") && sslCerts != null;
+                boolean validCerts = !Strings.isNullOrEmpty(certSubject) && currUrl.startsWith("https://") && sslCerts != null;
 
-                CertStatus status = StringUtils.isNullOrEmpty(currUrl) ? certStatus
+                CertStatus status = Strings.isNullOrEmpty(currUrl) ? certStatus
                         : (validCerts ? CertStatus.VALID : CertStatus.INVALID);
                 return new SiteSecurity(status, (String) Maybe.of(certSubject).orElse(getString(R.string.unknown)));
             }
@@ -383,9 +383,9 @@ public class WebViewFragment extends TrackedFragment
                 if (Prefs.getBoolean("DO_NOT_TRACK_MODE", false)) {
                     HashMap<String, String> headers = new HashMap<>();
                     headers.put("DNT", "1");
-                    webView.loadUrl(StringUtils.isNullOrEmpty(requestUrl) ? BrowserUtils.homePageUrl : requestUrl, headers);
+                    webView.loadUrl(Strings.isNullOrEmpty(requestUrl) ? BrowserUtils.homePageUrl : requestUrl, headers);
                 } else {
-                    webView.loadUrl(StringUtils.isNullOrEmpty(requestUrl) ? BrowserUtils.homePageUrl : requestUrl);
+                    webView.loadUrl(Strings.isNullOrEmpty(requestUrl) ? BrowserUtils.homePageUrl : requestUrl);
                 }
                 startLoading();
             }
@@ -405,7 +405,7 @@ public class WebViewFragment extends TrackedFragment
         if (item == 0) {
             String title;
             final FavoriteItem favorite = new FavoriteItem(webView.getUrl(), title = webView.getTitle());
-            if (!StringUtils.isNullOrEmpty(title) && !StringUtils.isNullOrEmpty(favorite.url)) {
+            if (!Strings.isNullOrEmpty(title) && !Strings.isNullOrEmpty(favorite.url)) {
                 BrowserDatabase.dao().insertFavorite(favorite);
                 BrowserUtils.showToast(hostActivity, R.string.added_to_favorites);
             }
@@ -483,14 +483,14 @@ public class WebViewFragment extends TrackedFragment
         try {
             if (pageLoaded) {
                 String title = webView.getTitle();
-                if (StringUtils.isNullOrEmpty(title)) {
+                if (Strings.isNullOrEmpty(title)) {
                     BrowserUtils.showToast(requireContext(), R.string.sorry_no_content_found);
                     return;
                 }
 
                 title = title + ".pdf";
 
-                PrintManager systemService = SystemServices.getSystemService(requireContext(), PrintManager.class);
+                PrintManager systemService = ContextCompat.getSystemService(requireContext(), PrintManager.class);
 
                 if (systemService == null)
                     return;
@@ -894,7 +894,7 @@ public class WebViewFragment extends TrackedFragment
                 String sourceUrl = originUrl;
                 String requestUrl = request.getUrl().toString();
 
-                if (BlockerConfig.initialized && !StringUtils.isNullOrEmpty(sourceUrl) && !StringUtils.isNullOrEmpty(requestUrl)) {
+                if (BlockerConfig.initialized && !Strings.isNullOrEmpty(sourceUrl) && !Strings.isNullOrEmpty(requestUrl)) {
                     SiteConfig siteConfig = SiteConfig.find(BrowserUtils.getUrlHost(sourceUrl));
 
                     if (siteConfig == null || siteConfig.adBlock) {
@@ -913,7 +913,7 @@ public class WebViewFragment extends TrackedFragment
         public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
             pageLoaded = true;
 
-            if (forceHttp && !StringUtils.isNullOrEmpty(str))
+            if (forceHttp && !Strings.isNullOrEmpty(str))
                 str = str.replaceFirst("http://", "https://");
 
             if (!isPopup && interceptLinks) {

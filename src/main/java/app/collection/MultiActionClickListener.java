@@ -13,7 +13,7 @@ import app.browser.TabsFragment;
 import app.callbacks.TabController;
 import app.model.SearchType;
 import app.model.SearchAction;
-import text.UrlUtils;
+import text.Strings;
 
 import com.norvolor.database.BrowserDatabase;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -52,7 +52,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if(!home.isFromIncognito) {
                     String query = trending.query;
                     SearchHistoryItem historyItem = new SearchHistoryItem(query);
-                    if(!UrlUtils.isBlank(query)) {
+                    if(!Strings.isBlank(query)) {
                         BrowserDatabase.getInstance().insertSearchHistory(historyItem);
                     }
                 }

@@ -4,9 +4,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
-import compat.CompatResources;
-import contexts.ContextHelper;
-import resources.ResourcesHelper;
+import compat.AppCompatResources;
+import resources.ResourcesCompat;
 import themes.ThemedContextWrapper;
 
 public final class ThemedDrawableLoader {
@@ -19,7 +18,7 @@ public final class ThemedDrawableLoader {
     try {
       // first, try loading the resource through the compat loader
       if (appCompatEnabled) {
-        return CompatResources.getDrawable(theme != null ? new ThemedContextWrapper(context, theme) : context, id);
+        return AppCompatResources.getDrawable(theme != null ? new ThemedContextWrapper(context, theme) : context, id);
       }
     } catch (NoClassDefFoundError e) {
 
@@ -30,7 +29,7 @@ public final class ThemedDrawableLoader {
       // An IllegalStateException is handled only for a context from another package. For the same
       // package it is rethrown.
       if (!base.getPackageName().equals(context.getPackageName())) {
-        return ContextHelper.DrawableLookup.getDrawable(context, id);
+        return AppCompatResources.getDrawable(context, id);
       }
       throw e;
     } catch (Resources.NotFoundException ignored) {
@@ -41,6 +40,6 @@ public final class ThemedDrawableLoader {
     if (theme == null) {
       theme = context.getTheme();
     }
-    return ResourcesHelper.ThemedDrawableLookup.getDrawable(context.getResources(), id, theme);
+    return ResourcesCompat.getDrawable(context.getResources(), id, theme);
   }
 }

@@ -27,7 +27,7 @@ import com.norvolor.R;
 import com.norvolor.widget.SearchWidget;
 import com.google.android.material.button.MaterialButton;
 
-import compat.SystemServices;
+import compat.ContextCompat;
 
 import app.host.HostLookup;
 
@@ -75,7 +75,7 @@ public class OnboardingScreenFourFragment extends Fragment implements View.OnCli
 				// Pinning needs API 26 (O); on older devices this click does nothing and the flow
 				// does not advance.
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-					AppWidgetManager appWidgetManager = SystemServices.getService(requireContext(), AppWidgetManager.class);
+					AppWidgetManager appWidgetManager = ContextCompat.getSystemService(requireContext(), AppWidgetManager.class);
 					ComponentName widgetProvider = new ComponentName(requireContext(), SearchWidget.class);
 
 					// If the launcher cannot pin widgets, the button stays enabled and the screen

@@ -6,7 +6,7 @@ import app.model.KeyValue;
 
 import java.util.Collections;
 
-import ma.SingleObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 import ma.SingleSource;
 
 /**

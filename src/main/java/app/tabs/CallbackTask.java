@@ -25,8 +25,8 @@ import app.indicator.IndicatorStyle;
 import app.inject.LazyValue;
 import app.inject.ValueSource;
 import app.logging.OriginLogger;
-import app.reactive.ItemConsumer;
-import app.reactive.RunAction;
+import pa.Consumer;
+import pa.Action;
 import app.tasks.PendingResult;
 import app.tasks.ResultContinuation;
 import app.tasks.ResultSource;
@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit;
  * One task class whose target type depends on the interface method invoked; kind only matters in
  * accept.
  */
-public final class CallbackTask implements ViewPager2.g_2, ItemConsumer, RunAction, LazyValue.ReadyHandler, ResultContinuation {
+public final class CallbackTask implements ViewPager2.g_2, Consumer, Action, LazyValue.ReadyHandler, ResultContinuation {
     public final Object target;
     public final int kind;
 

@@ -1,5 +1,7 @@
 package app.text;
 
+import text.Strings;
+
 import app.browser.SearchSuggestionFragment;
 import app.callbacks.ValueConsumer;
 

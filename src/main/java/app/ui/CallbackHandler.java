@@ -24,7 +24,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import databinding.DownloadItemBinding;
 import databinding.ShortcutItemBinding;
-import functions.ResultCallback;
+import pa.Consumer;
 import model.DownloadItem;
 import app.model.SearchEngine;
 
@@ -38,7 +38,7 @@ import java.util.Objects;
  * CameraMicFragment, accept() a CallbackConsumer (or null), and onItemClick() a DownloadActivity
  * for kind 0 and a HomeFragment for any other kind.
  */
-public final class CallbackHandler implements LayoutAdapter.OnItemClickListener, androidx.activity.result.ActivityResultCallback, ResultCallback {
+public final class CallbackHandler implements LayoutAdapter.OnItemClickListener, androidx.activity.result.ActivityResultCallback, Consumer {
     public final int kind;
     public final Object target;
 

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import com.norvolor.activity.DownloadActivity;
 import com.norvolor.activity.MainActivity;
 
-import functions.Cancellable;
+import pa.Cancellable;
 
 /**
  * Stops watching a query. Both kinds run the same steps, and cursor and observer must be non-null.

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import model.DownloadItem;
-import observable.ItemEmitter;
+import ma.ObservableEmitter;
 import operators.CreateOperator;
 
 /**
@@ -24,7 +24,7 @@ import operators.CreateOperator;
 public final class DownloadListObserver extends ContentObserver {
     public static final int FLAG_NONE = 0;
 
-    public final ItemEmitter listener;
+    public final ObservableEmitter listener;
     public final DownloadActivity activity;
     public final int totalSizeColumn;
     public final int downloadedColumn;
@@ -34,7 +34,7 @@ public final class DownloadListObserver extends ContentObserver {
     public final int hostColumn;
     public final int statusColumn;
 
-    public DownloadListObserver(DownloadActivity downloadsActivity, int totalSizeColumn, int downloadedColumn, int titleColumn, int uriColumn, int idColumn, int hostColumn, int statusColumn, ItemEmitter emitter) {
+    public DownloadListObserver(DownloadActivity downloadsActivity, int totalSizeColumn, int downloadedColumn, int titleColumn, int uriColumn, int idColumn, int hostColumn, int statusColumn, ObservableEmitter emitter) {
         // With no Handler, onChange is not posted to the main thread.
         super(null);
         this.activity = downloadsActivity;

@@ -208,7 +208,7 @@ public final class MultiCallbackHandler implements LayoutAdapter.OnItemClickList
         if (current != disposed) {
             // If another caller swapped in DISPOSED first, `previous` is DISPOSED and nothing is
             // notified twice.
-            na.Disposable previous = createEmitter.getAndSet(disposed);
+            io.reactivex.rxjava3.disposables.Disposable previous = createEmitter.getAndSet(disposed);
             if (previous != disposed) {
                 try {
                     createEmitter.r.onComplete();

@@ -16,7 +16,7 @@ import app.collection.CollectionGroupFragment;
 import app.collection.CollectionItemFragment;
 import model.DownloadItem;
 import app.model.SearchAction;
-import app.util.TextHelper;
+import text.Strings;
 
 import com.norvolor.R;
 import com.norvolor.activity.DownloadActivity;
@@ -71,7 +71,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     CollectionItem item = new CollectionItem(currentUrl, currentTitle, group.name, group.id);
                     // The item is stored, and the user told so, only when both title and url are
                     // non-empty. a1() still runs when nothing was stored.
-                    if (!TextHelper.isEmpty(currentTitle) && !TextHelper.isEmpty(item.url)) {
+                    if (!Strings.isEmpty(currentTitle) && !Strings.isEmpty(item.url)) {
                         BrowserDatabase.getInstance().insertCollectionItem(item);
                         BrowserUtils.showToast(webFrag.hostActivity, R.string.added_to_collection);
                     }

@@ -59,7 +59,7 @@ public final class MultiTargetCallback implements ValueConsumer, LayoutAdapter.O
             default:
                 // MyShimmerView
                 MyShimmerView targetView = (MyShimmerView) target;
-                final na.Disposable b = (na.Disposable) value;
+                final io.reactivex.rxjava3.disposables.Disposable b = (io.reactivex.rxjava3.disposables.Disposable) value;
                 targetView.stopped = false;
                 // The transition is cleared before removeAllViews so the removals aren't animated,
                 // then a new one is installed before the shimmer image is added.

@@ -11,7 +11,7 @@ import java.util.Objects;
 import app.browser.dialogs.LocationPermissionFragment;
 import app.browser.data.CollectionGroup;
 import app.browser.util.BrowserUtils;
-import app.text.Strings;
+import text.Strings;
 
 public final class SaveClickListener implements android.view.View.OnClickListener {
     public final int kind;

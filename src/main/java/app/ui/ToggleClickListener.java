@@ -7,7 +7,7 @@ import com.norvolor.activity.SettingsActivity;
 import app.browser.SearchTabsFragment;
 import app.browser.util.ReloadEvent;
 import app.common.ValuePair;
-import app.events.EventDispatcher;
+import events.EventDispatcher;
 
 public final class ToggleClickListener implements android.view.View.OnClickListener {
     public final int kind;

@@ -8,7 +8,7 @@ import app.browser.data.CollectionGroup;
 import app.browser.data.SearchHistoryItem;
 import app.callbacks.ValueConsumer;
 import app.collection.CollectionGroupFragment;
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 
 import com.norvolor.database.BrowserDatabase;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.compat.ObjectUtils;
+import compat.ObjectUtils;
 
 /**
  * List adapter that inflates the same layout for every row. All binding is handed to the listener.

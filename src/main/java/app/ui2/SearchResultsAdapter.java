@@ -16,7 +16,7 @@ import app.binding.SuggestionItemBinding;
 import app.browser.SearchSuggestionFragment;
 import app.browser.data.BrowserHistoryItem;
 import app.browser.data.SearchHistoryItem;
-import app.compat.ObjectUtils;
+import compat.ObjectUtils;
 import app.databinding.RawItemHistoryBinding;
 import app.databinding.RawItemSearchEngineBinding;
 import app.model.SearchEngine;

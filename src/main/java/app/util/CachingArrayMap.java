@@ -5,6 +5,8 @@
  */
 package app.util;
 
+import text.Strings;
+
 import android.util.ArrayMap;
 
 public final class CachingArrayMap<K, V> {

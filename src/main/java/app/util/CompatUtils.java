@@ -1,5 +1,7 @@
 package app.util;
 
+import text.Strings;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;

@@ -11,7 +11,7 @@ import app.ui.MultiCallbackHandler;
 import com.norvolor.other.LeakHelper;
 import com.norvolor.views.AdvancedWebView;
 
-import errors.ThrowableUtils;
+import mediation.Exceptions;
 
 import app.browser.FileNameCallback;
 import app.browser.WebViewFragment;
@@ -77,7 +77,7 @@ public final class DownloadStarter implements DownloadListener {
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {
-                        ThrowableUtils.throwIfFatal(e);
+                        Exceptions.throwIfFatal(e);
                         NullPointerException npe = new NullPointerException("subscribeActual failed");
                         npe.initCause(e);
                         throw npe;

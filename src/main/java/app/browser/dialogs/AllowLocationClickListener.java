@@ -3,7 +3,7 @@ package app.browser.dialogs;
 import android.view.View;
 
 import callbacks.PermissionListener;
-import compat.ContextUtils;
+import compat.ContextCompat;
 
 public final class AllowLocationClickListener implements View.OnClickListener
 {
@@ -16,7 +16,7 @@ public final class AllowLocationClickListener implements View.OnClickListener
         int nRequestCode = LocationPermissionFragment.REQUEST_CODE;
         // A result of 0 is PackageManager.PERMISSION_GRANTED. The listener is notified and no
         // request is made.
-        if (ContextUtils.checkSelfPermission(locationFragment.requireActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0)
+        if (ContextCompat.checkSelfPermission(locationFragment.requireActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0)
         {
             PermissionListener onPermListener = locationFragment.listener;
             if (onPermListener != null)

@@ -3,7 +3,7 @@ package app.browser.dialogs;
 import android.view.View;
 
 import callbacks.PermissionListener;
-import compat.ContextUtils;
+import compat.ContextCompat;
 
 /**
  * Allow handler. It reports a grant when every requested permission is already held; otherwise it
@@ -23,8 +23,8 @@ public final class CameraMicAllowListener implements View.OnClickListener
         boolean booCamera = camera;
         int nRequestCode = CameraMicFragment.REQUEST_CODE;
         // 0 is PackageManager.PERMISSION_GRANTED.
-        boolean hasCam = ContextUtils.checkSelfPermission(cameraMicFragment.requireActivity(), "android.permission.CAMERA") == 0;
-        boolean hasMic = ContextUtils.checkSelfPermission(cameraMicFragment.requireActivity(), "android.permission.RECORD_AUDIO") == 0;
+        boolean hasCam = ContextCompat.checkSelfPermission(cameraMicFragment.requireActivity(), "android.permission.CAMERA") == 0;
+        boolean hasMic = ContextCompat.checkSelfPermission(cameraMicFragment.requireActivity(), "android.permission.RECORD_AUDIO") == 0;
 
         // When both are needed, missing either one requests both together.
         if (booAudio && booCamera) {

@@ -20,7 +20,7 @@ import auth2.BiometricHelper;
 import auth2.PinDialogFragment;
 import base.BaseFragment;
 import app.callbacks.AppLockListener;
-import compat.ContextUtils;
+import compat.ContextCompat;
 import databinding.FragmentLockerAuthBinding;
 import app.browser.util.BrowserUtils;
 import app.browser.util.Prefs;
@@ -60,7 +60,7 @@ public class LockerAuthFragment extends BaseFragment implements View.OnClickList
                 // resumes skip this whole block.
                 if (context != null)
                 {
-                    Executor executor = ContextUtils.getMainExecutor(context);
+                    Executor executor = ContextCompat.getMainExecutor(context);
                     BiometricPrompt bioPrompt = new BiometricPrompt(this, executor, authCallback);
                     androidx.biometric.BiometricPrompt.d_2.a_2 promptBuilder = new androidx.biometric.BiometricPrompt.d_2.a_2();
                     promptBuilder.a = getString(R.string.fingerprint_lock);

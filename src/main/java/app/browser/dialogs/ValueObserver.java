@@ -13,7 +13,7 @@ import app.browser.SearchTabsFragment;
 import app.callbacks.ValueConsumer;
 import app.browser.data.FavoriteItem;
 import app.model.Pair;
-import rx.Releasable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.browser.util.RxUtils;
 
 /**
@@ -69,7 +69,7 @@ public final class ValueObserver implements ValueConsumer, androidx.lifecycle.Ob
     @Override
     public final void onValue(Object value)
     {
-        // Kind 0 expects a DownloadFileFragment target; every other kind expects a Releasable
+        // Kind 0 expects a DownloadFileFragment target; every other kind expects a Disposable
         // array, all of which are disposed.
         switch (kind)
         {
@@ -84,7 +84,7 @@ public final class ValueObserver implements ValueConsumer, androidx.lifecycle.Ob
 
             default:
             {
-                Releasable[] disposables = (Releasable[])target;
+                Disposable[] disposables = (Disposable[])target;
                 RxUtils.disposeAll(disposables);
                 break;
             }

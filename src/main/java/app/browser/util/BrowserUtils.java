@@ -366,7 +366,7 @@ public final class BrowserUtils {
             out.close();
             //Add item in download manager
             try {
-                DownloadManager downloadManager = f0.ContextCompat.d(MyApplication.instance, DownloadManager.class);
+                DownloadManager downloadManager = compat.ContextCompat.getSystemService(MyApplication.instance, DownloadManager.class);
                 if (downloadManager != null) {
                     downloadManager.addCompletedDownload(fileName,
                             MyApplication.instance.getString(R.string.download_complete),

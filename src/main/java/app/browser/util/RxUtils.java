@@ -19,7 +19,7 @@ public final class RxUtils {
     /**
      * Starts a one-shot timer of the given delay and reports to the callback when it fires.
      */
-    public static na.Disposable delayedCallback(long delayMillis, ValueConsumer<Boolean> callback) {
+    public static io.reactivex.rxjava3.disposables.Disposable delayedCallback(long delayMillis, ValueConsumer<Boolean> callback) {
         TimeUnit unit = TimeUnit.MILLISECONDS;
         xa.ComputationScheduler scheduler = cb.Schedulers.COMPUTATION;
         Objects.requireNonNull(unit, "unit is null");
@@ -38,7 +38,7 @@ public final class RxUtils {
      * Runs supplier through ColorItemBinder, sends the value to valueCallback and errors to
      * unimportantExceptionHandler, and observes on la.AndroidSchedulers.a().
      */
-    public static <T> na.Disposable subscribeSafely(
+    public static <T> io.reactivex.rxjava3.disposables.Disposable subscribeSafely(
             IoSupplier<T> supplier,
             CallbackRouter valueCallback,
             CallbackConsumer unimportantExceptionHandler) {
@@ -64,11 +64,11 @@ public final class RxUtils {
      * Nullsafe wrapper around Disposable.dispose() that only calls it if Disposable.isDisposed()
      * returns false.
      */
-    public static void disposeAll(na.Disposable... which) {
+    public static void disposeAll(io.reactivex.rxjava3.disposables.Disposable... which) {
         if (which == null) {
             return;
         }
-        for (na.Disposable disposable : which) {
+        for (io.reactivex.rxjava3.disposables.Disposable disposable : which) {
             if (disposable != null && !disposable.isDisposed()) {
                 disposable.dispose();
             }

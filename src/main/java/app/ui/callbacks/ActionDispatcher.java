@@ -29,7 +29,7 @@ import eventstore.EventStore;
 
 import app.ui.MultiBindingCallback;
 
-import reactive.Function;
+import pa.Function;
 
 import schedulers.Schedulers;
 

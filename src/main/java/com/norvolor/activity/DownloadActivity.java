@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Set;
 
 import model.DownloadItem;
-import observable.ItemEmitter;
+import ma.ObservableEmitter;
 
 /**
  * The app's downloads from DownloadManager, kept up to date while they run. A tap opens a file, its
@@ -84,7 +84,7 @@ public class DownloadActivity extends BaseActivity {
                 cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI),
                 cursor.getColumnIndex(DownloadManager.COLUMN_ID),
                 cursor.getColumnIndex(DownloadManager.COLUMN_URI),
-                cursor.getColumnIndex(DownloadManager.COLUMN_STATUS), (ItemEmitter) emitter);
+                cursor.getColumnIndex(DownloadManager.COLUMN_STATUS), (ObservableEmitter) emitter);
         cursor.registerContentObserver(observer);
         ((va.ObservableCreate.CreateEmitter<List<DownloadItem>>) emitter).setCancellable(new CursorCloser(cursor, observer, 0));
         observer.onChange(false);

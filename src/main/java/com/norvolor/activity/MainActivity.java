@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity implements TabController, ChromeC
     public ActivityMainBinding binding;
     public DownloadManager downloadManager;
     private androidx.activity.result.ActivityResultLauncher settingsLauncher;
-    private na.Disposable runningDownloadsSubscription;
+    private io.reactivex.rxjava3.disposables.Disposable runningDownloadsSubscription;
     /** The page's full-screen view while it is shown. */
     private View customView;
 

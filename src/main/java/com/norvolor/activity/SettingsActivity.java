@@ -16,7 +16,7 @@ import app.ui.SearchInputValidator;
 import app.ui.SettingsPinCallback;
 import app.ui.PasscodeUnlockCallback;
 
-import mediation.CollectionUtils;
+import collections.CollectionUtils;
 
 import com.norvolor.Native;
 import com.norvolor.R;
@@ -31,7 +31,7 @@ import base.BaseActivity;
 
 import app.blocker.BlockerConfig;
 
-import compat.SystemServices;
+import compat.ContextCompat;
 
 import e.StartActivityForResult;
 
@@ -237,7 +237,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 // offers the PIN instead. Without a biometric, it goes straight to the PIN dialog.
                 if (BiometricHelper.isBiometricAvailable(this)) {
                     SettingsPinCallback callback = new SettingsPinCallback(this);
-                    Executor v = SystemServices.getMainExecutor(this);
+                    Executor v = ContextCompat.getMainExecutor(this);
                     BiometricPrompt biometricPrompt = new BiometricPrompt(this, v, callback);
                     BiometricPrompt.d_2.a_2 promptBuilder = new BiometricPrompt.d_2.a_2();
                     promptBuilder.a = getString(R.string.fingerprint_lock);

@@ -1,6 +1,6 @@
 package com.norvolor.activity;
 
-import common.StringUtils;
+import compat.ObjectUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,8 +28,8 @@ public class ShareHandleUrlActivity extends AppCompatActivity {
         String result = null;
         try {
             String action = intent.getAction();
-            boolean isPlainText = StringUtils.areEqual("text/plain", intent.getType());
-            boolean isSend = StringUtils.areEqual("android.intent.action.SEND", action);
+            boolean isPlainText = ObjectUtils.areEqual("text/plain", intent.getType());
+            boolean isSend = ObjectUtils.areEqual("android.intent.action.SEND", action);
             boolean isView = "android.intent.action.VIEW".equals(action);
             // Any one of these is enough. A VIEW intent with another type, or a plain-text intent
             // with another action, is still accepted.

@@ -21,7 +21,7 @@ import app.browser.util.ActivityTracker;
 import app.browser.util.DownloadCompleteReceiver;
 import app.browser.util.Prefs;
 
-import compat.SystemServices;
+import compat.ContextCompat;
 
 import ioutils.IoUtils;
 
@@ -118,7 +118,7 @@ public class MyApplication extends Application {
         try {
             // A missing extra gives id 0.
             long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);
-            DownloadManager downloadManager = SystemServices.get(application, DownloadManager.class);
+            DownloadManager downloadManager = ContextCompat.getSystemService(application, DownloadManager.class);
             if (downloadManager != null) {
                 Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(downloadId));
                 try {

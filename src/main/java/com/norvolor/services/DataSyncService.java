@@ -13,13 +13,13 @@ import com.norvolor.database.BrowserDatabase;
 import app.browser.data.NewsItem;
 import app.browser.data.TrendingSearchItem;
 
-import compat.SystemServices;
+import compat.ContextCompat;
 
 import encoding.Charsets;
 
 import ioutils.IoUtils;
 
-import textutil.Strings;
+import text.Strings;
 
 import xml.XmlJsonConverter;
 
@@ -112,7 +112,7 @@ public class DataSyncService extends Worker {
     public final String getCountryCode(Context context) {
         // try the network country code
         try {
-            TelephonyManager telephonyManager = SystemServices.get(context, TelephonyManager.class);
+            TelephonyManager telephonyManager = ContextCompat.getSystemService(context, TelephonyManager.class);
             if (telephonyManager != null) {
                 String networkCountryIso = telephonyManager.getNetworkCountryIso();
                 if (!Strings.isEmpty(networkCountryIso))

@@ -18,7 +18,7 @@ import app.browser.util.RxUtils;
 
 import java.util.Random;
 
-import reactive.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Vertical stack of placeholder images, each picked at random from a light or dark set.

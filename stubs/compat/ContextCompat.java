@@ -6,11 +6,7 @@ import android.os.Process;
 
 import java.util.concurrent.Executor;
 
-/**
- * The app reaches ContextCompat under several names (ContextUtils, PermissionCheck,
- * services.SystemServices); they all extend this class.
- */
-public class SystemServices {
+public class ContextCompat {
 
     /** Gives PERMISSION_GRANTED (0) or PERMISSION_DENIED (-1) for this process. */
     public static int checkSelfPermission(Context context, String permission) {
@@ -23,15 +19,7 @@ public class SystemServices {
     }
 
     /** The system service of the given class, or null. */
-    public static <T> T get(Context context, Class<T> serviceClass) {
-        return context.getSystemService(serviceClass);
-    }
-
-    public static <T> T getService(Context context, Class<T> serviceClass) {
-        return get(context, serviceClass);
-    }
-
     public static <T> T getSystemService(Context context, Class<T> serviceClass) {
-        return get(context, serviceClass);
+        return context.getSystemService(serviceClass);
     }
 }

@@ -4,7 +4,7 @@ package compat;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-public class CompatResources {
+public class AppCompatResources {
 
     /** The drawable of the given id, themed by the context; throws NotFoundException if missing. */
     public static Drawable getDrawable(Context context, int id) {
