@@ -5,9 +5,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.biometric.z_2;
-import parcel.ParcelReader;
+import parcel.SafeParcelReader;
 
-public final class AdErrorParcel extends parcel.ParcelableBase {
+public final class AdErrorParcel extends parcel.AbstractSafeParcelable {
     public final int code;
     public final String message;
     public final String domain;
@@ -30,7 +30,7 @@ public final class AdErrorParcel extends parcel.ParcelableBase {
     public static final Parcelable.Creator<AdErrorParcel> CREATOR = new Parcelable.Creator<AdErrorParcel>() {
         @Override
         public AdErrorParcel createFromParcel(Parcel in) {
-            int end = ParcelReader.readHeader(in);
+            int end = SafeParcelReader.readHeader(in);
             int code = 0;
             String message = null;
             String domain = null;
@@ -38,19 +38,19 @@ public final class AdErrorParcel extends parcel.ParcelableBase {
                 int header = in.readInt();
                 switch ((char) header) {
                     case 1:
-                        code = ParcelReader.readInt(in, header);
+                        code = SafeParcelReader.readInt(in, header);
                         break;
                     case 2:
-                        message = ParcelReader.readString(in, header);
+                        message = SafeParcelReader.readString(in, header);
                         break;
                     case 3:
-                        domain = ParcelReader.readString(in, header);
+                        domain = SafeParcelReader.readString(in, header);
                         break;
                     default:
-                        ParcelReader.skipField(in, header);
+                        SafeParcelReader.skipField(in, header);
                 }
             }
-            ParcelReader.ensureAtEnd(in, end);
+            SafeParcelReader.ensureAtEnd(in, end);
             return new AdErrorParcel(code, message, domain);
         }
 

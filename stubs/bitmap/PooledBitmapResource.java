@@ -3,7 +3,7 @@ package bitmap;
 
 import android.graphics.Bitmap;
 
-import engine.Resource;
+import app.engine.Resource;
 import memory.BitmapSizes;
 import pools.BitmapPool;
 

@@ -2,6 +2,6 @@
 package cb;
 
 public final class Schedulers {
-    public static final xa.ComputationScheduler COMPUTATION = new xa.ComputationScheduler(io.reactivex.rxjava3.schedulers.Schedulers.computation());
+    public static final ma.Scheduler COMPUTATION = new ma.Scheduler(io.reactivex.rxjava3.schedulers.Schedulers.computation());
     public static final ma.Scheduler IO = new ma.Scheduler(io.reactivex.rxjava3.schedulers.Schedulers.io());
 }

@@ -1,8 +1,6 @@
 /** Stand-in for Kotlin's CollectionsKt.last under this name: app.mediation.CollectionsKt.b. */
 package common;
 
-import compat.ObjectUtils;
-
 import app.mediation.CollectionsKt;
 
 import java.util.List;

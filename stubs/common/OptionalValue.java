@@ -4,8 +4,6 @@
  */
 package common;
 
-import compat.ObjectUtils;
-
 import java.util.NoSuchElementException;
 
 public class OptionalValue<T> {

@@ -1,10 +1,6 @@
 /** Stand-in for RxJava's Functions: EMPTY_ACTION, the action that does nothing. */
 package functions;
 
-import pa.Consumer;
-
-import pa.Cancellable;
-
 import pa.Action;
 
 public final class Functions {

@@ -3,7 +3,7 @@ package interstitial;
 
 import android.content.Context;
 
-import adrequest.AdRequest;
+import y5.AdRequest;
 
 public abstract class InterstitialAd extends viewmodel.SettingsViewModel {
     /** load(context, adUnitId, request, loadCallback): no fill, so the callback's onLoaded is never called. */

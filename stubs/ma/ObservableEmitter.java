@@ -2,6 +2,4 @@
  * is its one implementation. */
 package ma;
 
-import io.reactivex.rxjava3.core.SingleObserver;
-
 public interface ObservableEmitter<T> {}

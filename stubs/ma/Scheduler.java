@@ -2,14 +2,7 @@
  * schedulers. */
 package ma;
 
-import io.reactivex.rxjava3.core.SingleObserver;
-
-
-/**
- * The one Scheduler type. The first commit names schedulers under several names (xa.ComputationScheduler,
- * scheduling.Scheduler, TaskScheduler, BaseScheduler, TimerScheduler, WorkerScheduler,
- * IoScheduler, ComputationScheduler); each extends this class and runs on the scheduler it wraps.
- */
+/** The one Scheduler type: it runs on the RxJava scheduler it wraps. */
 public class Scheduler extends io.reactivex.rxjava3.core.Scheduler {
     private final io.reactivex.rxjava3.core.Scheduler real;
 

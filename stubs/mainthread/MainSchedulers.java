@@ -2,12 +2,12 @@
  * thread. */
 package mainthread;
 
-import reactive.TaskScheduler;
+import ma.Scheduler;
 
 public final class MainSchedulers {
-    private static final TaskScheduler MAIN = new TaskScheduler(la.AndroidSchedulers.mainThread());
+    private static final Scheduler MAIN = new Scheduler(la.AndroidSchedulers.mainThread());
 
-    public static TaskScheduler mainThread() {
+    public static Scheduler mainThread() {
         return MAIN;
     }
 }

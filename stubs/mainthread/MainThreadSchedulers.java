@@ -2,12 +2,12 @@
  * thread. */
 package mainthread;
 
-import rx.BaseScheduler;
+import ma.Scheduler;
 
 public final class MainThreadSchedulers {
-    private static final BaseScheduler MAIN = new BaseScheduler(la.AndroidSchedulers.mainThread());
+    private static final Scheduler MAIN = new Scheduler(la.AndroidSchedulers.mainThread());
 
-    public static BaseScheduler get() {
+    public static Scheduler get() {
         return MAIN;
     }
 }

@@ -1,8 +1,6 @@
 /** Stand-in for the Mobile Ads client logger: writes to the Android log. */
 package mediation;
 
-import collections.CollectionUtils;
-
 import android.util.Log;
 
 public class AdLogger {

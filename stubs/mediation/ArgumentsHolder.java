@@ -1,8 +1,6 @@
 /** Stand-in for java.util.Optional (desugared) under this name: the same as common.OptionalValue. */
 package mediation;
 
-import collections.CollectionUtils;
-
 import common.OptionalValue;
 
 public final class ArgumentsHolder<T> extends OptionalValue<T> {

@@ -1,8 +1,6 @@
 /** Stand-in for java.util.Optional (desugared) under this name: common.OptionalValue, made with of(). */
 package mediation;
 
-import collections.CollectionUtils;
-
 import common.OptionalValue;
 
 public final class Maybe<T> extends OptionalValue<T> {

@@ -1,8 +1,6 @@
 /** Stand-in for Guava Optional under this name: app.mediation.Optional, made with fromNullable(), read with or(). */
 package mediation;
 
-import collections.CollectionUtils;
-
 import app.mediation.Optional;
 
 public final class OptionalValue<T> extends Optional<T> {

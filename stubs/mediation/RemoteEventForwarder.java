@@ -1,8 +1,6 @@
 /** Stand-in for the Mobile Ads client's native ad (NativeAd over a remote ad), as its destroy action sees it. */
 package mediation;
 
-import collections.CollectionUtils;
-
 import app.mediation.RemoteNativeAd;
 
 public abstract class RemoteEventForwarder extends adloader.NativeAdEvents {

@@ -5,13 +5,15 @@
  */
 package pool;
 
+import pools.BitmapPool;
+
 import android.graphics.Bitmap;
 
 import java.util.ArrayList;
 
 import memory.BitmapSizes;
 
-public final class LruBitmapPool implements BitmapCache {
+public final class LruBitmapPool implements BitmapPool {
     final long maxSize;
     final ArrayList<Bitmap> kept = new ArrayList<>();
     long size;

@@ -2,10 +2,9 @@
  * = io(). */
 package provider;
 
-import scheduler.TimerScheduler;
-import scheduler.WorkerScheduler;
+import ma.Scheduler;
 
 public final class SchedulerProvider {
-    public static final TimerScheduler timer = new TimerScheduler(cb.Schedulers.COMPUTATION);
-    public static final WorkerScheduler worker = new WorkerScheduler(cb.Schedulers.IO);
+    public static final Scheduler timer = new Scheduler(cb.Schedulers.COMPUTATION);
+    public static final Scheduler worker = new Scheduler(cb.Schedulers.IO);
 }

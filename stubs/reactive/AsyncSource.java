@@ -1,9 +1,7 @@
 /** Stand-in for RxJava's Single: subscribeOn(scheduler), and subscribeActual(observer) made public. */
 package reactive;
 
-import pa.Function;
-
-import io.reactivex.rxjava3.disposables.Disposable;
+import ma.Scheduler;
 
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleObserver;
@@ -11,7 +9,7 @@ import io.reactivex.rxjava3.core.SingleSource;
 
 /**
  * The one Single type: a real RxJava Single that subscribes to the RxJava source it wraps, and an
- * ma.SingleSource. wa.SingleCreate, single.* and operators.CallableSource extend it.
+ * ma.SingleSource. wa.SingleCreate, single.* and wa.SingleCreate extend it.
  */
 public class AsyncSource<T> extends Single<T> implements ma.SingleSource<T> {
     private final SingleSource<T> source;

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.internal.functions.Functions;
 
 /**
  * Hands every call on to RxJava's own observer, which is final and so is held, not extended.
- * app.rx.observers.CallbackObserver, observers.LambdaObserver and observers.DisposableLambdaObserver
+ * sa.LambdaObserver, observers.LambdaObserver and observers.DisposableLambdaObserver
  * extend it.
  */
 public class LambdaObserver<T> implements Observer<T>, io.reactivex.rxjava3.disposables.Disposable {

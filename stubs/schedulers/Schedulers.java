@@ -1,7 +1,7 @@
 /** Stand-in for RxJava's Schedulers: COMPUTATION, IO and BACKGROUND (io, for blocking work). */
 package schedulers;
 
-import scheduling.Scheduler;
+import ma.Scheduler;
 
 public final class Schedulers {
     public static final Scheduler COMPUTATION = new Scheduler(cb.Schedulers.COMPUTATION);

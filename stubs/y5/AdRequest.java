@@ -2,10 +2,9 @@
 package y5;
 
 public class AdRequest {
-    /** AdRequest.Builder */
-    public static class a_2 {
+    public static class Builder {
     }
 
-    public AdRequest(a_2 builder) {
+    public AdRequest(Builder builder) {
     }
 }

@@ -1,8 +1,6 @@
 /** Stand-in for EventBus's @Subscribe under this name: marks a method q4.EventBus calls with events of its argument type. */
 package app.events;
 
-import events.EventDispatcher;
-
 import com.norvolor.libs.eventbus.ThreadMode;
 
 import java.lang.annotation.ElementType;

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import androidx.biometric.z_2;
 
-import parcel.ParcelableBase;
+import parcel.AbstractSafeParcelable;
 
-public final class AuthCredentials extends ParcelableBase
+public final class AuthCredentials extends AbstractSafeParcelable
 {
   public final String accountId;
   public final String authToken;

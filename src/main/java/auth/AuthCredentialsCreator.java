@@ -3,7 +3,7 @@ package auth;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelReader;
+import parcel.SafeParcelReader;
 
 /**
  * Stand-in for Play services' generated Creator of {@link AuthCredentials}: reads back the account id
@@ -13,24 +13,24 @@ public final class AuthCredentialsCreator implements Parcelable.Creator<AuthCred
 
     @Override
     public AuthCredentials createFromParcel(Parcel in) {
-        int end = ParcelReader.readHeader(in);
+        int end = SafeParcelReader.readHeader(in);
         String accountId = null;
         String authToken = null;
         while (in.dataPosition() < end) {
             int header = in.readInt();
             switch ((char) header) {
                 case 1:
-                    accountId = ParcelReader.readString(in, header);
+                    accountId = SafeParcelReader.readString(in, header);
                     break;
                 case 2:
-                    authToken = ParcelReader.readString(in, header);
+                    authToken = SafeParcelReader.readString(in, header);
                     break;
                 default:
-                    ParcelReader.skipField(in, header);
+                    SafeParcelReader.skipField(in, header);
                     break;
             }
         }
-        ParcelReader.ensureAtEnd(in, end);
+        SafeParcelReader.ensureAtEnd(in, end);
         return new AuthCredentials(accountId, authToken);
     }
 

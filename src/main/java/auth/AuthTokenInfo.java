@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import androidx.biometric.z_2;
 
-import parcel.ParcelableBase;
+import parcel.AbstractSafeParcelable;
 
-public final class AuthTokenInfo extends ParcelableBase
+public final class AuthTokenInfo extends AbstractSafeParcelable
 {
 
   public final String token;

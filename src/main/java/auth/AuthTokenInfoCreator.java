@@ -3,7 +3,7 @@ package auth;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelReader;
+import parcel.SafeParcelReader;
 
 public final class AuthTokenInfoCreator implements Parcelable.Creator
 {
@@ -11,7 +11,7 @@ public final class AuthTokenInfoCreator implements Parcelable.Creator
   @Override
   public final Object createFromParcel(Parcel in)
   {
-    int prev = ParcelReader.readHeader(in);
+    int prev = SafeParcelReader.readHeader(in);
 
     String token = null;
     int expirySeconds = 0;
@@ -24,18 +24,18 @@ public final class AuthTokenInfoCreator implements Parcelable.Creator
       switch ((char) pos)
       {
         case '\u0001':
-          token = ParcelReader.readString(in, pos);
+          token = SafeParcelReader.readString(in, pos);
           break;
         case '\u0002':
-          expirySeconds = ParcelReader.readInt(in, pos);
+          expirySeconds = SafeParcelReader.readInt(in, pos);
           break;
         default:
-          ParcelReader.skipField(in, pos);
+          SafeParcelReader.skipField(in, pos);
           break;
       }
     }
 
-    ParcelReader.ensureAtEnd(in, prev);
+    SafeParcelReader.ensureAtEnd(in, prev);
 
     return new AuthTokenInfo(token, expirySeconds);
   }

@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.norvolor.R;
 
-import material.DialogBuilder;
+import z7.MaterialAlertDialogBuilder;
 
 import mediation.OptionalValue;
 
@@ -79,7 +79,7 @@ public class PinDialogFragment extends DialogFragment implements TextWatcher {
 			pinField.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
 			pinField.addTextChangedListener(this);
 
-			DialogBuilder masterPassDialog = new DialogBuilder(context);
+			MaterialAlertDialogBuilder masterPassDialog = new MaterialAlertDialogBuilder(context);
 			masterPassDialog.setView(view);
 			masterPassDialog.setTitle(isSetup ? R.string.set_unlock_pin : R.string.enter_unlock_pin);
 			masterPassDialog.params.cancelable = false;

@@ -2,10 +2,9 @@
  * COMPUTATION. */
 package app.rx.scheduling;
 
-import app.rx.schedulers.ComputationScheduler;
-import app.rx.schedulers.IoScheduler;
+import ma.Scheduler;
 
 public final class SchedulerPool {
-    public static final IoScheduler IO = new IoScheduler(cb.Schedulers.IO);
-    public static final ComputationScheduler COMPUTATION = new ComputationScheduler(cb.Schedulers.COMPUTATION);
+    public static final Scheduler IO = new Scheduler(cb.Schedulers.IO);
+    public static final Scheduler COMPUTATION = new Scheduler(cb.Schedulers.COMPUTATION);
 }

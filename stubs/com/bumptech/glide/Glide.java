@@ -8,7 +8,7 @@ public class Glide {
     /** The GlideContext: a wrapper of the application context. */
     public final ContextWrapper t;
     /** The bitmap pool, an eighth of the heap: animation frames are decoded into its bitmaps. */
-    public final pool.BitmapCache r = new pool.LruBitmapPool(Runtime.getRuntime().maxMemory() / 8);
+    public final pools.BitmapPool r = new pool.LruBitmapPool(Runtime.getRuntime().maxMemory() / 8);
 
     /**
      * The app's generated request manager (GlideRequests). Glide's annotation processor would write a

@@ -2,19 +2,19 @@ package app.animation;
 
 import bitmap.PooledBitmapResource;
 import app.core.Options;
-import core.SourceDecoder;
+import app.core.ResourceDecoder;
 import decoder.AnimatedImageDecoder;
-import engine.Resource;
-import pool.BitmapCache;
+import app.engine.Resource;
+import pools.BitmapPool;
 
 /**
  * Produces the decoder's next frame as a pooled bitmap. The requested width and height are
  * ignored.
  */
-public final class FrameBitmapDecoder implements SourceDecoder {
-    public final BitmapCache bitmapPool;
+public final class FrameBitmapDecoder implements ResourceDecoder {
+    public final BitmapPool bitmapPool;
 
-    public FrameBitmapDecoder(BitmapCache bitmapPool) {
+    public FrameBitmapDecoder(BitmapPool bitmapPool) {
         this.bitmapPool = bitmapPool;
     }
 

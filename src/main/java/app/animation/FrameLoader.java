@@ -16,7 +16,7 @@ import decoder.AnimatedImageDecoder;
 import engine.CacheMode;
 import key.ObjectKey;
 import memory.BitmapSizes;
-import pool.BitmapCache;
+import pools.BitmapPool;
 import request.LoadOptions;
 import target.LoadTarget;
 
@@ -29,7 +29,7 @@ import java.util.Objects;
  */
 public final class FrameLoader {
   public final ArrayList callbacks;
-  public final BitmapCache bitmapPool;
+  public final BitmapPool bitmapPool;
   public final AnimatedImageDecoder gifDecoder;
   public final Handler handler;
   public final RequestManager requestManager;
@@ -53,7 +53,7 @@ public final class FrameLoader {
       int frameHeight,
       Transformation<Bitmap> frameTransformation,
       Bitmap firstFrameBitmap) {
-    BitmapCache bitmapPool = glide.r;
+    BitmapPool bitmapPool = glide.r;
     RequestManager requestManager = Glide.e(glide.t.getBaseContext());
     // Frames skip both the disk and memory caches and are sized to the frame dimensions, so each
     // frame is decoded fresh.

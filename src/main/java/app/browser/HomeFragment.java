@@ -415,7 +415,7 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
                     LoaderParams params = new LoaderParams();
                     adLoader = new y5.AdLoader(context, new ClientAdLoader(params));
                 }
-                adLoader.a(new y5.AdRequest(new y5.AdRequest.a_2()));
+                adLoader.a(new y5.AdRequest(new y5.AdRequest.Builder()));
             }
         } catch (Exception e) {
             // ad loading failures are ignored

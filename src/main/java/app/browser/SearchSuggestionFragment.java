@@ -51,7 +51,7 @@ import contracts.RequestPermission;
 import app.databinding.FragmentSearchSuggestionBinding;
 import app.databinding.SearchBottomBarBinding;
 
-import app.dialog.DialogBuilder;
+import z7.MaterialAlertDialogBuilder;
 
 import app.history.HistoryFilter;
 
@@ -64,16 +64,15 @@ import app.model.SearchAction;
 import app.model.SearchType;
 
 import app.rx.android.MainThread;
-import app.rx.core.Stream;
+import ma.Observable;
 import na.CompositeDisposable;
-import app.rx.observers.CallbackObserver;
-import app.rx.operators.CreateStream;
+import sa.LambdaObserver;
+import va.ObservableCreate;
 import app.rx.operators.DebounceStream;
-import app.rx.operators.FilterStream;
-import app.rx.operators.MapStream;
+import va.ObservableFilter;
+import va.ObservableMap;
 import app.rx.scheduling.SchedulerPool;
-import app.rx.schedulers.ComputationScheduler;
-import app.rx.schedulers.IoScheduler;
+import ma.Scheduler;
 import subjects.Subject;
 
 import app.search.SearchEngines;
@@ -98,7 +97,7 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
     public static final int DEFAULT_FLAGS;
     public ConfirmDialogFragment voiceDialog;
     public boolean keyboardShown;
-    public CallbackObserver recognitionDisposable;
+    public LambdaObserver recognitionDisposable;
     public androidx.activity.result.ActivityResultLauncher permissionLauncher;
     public ServiceBridge serviceBridge;
     public SearchAction searchAction;
@@ -167,26 +166,26 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
         ((RecyclerView) binding.recyclerView).setAdapter(searchResultsAdapter);
         this.adapter.setItems(arrayList);
         CompositeDisposable disposableBag = this.disposables;
-        IoScheduler ioScheduler = SchedulerPool.IO;
-        Stream subscribed = this.querySubject.subscribeOn(ioScheduler);
+        Scheduler ioScheduler = SchedulerPool.IO;
+        Observable subscribed = this.querySubject.subscribeOn(ioScheduler);
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        ComputationScheduler computationScheduler = SchedulerPool.COMPUTATION;
+        Scheduler computationScheduler = SchedulerPool.COMPUTATION;
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(computationScheduler, "scheduler is null");
         // Queries pass the debounce on the computation scheduler, then return to the main thread,
         // where the validator runs.
-        Stream debounced = new DebounceStream<>(subscribed, computationScheduler).observeOn(MainThread.scheduler());
+        Observable debounced = new DebounceStream<>(subscribed, computationScheduler).observeOn(MainThread.scheduler());
         SearchInputValidator searchInputValidator = new SearchInputValidator(this);
         // Only queries the validator accepts move to the IO thread. There SUGGESTION_FETCH runs
         // and SuggestionListMapper converts its result.
-        Stream filtered = new FilterStream<>(debounced, searchInputValidator).observeOn(ioScheduler);
-        MapStream fetched = new MapStream<>(filtered, SuggestionLookup.SUGGESTION_FETCH);
+        Observable filtered = new ObservableFilter<>(debounced, searchInputValidator).observeOn(ioScheduler);
+        ObservableMap fetched = new ObservableMap<>(filtered, SuggestionLookup.SUGGESTION_FETCH);
         // Mapped suggestions are handed back on the main thread to the two handlers that hold this
         // fragment.
-        Stream mapped = new MapStream<>(fetched, SuggestionListMapper.INSTANCE).observeOn(MainThread.scheduler());
+        Observable mapped = new ObservableMap<>(fetched, SuggestionListMapper.INSTANCE).observeOn(MainThread.scheduler());
         MultiBindingCallback multiBindingCallback = new MultiBindingCallback(this, 2);
         MultiCallbackHandler multiCallbackHandler = new MultiCallbackHandler(this, 3);
-        CallbackObserver callbackObserver = new CallbackObserver<>(multiBindingCallback, multiCallbackHandler);
+        LambdaObserver callbackObserver = new LambdaObserver<>(multiBindingCallback, multiCallbackHandler);
         mapped.subscribe(callbackObserver);
         // Kept in disposables, so the whole suggestion pipeline ends when x0 clears the bag.
         disposableBag.add(callbackObserver);
@@ -284,7 +283,7 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
             if (materialTextView != null) {
                 LinearLayout linearLayout = (LinearLayout) inflate;
                 VoiceSearchBinding voiceSearchBinding = new VoiceSearchBinding(linearLayout, speechProgressView, materialTextView);
-                DialogBuilder dialogBuilder = new DialogBuilder(requireContext());
+                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(requireContext());
                 dialogBuilder.setView(linearLayout);
                 ConfirmDialogFragment newInstance = ConfirmDialogFragment.newInstance(dialogBuilder);
                 this.voiceDialog = newInstance;
@@ -301,7 +300,7 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
                 ActionDispatcher actionDispatcher = new ActionDispatcher(this, 2);
                 RecognitionTask recognitionTask = new RecognitionTask(context, callbackRouter, callbackConsumer);
                 // The task is created on the main thread and its results are delivered there too.
-                this.recognitionDisposable = (CallbackObserver) new CreateStream<>(recognitionTask).subscribeOn(MainThread.scheduler()).observeOn(MainThread.scheduler()).subscribe(new MultiCallbackHandler(speechResultCallback, 5), new ResultHandler(actionDispatcher, 3));
+                this.recognitionDisposable = (LambdaObserver) new ObservableCreate<>(recognitionTask).subscribeOn(MainThread.scheduler()).observeOn(MainThread.scheduler()).subscribe(new MultiCallbackHandler(speechResultCallback, 5), new ResultHandler(actionDispatcher, 3));
                 return;
             }
         }

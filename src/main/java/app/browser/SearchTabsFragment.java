@@ -237,7 +237,7 @@ public class SearchTabsFragment extends TrackedFragment implements
         // text.
         if (searchType == SearchType.WEB) {
             Objects.requireNonNull(loadingState);
-            va.ObservableHide source = new va.ObservableHide<>(loadingState);
+            ma.Observable source = new ma.Observable<>(loadingState);
             app.ui.callbacks.ActionDispatcher textMapper = new app.ui.callbacks.ActionDispatcher(searchText, 3);
             RxObjectHelper.verifyPrefetch(2);
             stream = new ua.ObservableConcatMapSingle<>(source, textMapper);

@@ -26,9 +26,7 @@ import navigation.Navigator;
 import navigation.ShowTabTransition;
 import navigation.TransitionRunner;
 import provider.SchedulerProvider;
-import rx.BaseScheduler;
-import scheduler.TimerScheduler;
-import scheduler.WorkerScheduler;
+import ma.Scheduler;
 import app.model.SearchAction;
 import state.VisibilityState;
 import app.tab.BrowserTab;
@@ -71,16 +69,16 @@ public class TabsFragment extends NavigationFragment implements TabController.Ha
         // be added.
         view.post(new RestoreTabsRunnable(this, savedInstanceState));
         TimeUnit unit = TimeUnit.MINUTES;
-        TimerScheduler scheduler = SchedulerProvider.timer;
+        Scheduler scheduler = SchedulerProvider.timer;
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
         // The timer subscribes on the worker scheduler and delivers on the main thread, where
         // CallbackTask runs.
         TimerCompletable timer = new TimerCompletable(scheduler);
-        WorkerScheduler obs = SchedulerProvider.worker;
+        Scheduler obs = SchedulerProvider.worker;
         Objects.requireNonNull(obs, "scheduler is null");
         SubscribeOnCompletable subscribed = new SubscribeOnCompletable(timer, obs);
-        BaseScheduler scheduler1 = MainThreadSchedulers.get();
+        Scheduler scheduler1 = MainThreadSchedulers.get();
         ObserveOnCompletable observed = new ObserveOnCompletable(subscribed, scheduler1);
         CallbackTask callbackTask = new CallbackTask(this, 2);
         AtomicReference subscription = new AtomicReference<>();

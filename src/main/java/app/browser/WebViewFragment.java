@@ -67,7 +67,7 @@ import e.StartActivityForResult;
 import app.browser.data.BrowserHistoryItem;
 import app.browser.data.FavoriteItem;
 import app.browser.data.SiteConfig;
-import dialog.AppDialogBuilder;
+import z7.MaterialAlertDialogBuilder;
 import app.browser.dialogs.ConfirmClickListener;
 import app.browser.dialogs.DownloadFileFragment;
 import app.browser.dialogs.LocationPermissionFragment;
@@ -85,12 +85,11 @@ import mediation.SiteSecurity;
 import observers.DisposableLambdaObserver;
 import observers.LambdaObserver;
 import operators.IntervalObservable;
-import operators.ObservableWrapper;
 import plugins.RxPlugins;
 import print.PdfWriter;
 import print.PrintConfig;
-import reactive.Observable;
-import scheduling.Scheduler;
+import ma.Observable;
+import ma.Scheduler;
 import schedulers.Schedulers;
 import compat.ContextCompat;
 import subjects.Subject;
@@ -360,7 +359,7 @@ public class WebViewFragment extends TrackedFragment
                 Objects.requireNonNull(unit, "unit is null");
                 Objects.requireNonNull(scheduler, "scheduler is null");
                 IntervalObservable interval = new IntervalObservable(Math.max(0L, 1L), Math.max(0L, 1L), scheduler);
-                Observable ticks = new ObservableWrapper<>(interval).subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread());
+                Observable ticks = new ma.Observable<>(interval).subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread());
                 ViewActions onSubscribe = new ViewActions(shimmer, 5);
                 Functions.EmptyAction onDispose = Functions.EMPTY_ACTION;
                 ShimmerTick onNext = new ShimmerTick(shimmer);
@@ -547,7 +546,7 @@ public class WebViewFragment extends TrackedFragment
             Activity activity = hostActivity;
             TabController listener = (activity instanceof TabController ? ((TabController) activity) : null);
 
-            AppDialogBuilder dialog = new AppDialogBuilder(activity);
+            MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(activity);
             dialog.setTitle(url);
             dialog.setItems(new String[]{
                     getString(isImage ? R.string.open_image_in_new_tab : R.string.open_url_in_new_tab),
@@ -862,7 +861,7 @@ public class WebViewFragment extends TrackedFragment
             }
 
             String format = String.format(Locale.getDefault(), fragment.getString(R.string.ssl_error_message), hostName);
-            AppDialogBuilder builder = new AppDialogBuilder(fragment.requireContext());
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
             builder.setTitle(R.string.invalid_certificate);
             builder.setMessage(format);
             builder.setPositiveButton(R.string.proceed, new SslProceedListener(handler));
@@ -999,7 +998,7 @@ public class WebViewFragment extends TrackedFragment
                 AppCompatActivity activity = hostActivity;
                 String origin = originUrl;
                 k1.CloseTabCallback popupDecision = new k1.CloseTabCallback(this);
-                AppDialogBuilder builder = new AppDialogBuilder(activity);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
                 builder.setTitle(R.string.popup_blocking);
                 String message2 = String.format(activity.getString(R.string.popup_block_message), origin);
                 builder.setMessage(message2);

@@ -35,7 +35,7 @@ import com.google.android.material.textview.MaterialTextView;
 import databinding.FragmentCollectionItemBinding;
 import databinding.RawItemCollectionItemBinding;
 
-import dialogs.DialogBuilder;
+import z7.MaterialAlertDialogBuilder;
 
 public class CollectionItemFragment extends BaseFragment {
     public FragmentCollectionItemBinding binding;
@@ -166,7 +166,7 @@ public class CollectionItemFragment extends BaseFragment {
      * has no listener.
      */
     public final void confirmDelete(Object target) {
-        DialogBuilder dialogBuilder = new DialogBuilder(this.requireActivity());
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this.requireActivity());
         dialogBuilder.setTitle(R.string.delete);
         dialogBuilder.setMessage(R.string.are_you_sure_you_want_to_delete);
         dialogBuilder.setPositiveButton(R.string.delete, new DeleteConfirmListener(target, 0));

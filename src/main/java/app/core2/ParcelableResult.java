@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public final class ParcelableResult extends v6.a_2 {
+public final class ParcelableResult extends parcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableResult> CREATOR = new ParcelableResultCreator();
     public final String value;
     public final int count;

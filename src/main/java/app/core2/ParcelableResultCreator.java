@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
+import parcel.SafeParcelReader;
+
 public final class ParcelableResultCreator implements Parcelable.Creator<ParcelableResult> {
 
     @NonNull
@@ -12,7 +14,7 @@ public final class ParcelableResultCreator implements Parcelable.Creator<Parcela
     public final ParcelableResult createFromParcel(@NonNull Parcel parcel) {
         String str = null;
         int count = 0;
-        int r = v6.b_2.r(parcel);
+        int r = SafeParcelReader.readHeader(parcel);
         while (parcel.dataPosition() < r) {
             int header = parcel.readInt();
             // The field id is the header's low 16 bits; unknown ids are skipped, so extra fields
@@ -20,15 +22,15 @@ public final class ParcelableResultCreator implements Parcelable.Creator<Parcela
             char fieldId = (char) header;
             if (fieldId != 1) {
                 if (fieldId != 2) {
-                    v6.b_2.q(parcel, header);
+                    SafeParcelReader.skipField(parcel, header);
                 } else {
-                    count = v6.b_2.n(parcel, header);
+                    count = SafeParcelReader.readInt(parcel, header);
                 }
             } else {
-                str = v6.b_2.e(parcel, header);
+                str = SafeParcelReader.readString(parcel, header);
             }
         }
-        v6.b_2.j(parcel, r);
+        SafeParcelReader.ensureAtEnd(parcel, r);
         // Absent fields stay null and 0, and the constructor turns null into "".
         return new ParcelableResult(str, count);
     }

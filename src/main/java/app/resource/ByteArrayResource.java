@@ -1,6 +1,6 @@
 package app.resource;
 
-import engine.Resource;
+import app.engine.Resource;
 
 import java.util.Objects;
 

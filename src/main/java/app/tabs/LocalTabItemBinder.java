@@ -15,8 +15,8 @@ import app.browser.WebHomeFragment;
 import app.browser.util.AppRequestBuilder;
 import app.browser.util.AppRequestManager;
 import app.databinding.TabItemBinding;
-import app.imaging.CenterCropTransform;
-import app.imaging.SearchFragment;
+import bitmap.CenterCrop;
+import bitmap.RoundedCorners;
 import app.tab.BrowserTab;
 import app.ui2.LayoutAdapter;
 
@@ -53,6 +53,6 @@ public final class LocalTabItemBinder implements LayoutAdapter.OnItemClickListen
         AppRequestManager requests = (AppRequestManager) Glide.with(context);
         // With no BrowserTab, Integer 0 is loaded in place of a thumbnail.
         Object tab = browserTab != null ? browserTab.thumb : Integer.valueOf(0);
-        ((AppRequestBuilder) requests.newRequest().load(tab)).transform(new CenterCropTransform(), new SearchFragment(size)).into((AppCompatImageView) binding.preview);
+        ((AppRequestBuilder) requests.newRequest().load(tab)).transform(new CenterCrop(), new RoundedCorners(size)).into((AppCompatImageView) binding.preview);
     }
 }

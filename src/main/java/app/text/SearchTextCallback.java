@@ -1,7 +1,5 @@
 package app.text;
 
-import text.Strings;
-
 import app.browser.SearchSuggestionFragment;
 import app.callbacks.ValueConsumer;
 

@@ -1,8 +1,6 @@
 /** Stand-in for Glide's ByteBufferUtil: reads a stream into a buffer that ImageDecoder can take. */
 package app.util;
 
-import text.Strings;
-
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;

@@ -5,8 +5,6 @@
  */
 package app.util;
 
-import text.Strings;
-
 import android.util.ArrayMap;
 
 public final class CachingArrayMap<K, V> {

@@ -1,8 +1,6 @@
 /** Stand-in for Glide's Util: the bytes one pixel takes in a bitmap config. */
 package app.util;
 
-import text.Strings;
-
 import android.graphics.Bitmap;
 
 public final class Util {

@@ -25,11 +25,11 @@ import mainthread.MainSchedulers;
 
 import observers.ConsumerObserver;
 
-import operators.CallableSource;
-import operators.SchedulingObserver;
+import wa.SingleCreate;
+import wa.ObserveOnSingleObserver;
 
 import reactive.AsyncSource;
-import reactive.TaskScheduler;
+import ma.Scheduler;
 
 import scheduling.SchedulerPool;
 
@@ -65,15 +65,15 @@ public final class DownloadStarter implements DownloadListener {
                     WebInfoCallback webInfoCallback = new WebInfoCallback(url);
                     // The name lookup runs on the background pool, and its result is delivered on
                     // the main thread to fileNameCallback.
-                    AsyncSource source = new CallableSource<>(webInfoCallback).subscribeOn(SchedulerPool.background);
-                    TaskScheduler mainScheduler = MainSchedulers.mainThread();
+                    AsyncSource source = new SingleCreate<>(webInfoCallback).subscribeOn(SchedulerPool.background);
+                    Scheduler mainScheduler = MainSchedulers.mainThread();
                     MultiCallbackHandler consumer = new MultiCallbackHandler(fileNameCallback, 0);
                     ConsumerObserver observer = new ConsumerObserver<>(consumer);
                     Objects.requireNonNull(observer, "observer is null");
                     // A NullPointerException passes through unchanged. Any other throwable left
                     // after throwIfFatal is rethrown as an NPE with the original as its cause.
                     try {
-                        source.subscribeActual(new SchedulingObserver<>(observer, mainScheduler));
+                        source.subscribeActual(new ObserveOnSingleObserver<>(observer, mainScheduler));
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {

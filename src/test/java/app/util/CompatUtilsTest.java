@@ -1,7 +1,5 @@
 package app.util;
 
-import text.Strings;
-
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -2,7 +2,7 @@ package app.browser.dialogs;
 
 import android.view.View;
 
-import alert.DialogBuilder;
+import z7.MaterialAlertDialogBuilder;
 
 import com.norvolor.R;
 import com.norvolor.fragment.other.ChangeIconFragment;
@@ -28,7 +28,7 @@ public final class ApplyIconClickListener implements View.OnClickListener {
         // The selection is read when clicked, so the dialog applies the latest pick. The value
         // must be a String or the cast throws.
         final String updatedName = (String) selectedIcon.get();
-        final DialogBuilder builder = new DialogBuilder(fragment.requireContext());
+        final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
         builder.setTitle(R.string.apply_new_icon);
         builder.setMessage(R.string.apply_new_icon_hint);
         builder.setPositiveButton(R.string.apply, new ChangeIconConfirmListener(fragment, updatedName));

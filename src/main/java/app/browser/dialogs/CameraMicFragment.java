@@ -12,7 +12,7 @@ import java.util.List;
 import app.ui.CallbackHandler;
 import callbacks.PermissionListener;
 import contracts.RequestMultiplePermissions;
-import material.MaterialDialogBuilder;
+import z7.MaterialAlertDialogBuilder;
 
 /**
  * The prompt for a page's camera or microphone use (also seen as PermissionRequestFragment and
@@ -34,7 +34,7 @@ public class CameraMicFragment extends androidx.fragment.app.DialogFragment {
         boolean audio = asked.contains(PermissionRequest.RESOURCE_AUDIO_CAPTURE);
         boolean camera = asked.contains(PermissionRequest.RESOURCE_VIDEO_CAPTURE);
         int message = audio && camera ? R.string.wants_camera_and_microphone : audio ? R.string.wants_microphone : R.string.wants_camera;
-        MaterialDialogBuilder builder = new MaterialDialogBuilder(requireContext());
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext());
         builder.setMessage(String.format(getString(message), host));
         // The buttons get their handlers when the dialog shows, so a tap does not close it first.
         builder.setPositiveButton(R.string.allow, null);

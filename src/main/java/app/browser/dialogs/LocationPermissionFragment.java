@@ -10,7 +10,7 @@ import com.norvolor.R;
 
 import callbacks.PermissionListener;
 import contracts.RequestPermission;
-import material.MaterialDialogBuilder;
+import z7.MaterialAlertDialogBuilder;
 import app.ui.MultiCallbackHandler;
 
 /**
@@ -39,7 +39,7 @@ public class LocationPermissionFragment extends androidx.fragment.app.DialogFrag
             dialog = super.onCreateDialog(bundle);
             onShowListener = DialogInterface::dismiss;
         } else {
-            MaterialDialogBuilder builder = new MaterialDialogBuilder(requireContext());
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext());
             builder.setTitle(R.string.access_location);
             String string = String.format(getString(R.string.data_wants_know_your_location), origin);
             AlertController.b_2 alertParams = builder.a;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui2.LayoutAdapter;
-import alert.DialogBuilder;
+import z7.MaterialAlertDialogBuilder;
 import app.browser.WebViewFragment;
 import callbacks.ViewStateListener;
 import collections.CollectionUtils;
@@ -121,7 +121,7 @@ public class WebOptionsSheet extends BottomSheetDialogFragment implements View.O
             // turn the mode on. Nothing is written to the site row in this branch.
             if (!Prefs.getBoolean("AD_BLOCK_MODE", true)) {
                 buttonView.setChecked(false);
-                final DialogBuilder builder = new DialogBuilder(requireContext());
+                final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext());
                 builder.setTitle(R.string.ad_blocking_is_currently_off);
                 builder.setMessage(R.string.would_you_like_to_turn_ad_blocking_on);
                 builder.setPositiveButton(R.string.turn_on, new ConfirmClickListener(this, 0));
@@ -137,7 +137,7 @@ public class WebOptionsSheet extends BottomSheetDialogFragment implements View.O
             // register this listener.
             if (!Prefs.getBoolean("POPUP_BLOCK_MODE", true)) {
                 buttonView.setChecked(false);
-                final DialogBuilder builder = new DialogBuilder(requireContext());
+                final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext());
                 builder.setTitle(R.string.popup_blocking_is_currently_off);
                 builder.setMessage(R.string.would_you_like_to_turn_pop_up_blocking_on);
                 builder.setPositiveButton(R.string.turn_on, new PopupDialogClickListener(this, 0));

@@ -21,7 +21,7 @@ public final class RxUtils {
      */
     public static io.reactivex.rxjava3.disposables.Disposable delayedCallback(long delayMillis, ValueConsumer<Boolean> callback) {
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        xa.ComputationScheduler scheduler = cb.Schedulers.COMPUTATION;
+        ma.Scheduler scheduler = cb.Schedulers.COMPUTATION;
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
         // Negative delays are clamped to 0, so a delay of -50 fires at once.

@@ -33,7 +33,7 @@ import pa.Function;
 
 import schedulers.Schedulers;
 
-import single.CallableSingle;
+import wa.SingleCreate;
 import single.MappedSingle;
 
 public final class ActionDispatcher implements ValueConsumer, Function, EventStore.DatabaseFunction {
@@ -85,7 +85,7 @@ public final class ActionDispatcher implements ValueConsumer, Function, EventSto
 				int engineIndex = Prefs.getInt("SEARCH_ENGINE_INDEX", 0);
 				String url = Native.c(engineIndex, query, intValue);
 				JsonRequest request = new JsonRequest(engineIndex, query, intValue, url);
-				CallableSingle single = new CallableSingle<>(request);
+				SingleCreate single = new SingleCreate<>(request);
 				MultiBindingCallback mapper = new MultiBindingCallback(url, 5);
 				// The request runs on the background scheduler, not the subscriber's thread.
 				return new MappedSingle<>(single, mapper).subscribeOn(Schedulers.BACKGROUND);

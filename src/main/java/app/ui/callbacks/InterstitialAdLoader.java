@@ -7,7 +7,7 @@ import com.norvolor.activity.SettingsActivity;
 
 import app.tab.TabDao;
 
-import adrequest.AdRequest;
+import y5.AdRequest;
 
 import interstitial.InterstitialAd;
 

@@ -25,7 +25,7 @@ import com.norvolor.other.LeakHelper;
 import app.ui.callbacks.AdCallback;
 import app.ui.callbacks.InterstitialAdLoader;
 
-import alert.AlertDialogBuilder;
+import z7.MaterialAlertDialogBuilder;
 
 import base.BaseActivity;
 
@@ -183,7 +183,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             // names[i] pairs with codes[i] only while keySet and values iterate in the same order.
             String names[] = (String[]) CollectionUtils.toArray(languageMap.keySet());
             String codes[] = (String[]) CollectionUtils.toArray(languageMap.values());
-            AlertDialogBuilder dialog = new AlertDialogBuilder(this);
+            MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(this);
             dialog.setTitle(R.string.choose_language);
             LanguageDialogListener listener = new LanguageDialogListener(this, codes, names);
             // language names are the list items

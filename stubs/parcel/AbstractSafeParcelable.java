@@ -3,7 +3,7 @@ package parcel;
 
 import android.os.Parcelable;
 
-public abstract class ParcelableBase implements Parcelable {
+public abstract class AbstractSafeParcelable implements Parcelable {
     /** Safe parcelables carry no file descriptors. */
     @Override
     public final int describeContents() {

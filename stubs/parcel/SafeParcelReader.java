@@ -9,10 +9,10 @@ package parcel;
 import android.os.BadParcelableException;
 import android.os.Parcel;
 
-public final class ParcelReader {
+public final class SafeParcelReader {
     private static final int OBJECT_HEADER = 20293;
 
-    private ParcelReader() {
+    private SafeParcelReader() {
     }
 
     /** validateObjectHeader: reads the object header and returns the position where its fields end. */
