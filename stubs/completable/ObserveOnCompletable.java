@@ -1,5 +1,4 @@
-/** Stand-in for RxJava's CompletableObserveOn: delivers the source's outcome on the scheduler;
- * k(observer) = subscribe. */
+/** Stand-in for RxJava's CompletableObserveOn: delivers the source's outcome on the scheduler. */
 package completable;
 
 import io.reactivex.rxjava3.core.Completable;
@@ -7,10 +6,8 @@ import io.reactivex.rxjava3.core.CompletableObserver;
 import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.core.Scheduler;
 
-/** LifecycleDisposableObserver holds it as androidx.fragment.app.x_2, the completable whose k
- * subscribes. */
-public final class ObserveOnCompletable extends Completable
-        implements androidx.fragment.app.x_2<CompletableObserver> {
+/** PrivateTabAutoCloseObserver holds it as a CompletableSource. */
+public final class ObserveOnCompletable extends Completable {
     private final CompletableSource source;
     private final Scheduler scheduler;
 
@@ -22,10 +19,5 @@ public final class ObserveOnCompletable extends Completable
     @Override
     protected void subscribeActual(CompletableObserver observer) {
         Completable.wrap(source).observeOn(scheduler).subscribe(observer);
-    }
-
-    @Override
-    public void k(CompletableObserver observer) {
-        subscribe(observer);
     }
 }

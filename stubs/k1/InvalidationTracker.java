@@ -35,7 +35,7 @@ public final class InvalidationTracker {
      * it (which overrides the trigger's own) can never refuse it.
      */
     void init(SupportSQLiteDatabase db) {
-        db.j("CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)");
+        db.execSQL("CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)");
         o1.SupportSQLiteStatement row = db.compileStatement("INSERT OR IGNORE INTO room_table_modification_log VALUES(?, 0)");
         try {
             for (int id = 0; id < tables.size(); id++) {
@@ -43,7 +43,7 @@ public final class InvalidationTracker {
                 row.executeInsert();
                 for (String kind : new String[] {"INSERT", "UPDATE", "DELETE"}) {
                     // A trigger body takes no bound arguments; the id and name come from this class.
-                    db.j("CREATE TEMP TRIGGER IF NOT EXISTS `room_table_modification_trigger_" + tables.get(id) + "_" + kind
+                    db.execSQL("CREATE TEMP TRIGGER IF NOT EXISTS `room_table_modification_trigger_" + tables.get(id) + "_" + kind
                             + "` AFTER " + kind + " ON `" + tables.get(id) + "` BEGIN UPDATE room_table_modification_log"
                             + " SET invalidated = 1 WHERE table_id = " + id + " AND invalidated = 0; END");
                 }
@@ -64,7 +64,7 @@ public final class InvalidationTracker {
         if (changed.isEmpty()) {
             return;
         }
-        db.j("UPDATE room_table_modification_log SET invalidated = 0 WHERE invalidated = 1");
+        db.execSQL("UPDATE room_table_modification_log SET invalidated = 0 WHERE invalidated = 1");
         Map<Runnable, Set<String>> current;
         synchronized (observers) {
             current = new LinkedHashMap<>(observers);

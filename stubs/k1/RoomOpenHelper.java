@@ -8,11 +8,11 @@ package k1;
 import android.database.Cursor;
 
 public final class RoomOpenHelper extends o1.SupportSQLiteOpenHelper.Callback {
-    private final a_2 delegate;
+    private final Delegate delegate;
     private final String identityHash;
     private final String legacyHash;
 
-    public RoomOpenHelper(DatabaseConfiguration configuration, a_2 delegate, String identityHash, String legacyHash) {
+    public RoomOpenHelper(DatabaseConfiguration configuration, Delegate delegate, String identityHash, String legacyHash) {
         super(delegate.version);
         this.delegate = delegate;
         this.identityHash = identityHash;
@@ -26,12 +26,12 @@ public final class RoomOpenHelper extends o1.SupportSQLiteOpenHelper.Callback {
         try (Cursor cursor = db.query("SELECT count(*) FROM sqlite_master WHERE name != 'android_metadata'", null)) {
             empty = cursor.moveToFirst() && cursor.getInt(0) == 0;
         }
-        delegate.a(db);
+        delegate.createAllTables(db);
         if (!empty) {
             validate(db);
         }
         updateIdentity(db);
-        delegate.c();
+        delegate.onCreate();
     }
 
     /** The app gives no migrations, so as in Room a version change without one is refused. */
@@ -44,7 +44,7 @@ public final class RoomOpenHelper extends o1.SupportSQLiteOpenHelper.Callback {
     @Override
     public void onOpen(o1.SupportSQLiteDatabase db) {
         checkIdentity(db);
-        delegate.d(db);
+        delegate.onOpen(db);
     }
 
     private void checkIdentity(o1.SupportSQLiteDatabase db) {
@@ -66,20 +66,20 @@ public final class RoomOpenHelper extends o1.SupportSQLiteOpenHelper.Callback {
         } else {
             // No stored hash: the tables themselves must match.
             validate(db);
-            delegate.e();
+            delegate.onPostMigrate();
             updateIdentity(db);
         }
     }
 
     private void validate(o1.SupportSQLiteDatabase db) {
-        b_2 result = delegate.g(db);
-        if (!result.a) {
-            throw new IllegalStateException("Pre-packaged database has an invalid schema: " + result.b);
+        ValidationResult result = delegate.onValidateSchema(db);
+        if (!result.isValid) {
+            throw new IllegalStateException("Pre-packaged database has an invalid schema: " + result.expectedFoundMsg);
         }
     }
 
     private void updateIdentity(o1.SupportSQLiteDatabase db) {
-        db.j("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         o1.SupportSQLiteStatement statement = db.compileStatement("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, ?)");
         try {
             statement.bindString(1, identityHash);
@@ -90,39 +90,38 @@ public final class RoomOpenHelper extends o1.SupportSQLiteOpenHelper.Callback {
     }
 
     /**
-     * Delegate: the schema of one version. a = createAllTables, b = dropAllTables, c = onCreate,
-     * d = onOpen, e = onPostMigrate, f = onPreMigrate, g = onValidateSchema.
+     * Delegate: the schema of one version.
      */
-    public abstract static class a_2 {
+    public abstract static class Delegate {
         public final int version;
 
-        public a_2(int version) {
+        public Delegate(int version) {
             this.version = version;
         }
 
-        public abstract void a(o1.SupportSQLiteDatabase db);
+        public abstract void createAllTables(o1.SupportSQLiteDatabase db);
 
-        public abstract void b(o1.SupportSQLiteDatabase db);
+        public abstract void dropAllTables(o1.SupportSQLiteDatabase db);
 
-        public abstract void c();
+        public abstract void onCreate();
 
-        public abstract void d(o1.SupportSQLiteDatabase db);
+        public abstract void onOpen(o1.SupportSQLiteDatabase db);
 
-        public abstract void e();
+        public abstract void onPostMigrate();
 
-        public abstract void f(o1.SupportSQLiteDatabase db);
+        public abstract void onPreMigrate(o1.SupportSQLiteDatabase db);
 
-        public abstract b_2 g(o1.SupportSQLiteDatabase db);
+        public abstract ValidationResult onValidateSchema(o1.SupportSQLiteDatabase db);
     }
 
-    /** ValidationResult: a = the schema matches, b = what was expected and found when it does not. */
-    public static final class b_2 {
-        public final boolean a;
-        public final String b;
+    /** ValidationResult: whether the schema matches, and what was expected and found when it does not. */
+    public static final class ValidationResult {
+        public final boolean isValid;
+        public final String expectedFoundMsg;
 
-        public b_2(boolean valid, String expectedFoundMessage) {
-            this.a = valid;
-            this.b = expectedFoundMessage;
+        public ValidationResult(boolean valid, String expectedFoundMessage) {
+            this.isValid = valid;
+            this.expectedFoundMsg = expectedFoundMessage;
         }
     }
 }

@@ -20,7 +20,7 @@ public final class DBUtil {
             }
         }
         for (String trigger : triggers) {
-            db.j("DROP TRIGGER IF EXISTS `" + trigger + "`");
+            db.execSQL("DROP TRIGGER IF EXISTS `" + trigger + "`");
         }
     }
 }

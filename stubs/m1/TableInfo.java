@@ -18,11 +18,11 @@ import java.util.Set;
 
 public final class TableInfo {
     public final String name;
-    public final Map<String, a_2> columns;
-    public final Set<b_2> foreignKeys;
-    public final Set<d_3> indices;
+    public final Map<String, Column> columns;
+    public final Set<ForeignKey> foreignKeys;
+    public final Set<Index> indices;
 
-    public TableInfo(String name, Map<String, a_2> columns, Set<b_2> foreignKeys, Set<d_3> indices) {
+    public TableInfo(String name, Map<String, Column> columns, Set<ForeignKey> foreignKeys, Set<Index> indices) {
         this.name = name;
         this.columns = columns;
         this.foreignKeys = foreignKeys;
@@ -32,21 +32,21 @@ public final class TableInfo {
     /** read: the table as the database holds it (an absent table has no columns). */
     public static TableInfo read(o1.SupportSQLiteDatabase db, String table) {
         Object[] args = {table};
-        Map<String, a_2> columns = new HashMap<>();
+        Map<String, Column> columns = new HashMap<>();
         try (Cursor cursor = db.query("SELECT name, type, \"notnull\", pk, dflt_value FROM pragma_table_info(?)", args)) {
             while (cursor.moveToNext()) {
-                columns.put(cursor.getString(0), new a_2(cursor.getString(0), cursor.getString(1),
-                        cursor.getInt(2) != 0, cursor.getInt(3), cursor.getString(4), a_2.FROM_DATABASE));
+                columns.put(cursor.getString(0), new Column(cursor.getString(0), cursor.getString(1),
+                        cursor.getInt(2) != 0, cursor.getInt(3), cursor.getString(4), Column.FROM_DATABASE));
             }
         }
         // One row per column pair; the rows of one key share its id.
-        Map<Integer, b_2> keys = new LinkedHashMap<>();
+        Map<Integer, ForeignKey> keys = new LinkedHashMap<>();
         try (Cursor cursor = db.query("SELECT id, \"table\", on_delete, on_update, \"from\", \"to\""
                 + " FROM pragma_foreign_key_list(?) ORDER BY id, seq", args)) {
             while (cursor.moveToNext()) {
-                b_2 key = keys.get(cursor.getInt(0));
+                ForeignKey key = keys.get(cursor.getInt(0));
                 if (key == null) {
-                    key = new b_2(cursor.getString(1), cursor.getString(2), cursor.getString(3), new ArrayList<>(), new ArrayList<>());
+                    key = new ForeignKey(cursor.getString(1), cursor.getString(2), cursor.getString(3), new ArrayList<>(), new ArrayList<>());
                     keys.put(cursor.getInt(0), key);
                 }
                 key.columnNames.add(cursor.getString(4));
@@ -54,7 +54,7 @@ public final class TableInfo {
             }
         }
         // Only indexes made by CREATE INDEX; those behind UNIQUE or PRIMARY KEY clauses are not entity indexes.
-        Set<d_3> indices = new HashSet<>();
+        Set<Index> indices = new HashSet<>();
         try (Cursor cursor = db.query("SELECT name, \"unique\" FROM pragma_index_list(?) WHERE origin = 'c'", args)) {
             while (cursor.moveToNext()) {
                 List<String> indexColumns = new ArrayList<>();
@@ -66,7 +66,7 @@ public final class TableInfo {
                         orders.add(info.getInt(1) != 0 ? "DESC" : "ASC");
                     }
                 }
-                indices.add(new d_3(cursor.getString(0), cursor.getInt(1) != 0, indexColumns, orders));
+                indices.add(new Index(cursor.getString(0), cursor.getInt(1) != 0, indexColumns, orders));
             }
         }
         return new TableInfo(table, columns, new HashSet<>(keys.values()), indices);
@@ -92,7 +92,7 @@ public final class TableInfo {
     }
 
     /** Column: compared by name, NOT NULL, primary key position and type affinity. */
-    public static final class a_2 {
+    public static final class Column {
         static final int FROM_ENTITY = 1;
         static final int FROM_DATABASE = 2;
 
@@ -103,7 +103,7 @@ public final class TableInfo {
         public final String defaultValue;
         public final int createdFrom;
 
-        public a_2(String name, String type, boolean notNull, int primaryKeyPosition, String defaultValue, int createdFrom) {
+        public Column(String name, String type, boolean notNull, int primaryKeyPosition, String defaultValue, int createdFrom) {
             this.name = name;
             this.type = type;
             this.notNull = notNull;
@@ -124,11 +124,11 @@ public final class TableInfo {
 
         @Override
         public boolean equals(Object o) {
-            if (!(o instanceof a_2)) return false;
-            a_2 other = (a_2) o;
+            if (!(o instanceof Column)) return false;
+            Column other = (Column) o;
             // A default the entity declares must be the one the database holds.
-            a_2 entity = createdFrom == FROM_ENTITY ? this : other;
-            a_2 found = entity == this ? other : this;
+            Column entity = createdFrom == FROM_ENTITY ? this : other;
+            Column found = entity == this ? other : this;
             return name.equals(other.name) && notNull == other.notNull
                     && primaryKeyPosition == other.primaryKeyPosition && affinity() == other.affinity()
                     && (entity.defaultValue == null || entity.defaultValue.equals(found.defaultValue));
@@ -147,14 +147,14 @@ public final class TableInfo {
     }
 
     /** ForeignKey. */
-    public static final class b_2 {
+    public static final class ForeignKey {
         public final String referenceTable;
         public final String onDelete;
         public final String onUpdate;
         public final List<String> columnNames;
         public final List<String> referenceColumnNames;
 
-        public b_2(String referenceTable, String onDelete, String onUpdate, List<String> columnNames, List<String> referenceColumnNames) {
+        public ForeignKey(String referenceTable, String onDelete, String onUpdate, List<String> columnNames, List<String> referenceColumnNames) {
             this.referenceTable = referenceTable;
             this.onDelete = onDelete;
             this.onUpdate = onUpdate;
@@ -164,8 +164,8 @@ public final class TableInfo {
 
         @Override
         public boolean equals(Object o) {
-            if (!(o instanceof b_2)) return false;
-            b_2 other = (b_2) o;
+            if (!(o instanceof ForeignKey)) return false;
+            ForeignKey other = (ForeignKey) o;
             return referenceTable.equals(other.referenceTable) && onDelete.equals(other.onDelete)
                     && onUpdate.equals(other.onUpdate) && columnNames.equals(other.columnNames)
                     && referenceColumnNames.equals(other.referenceColumnNames);
@@ -184,7 +184,7 @@ public final class TableInfo {
     }
 
     /** Index: names made by Room (index_ ...) match any such name, as in Room. */
-    public static final class d_3 {
+    public static final class Index {
         private static final String DEFAULT_PREFIX = "index_";
 
         public final String name;
@@ -192,7 +192,7 @@ public final class TableInfo {
         public final List<String> columns;
         public final List<String> orders;
 
-        public d_3(String name, boolean unique, List<String> columns, List<String> orders) {
+        public Index(String name, boolean unique, List<String> columns, List<String> orders) {
             this.name = name;
             this.unique = unique;
             this.columns = columns;
@@ -201,8 +201,8 @@ public final class TableInfo {
 
         @Override
         public boolean equals(Object o) {
-            if (!(o instanceof d_3)) return false;
-            d_3 other = (d_3) o;
+            if (!(o instanceof Index)) return false;
+            Index other = (Index) o;
             return unique == other.unique && columns.equals(other.columns) && orders.equals(other.orders)
                     && (name.startsWith(DEFAULT_PREFIX) ? other.name.startsWith(DEFAULT_PREFIX) : name.equals(other.name));
         }

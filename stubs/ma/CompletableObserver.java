@@ -1,4 +1,4 @@
-/** Stand-in for RxJava's CompletableObserver as the first commit reaches it through ta.CompletableCreate.Emitter.r. */
+/** Stand-in for RxJava's CompletableObserver as the app reaches it through ta.CompletableCreate.Emitter.r. */
 package ma;
 
 public interface CompletableObserver {

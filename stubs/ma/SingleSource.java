@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.SingleObserver;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-/** RxJava's own SingleSource, so a first-commit source (ResultFallback) can be handed to RxJava. */
+/** RxJava's own SingleSource, so an app source (ResultFallback) can be handed to RxJava. */
 public interface SingleSource<T> extends io.reactivex.rxjava3.core.SingleSource<T> {
     void a(io.reactivex.rxjava3.core.SingleObserver<T> observer);
 

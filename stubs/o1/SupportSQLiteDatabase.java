@@ -5,7 +5,7 @@ import android.database.Cursor;
 
 public interface SupportSQLiteDatabase {
     /** execSQL. */
-    void j(String sql);
+    void execSQL(String sql);
 
     /** Runs a query with its arguments bound by type (Long, String or null). */
     Cursor query(String sql, Object[] args);

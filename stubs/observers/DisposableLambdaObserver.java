@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 public final class DisposableLambdaObserver<T> extends sa.LambdaObserver<T> {
     /**
      * Hands on to RxJava's own. onSubscribe receives the upstream as an io.reactivex.rxjava3.disposables.Disposable, the Disposable type
-     * the first commit's consumers cast to (MultiTargetCallback).
+     * the app's consumers cast to (MultiTargetCallback).
      */
     public DisposableLambdaObserver(Observer<? super T> downstream, Consumer<? super io.reactivex.rxjava3.disposables.Disposable> onSubscribe,
             Action onDispose) {

@@ -16,7 +16,7 @@ public final class FrameworkSQLiteDatabase implements o1.SupportSQLiteDatabase {
     }
 
     @Override
-    public void j(String sql) {
+    public void execSQL(String sql) {
         delegate.execSQL(sql);
     }
 

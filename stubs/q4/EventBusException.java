@@ -1,4 +1,4 @@
-/** Stand-in for EventBus's EventBusException (obfuscated name): a subscriber the bus cannot take. */
+/** Stand-in for EventBus's EventBusException: a subscriber the bus cannot take. */
 package q4;
 
 public final class EventBusException extends RuntimeException {

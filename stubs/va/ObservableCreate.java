@@ -12,7 +12,7 @@ public class ObservableCreate<T> extends ma.Observable<T> {
     }
 
     /**
-     * RxJava's CreateEmitter, the type the first commit casts to, and under
+     * RxJava's CreateEmitter, the type the app casts to, and under
      * CreateOperator.SourceEmitter isCancelled() and emit(v).
      */
     public static final class CreateEmitter<T> implements operators.CreateOperator.SourceEmitter<T> {

@@ -12,7 +12,7 @@ public class SingleCreate<T> extends AsyncSource<T> {
         super(Single.create(emitter -> source.subscribe(new Emitter<>(emitter))));
     }
 
-    /** RxJava's SingleCreate emitter, the type the first commit casts to. */
+    /** RxJava's SingleCreate emitter, the type the app casts to. */
     public static final class Emitter<T> implements ma.SingleEmitter<T> {
         private final SingleEmitter<T> emitter;
 

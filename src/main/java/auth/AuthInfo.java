@@ -2,7 +2,7 @@ package auth;
 
 /**
  * Stand-in for Play services auth's result type: what the task of a {@link TaskProvider} yields.
- * The first commit only names it as a type argument and reads no member of it.
+ * The app only names it as a type argument and reads no member of it.
  */
 public final class AuthInfo {
 }

@@ -9,15 +9,15 @@ public final class BiometricHelper {
 
     public static boolean isBiometricAvailable(Context context) {
         int auth = new BiometricManager(new BiometricManager.c_2(context)).canAuthenticate();
-        return auth == 0;
+        return auth == android.hardware.biometrics.BiometricManager.BIOMETRIC_SUCCESS;
     }
 
     public static abstract class BiometricCallback extends BiometricPrompt.a_2 {
 
         @Override
         public final void onAuthenticationError(int errorCode, CharSequence errString) {
-            // 13: the negative (cancel) button was pressed
-            if (errorCode == 13)
+            // The negative (cancel) button was pressed
+            if (errorCode == android.hardware.biometrics.BiometricPrompt.BIOMETRIC_ERROR_NEGATIVE_BUTTON)
                 onCancel();
             else
                 onError(errorCode, errString.toString());

@@ -1,5 +1,6 @@
 package k1;
 
+import android.view.View;
 import app.browser.WebHomeFragment;
 import app.callbacks.ValueConsumer;
 
@@ -20,6 +21,6 @@ public final class ShowAppBarCallback implements ValueConsumer {
     @Override
     public final void onValue(Object ready) {
         WebHomeFragment tab = (WebHomeFragment) target;
-        tab.binding.appBarLayout.setVisibility(0);
+        tab.binding.appBarLayout.setVisibility(View.VISIBLE);
     }
 }

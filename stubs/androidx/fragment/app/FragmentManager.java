@@ -41,6 +41,11 @@ public class FragmentManager {
     }
 
     public final Store c = new Store();
+
+    /** The added fragments in order. */
+    public List getFragments() {
+        return c.h();
+    }
     public final FragmentLifecycleCallbacksDispatcher l_3 = new FragmentLifecycleCallbacksDispatcher();
     final Fragment parent;
     FragmentHostCallback host;

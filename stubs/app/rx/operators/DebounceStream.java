@@ -9,8 +9,8 @@ import java.util.concurrent.TimeUnit;
 
 public final class DebounceStream<T> extends ma.Observable<T> {
     /**
-     * The first commit passes the unit (milliseconds) and the scheduler, but its timeout value was
-     * lost; 300 ms, a pause between typed characters, stands in for it.
+     * The caller passes the unit (milliseconds) and the scheduler but no timeout; 300 ms, a pause
+     * between typed characters, is used.
      */
     public DebounceStream(Observable<T> source, Scheduler scheduler) {
         super(source.debounce(300L, TimeUnit.MILLISECONDS, scheduler));

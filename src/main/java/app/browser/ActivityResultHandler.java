@@ -1,5 +1,6 @@
 package app.browser;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 
@@ -37,9 +38,8 @@ public final class ActivityResultHandler implements androidx.activity.result.Act
                 int DEFAULT_FLAGS = WebViewFragment.DEFAULT_FLAGS;
                 Objects.requireNonNull(webViewFragment);
                 Intent data = result1.getData();
-                // -1 is Activity.RESULT_OK. Cancelled results and results without data are
-                // ignored.
-                if (result1.getResultCode() != -1 || data == null) {
+                // Cancelled results and results without data are ignored.
+                if (result1.getResultCode() != Activity.RESULT_OK || data == null) {
                     return;
                 }
 

@@ -147,42 +147,42 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
         missingId:
         {
             id = R.id.adParent;
-            FrameLayout adParent = (FrameLayout) androidx.appcompat.widget.n_2.k(root, id);
+            FrameLayout adParent = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (adParent == null) {
                 break missingId;
             }
             id = R.id.appBarLayout;
-            AppBarLayout appBarLayout = (AppBarLayout) androidx.appcompat.widget.n_2.k(root, id);
+            AppBarLayout appBarLayout = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (appBarLayout == null) {
                 break missingId;
             }
             id = R.id.cvNews;
-            MaterialCardView cvNews = (MaterialCardView) androidx.appcompat.widget.n_2.k(root, id);
+            MaterialCardView cvNews = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (cvNews == null) {
                 break missingId;
             }
             id = R.id.cvRecent;
-            MaterialCardView cvRecent = (MaterialCardView) androidx.appcompat.widget.n_2.k(root, id);
+            MaterialCardView cvRecent = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (cvRecent == null) {
                 break missingId;
             }
             id = R.id.cvTrending;
-            MaterialCardView cvTrending = (MaterialCardView) androidx.appcompat.widget.n_2.k(root, id);
+            MaterialCardView cvTrending = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (cvTrending == null) {
                 break missingId;
             }
             id = R.id.fadeView;
-            View fadeView = androidx.appcompat.widget.n_2.k(root, id);
+            View fadeView = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (fadeView == null) {
                 break missingId;
             }
             id = R.id.feedRecycleView;
-            RecyclerView feedRecycleView = (RecyclerView) androidx.appcompat.widget.n_2.k(root, id);
+            RecyclerView feedRecycleView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (feedRecycleView == null) {
                 break missingId;
             }
             id = R.id.flSearchFade;
-            FrameLayout flSearchFade = (FrameLayout) androidx.appcompat.widget.n_2.k(root, id);
+            FrameLayout flSearchFade = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (flSearchFade == null) {
                 break missingId;
             }
@@ -190,67 +190,67 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
             // ClassCastException.
             CoordinatorLayout coordinator = (CoordinatorLayout) root;
             id = R.id.ivCollection;
-            AppCompatImageView ivCollection = (AppCompatImageView) androidx.appcompat.widget.n_2.k(root, id);
+            AppCompatImageView ivCollection = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (ivCollection == null) {
                 break missingId;
             }
             id = R.id.ivDownloads;
-            AppCompatImageView ivDownloads = (AppCompatImageView) androidx.appcompat.widget.n_2.k(root, id);
+            AppCompatImageView ivDownloads = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (ivDownloads == null) {
                 break missingId;
             }
             id = R.id.ivFavorites;
-            AppCompatImageView ivFavorites = (AppCompatImageView) androidx.appcompat.widget.n_2.k(root, id);
+            AppCompatImageView ivFavorites = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (ivFavorites == null) {
                 break missingId;
             }
             id = R.id.ivHistory;
-            AppCompatImageView ivHistory = (AppCompatImageView) androidx.appcompat.widget.n_2.k(root, id);
+            AppCompatImageView ivHistory = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (ivHistory == null) {
                 break missingId;
             }
             id = R.id.ivIsIncognito;
-            AppCompatImageView ivIsIncognito = (AppCompatImageView) androidx.appcompat.widget.n_2.k(root, id);
+            AppCompatImageView ivIsIncognito = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (ivIsIncognito == null) {
                 break missingId;
             }
             // ivSearch, ivVpn and tvSearch are only checked for presence and are not kept in the
             // binding.
             id = R.id.ivSearch;
-            if ((AppCompatImageView) androidx.appcompat.widget.n_2.k(root, id) == null) {
+            if ((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.ivSetting;
-            AppCompatImageView ivSetting = (AppCompatImageView) androidx.appcompat.widget.n_2.k(root, id);
+            AppCompatImageView ivSetting = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (ivSetting == null) {
                 break missingId;
             }
             id = R.id.ivVpn;
-            if ((AppCompatImageView) androidx.appcompat.widget.n_2.k(root, id) == null) {
+            if ((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.linksRecycleView;
-            RecyclerView linksRecycleView = (RecyclerView) androidx.appcompat.widget.n_2.k(root, id);
+            RecyclerView linksRecycleView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (linksRecycleView == null) {
                 break missingId;
             }
             id = R.id.llSearch;
-            LinearLayout llSearch = (LinearLayout) androidx.appcompat.widget.n_2.k(root, id);
+            LinearLayout llSearch = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (llSearch == null) {
                 break missingId;
             }
             id = R.id.newsRecycleView;
-            RecyclerView newsRecycleView = (RecyclerView) androidx.appcompat.widget.n_2.k(root, id);
+            RecyclerView newsRecycleView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (newsRecycleView == null) {
                 break missingId;
             }
             id = R.id.recentRecycleView;
-            RecyclerView recentRecycleView = (RecyclerView) androidx.appcompat.widget.n_2.k(root, id);
+            RecyclerView recentRecycleView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (recentRecycleView == null) {
                 break missingId;
             }
             id = R.id.tvSearch;
-            if ((MaterialTextView) androidx.appcompat.widget.n_2.k(root, id) == null) {
+            if ((MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             binding = new FragmentHomeFeedBinding(coordinator, adParent, appBarLayout, cvNews,

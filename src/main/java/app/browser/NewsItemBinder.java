@@ -47,16 +47,16 @@ public final class NewsItemBinder implements LayoutAdapter.OnItemClickListener {
         // missingId always holds the view being looked up, so the exception names the first absent
         // one. If tvDesc is absent, the message names tvDesc.
         int missingId = R.id.ivIcon;
-        AppCompatImageView icon = (AppCompatImageView) androidx.appcompat.widget.n_2.k(view, R.id.ivIcon);
+        AppCompatImageView icon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivIcon);
         if (icon != null) {
             missingId = R.id.tvDesc;
-            TextView desc = (MaterialTextView) androidx.appcompat.widget.n_2.k(view, R.id.tvDesc);
+            TextView desc = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvDesc);
             if (desc != null) {
                 missingId = R.id.tvSource;
-                TextView source = (MaterialTextView) androidx.appcompat.widget.n_2.k(view, R.id.tvSource);
+                TextView source = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvSource);
                 if (source != null) {
                     missingId = R.id.tvTitle;
-                    TextView title = (MaterialTextView) androidx.appcompat.widget.n_2.k(view, R.id.tvTitle);
+                    TextView title = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvTitle);
                     if (title != null) {
                         // The row root must be a LinearLayout, or the cast fails.
                         LinearLayout root = (LinearLayout) view;

@@ -19,11 +19,11 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class PrivateTabAutoCloseObserver implements LifecycleEventObserver {
   public final TabsFragment host;
   public final AtomicReference timerSubscription;
-  public final androidx.fragment.app.x_2 closeTimer;
+  public final io.reactivex.rxjava3.core.CompletableSource closeTimer;
   public final Action onComplete;
 
   public PrivateTabAutoCloseObserver(
-          TabsFragment tabsFragment, AtomicReference atomicReference, androidx.fragment.app.x_2 completable, Action observer) {
+          TabsFragment tabsFragment, AtomicReference atomicReference, io.reactivex.rxjava3.core.CompletableSource completable, Action observer) {
       this.host = tabsFragment;
       this.timerSubscription = atomicReference;
       this.closeTimer = completable;
@@ -34,7 +34,7 @@ public final class PrivateTabAutoCloseObserver implements LifecycleEventObserver
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         TabsFragment host = this.host;
         AtomicReference timerSubscription = this.timerSubscription;
-        androidx.fragment.app.x_2 closeTimer = this.closeTimer;
+        io.reactivex.rxjava3.core.CompletableSource closeTimer = this.closeTimer;
         Action onComplete = this.onComplete;
         int NO_INDEX = TabsFragment.NO_INDEX;
         Objects.requireNonNull(host);
@@ -51,7 +51,7 @@ public final class PrivateTabAutoCloseObserver implements LifecycleEventObserver
                 Objects.requireNonNull(closeTimer);
                 Objects.requireNonNull(onComplete, "onComplete is null");
                 CallbackObserver observer = new CallbackObserver(onComplete);
-                closeTimer.k(observer);
+                closeTimer.subscribe(observer);
                 // Storing the observer lets a later ON_START or DisposeObserverRunnable cancel it.
                 timerSubscription.set(observer);
             }

@@ -44,7 +44,7 @@ public final class RestoreTabsRunnable implements Runnable {
     boolean incognito = false;
     if (savedState != null) {
       // Restored fragments are sorted into the private or normal set by their incognito flag.
-      for (Fragment child : (List<Fragment>) androidx.appcompat.widget.n_2.l(param.getChildFragmentManager())) {
+      for (Fragment child : (List<Fragment>) param.getChildFragmentManager().getFragments()) {
         if (child instanceof WebHomeFragment) {
           WebHomeFragment tabFragment = (WebHomeFragment) child;
           param.getTabs(tabFragment.isIncognito).add(tabFragment);

@@ -3,6 +3,7 @@ package app.browser;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.speech.SpeechRecognizer;
@@ -124,7 +125,7 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
         // The clear icon is shown only when the screen opens with starting text.
         if (!TextUtils.isEmpty(this.searchText)) {
             ((AppCompatEditText) binding.etSearch).setText(BrowserUtils.htmlToSpanned(this.searchText));
-            ((AppCompatImageView) binding.ivClear).setVisibility(0);
+            ((AppCompatImageView) binding.ivClear).setVisibility(View.VISIBLE);
         }
         ArrayList<Object> arrayList = new ArrayList<>();
         Context context = getContext();
@@ -259,7 +260,7 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
         hideSoftInput();
         // 0 is PackageManager.PERMISSION_GRANTED. Any other result returns before the dialog is
         // built.
-        if (!(ContextCompat.checkSelfPermission(requireActivity(), "android.permission.RECORD_AUDIO") == 0)) {
+        if (!(ContextCompat.checkSelfPermission(requireActivity(), "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED)) {
             androidx.fragment.app.FragmentHostCallback host = K;
             // With no host, or when host.r is false, the permission is requested through the
             // launcher. Otherwise the app settings are opened instead.
@@ -276,10 +277,10 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
         View inflate = getLayoutInflater().inflate(R.layout.layout_voice_search, null, false);
         int i = R.id.speechView;
         // i holds the ID being looked up, so the exception below names the view that was missing.
-        SpeechProgressView speechProgressView = (SpeechProgressView) androidx.appcompat.widget.n_2.k(inflate, R.id.speechView);
+        SpeechProgressView speechProgressView = (SpeechProgressView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.speechView);
         if (speechProgressView != null) {
             i = R.id.tvCancel;
-            MaterialTextView materialTextView = (MaterialTextView) androidx.appcompat.widget.n_2.k(inflate, R.id.tvCancel);
+            MaterialTextView materialTextView = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tvCancel);
             if (materialTextView != null) {
                 LinearLayout linearLayout = (LinearLayout) inflate;
                 VoiceSearchBinding voiceSearchBinding = new VoiceSearchBinding(linearLayout, speechProgressView, materialTextView);
@@ -340,48 +341,48 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
         // i tracks the top-level view being looked up, and i2 tracks the bottom-bar child. Each
         // throw names whichever lookup failed.
         int i = R.id.clBottom;
-        View bottomView = androidx.appcompat.widget.n_2.k(inflate, R.id.clBottom);
+        View bottomView = androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.clBottom);
         if (bottomView != null) {
             int i2 = R.id.ivImage;
-            AppCompatImageView ivImage = (AppCompatImageView) androidx.appcompat.widget.n_2.k(bottomView, R.id.ivImage);
+            AppCompatImageView ivImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(bottomView, R.id.ivImage);
             if (ivImage != null) {
                 i2 = R.id.ivNews;
-                AppCompatImageView ivNews = (AppCompatImageView) androidx.appcompat.widget.n_2.k(bottomView, R.id.ivNews);
+                AppCompatImageView ivNews = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(bottomView, R.id.ivNews);
                 if (ivNews != null) {
                     i2 = R.id.ivSearch;
-                    AppCompatImageView ivBottomSearch = (AppCompatImageView) androidx.appcompat.widget.n_2.k(bottomView, R.id.ivSearch);
+                    AppCompatImageView ivBottomSearch = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(bottomView, R.id.ivSearch);
                     if (ivBottomSearch != null) {
                         i2 = R.id.ivShopping;
-                        AppCompatImageView ivShopping = (AppCompatImageView) androidx.appcompat.widget.n_2.k(bottomView, R.id.ivShopping);
+                        AppCompatImageView ivShopping = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(bottomView, R.id.ivShopping);
                         if (ivShopping != null) {
                             i2 = R.id.ivVideo;
-                            AppCompatImageView ivVideo = (AppCompatImageView) androidx.appcompat.widget.n_2.k(bottomView, R.id.ivVideo);
+                            AppCompatImageView ivVideo = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(bottomView, R.id.ivVideo);
                             if (ivVideo != null) {
                                 i2 = R.id.ivVoice;
-                                AppCompatImageView ivVoice = (AppCompatImageView) androidx.appcompat.widget.n_2.k(bottomView, R.id.ivVoice);
+                                AppCompatImageView ivVoice = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(bottomView, R.id.ivVoice);
                                 if (ivVoice != null) {
                                     SearchBottomBarBinding bottomBarBinding = new SearchBottomBarBinding((ConstraintLayout) bottomView, ivImage, ivNews, ivBottomSearch, ivShopping, ivVideo, ivVoice);
                                     i = R.id.clTop;
                                     // clTop is only checked for presence; the binding does not
                                     // keep it.
-                                    if (((ConstraintLayout) androidx.appcompat.widget.n_2.k(inflate, R.id.clTop)) != null) {
+                                    if (((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.clTop)) != null) {
                                         i = R.id.etSearch;
-                                        AppCompatEditText etSearch = (AppCompatEditText) androidx.appcompat.widget.n_2.k(inflate, R.id.etSearch);
+                                        AppCompatEditText etSearch = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.etSearch);
                                         if (etSearch != null) {
                                             i = R.id.fbVoice;
-                                            FloatingActionButton fbVoice = (FloatingActionButton) androidx.appcompat.widget.n_2.k(inflate, R.id.fbVoice);
+                                            FloatingActionButton fbVoice = (FloatingActionButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.fbVoice);
                                             if (fbVoice != null) {
                                                 i = R.id.ivClear;
-                                                AppCompatImageView ivClear = (AppCompatImageView) androidx.appcompat.widget.n_2.k(inflate, R.id.ivClear);
+                                                AppCompatImageView ivClear = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.ivClear);
                                                 if (ivClear != null) {
                                                     i = R.id.ivClose;
-                                                    AppCompatImageView ivClose = (AppCompatImageView) androidx.appcompat.widget.n_2.k(inflate, R.id.ivClose);
+                                                    AppCompatImageView ivClose = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.ivClose);
                                                     if (ivClose != null) {
                                                         i = R.id.ivSearch;
-                                                        AppCompatImageView ivSearch = (AppCompatImageView) androidx.appcompat.widget.n_2.k(inflate, R.id.ivSearch);
+                                                        AppCompatImageView ivSearch = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.ivSearch);
                                                         if (ivSearch != null) {
                                                             i = R.id.recyclerView;
-                                                            RecyclerView recyclerView = (RecyclerView) androidx.appcompat.widget.n_2.k(inflate, R.id.recyclerView);
+                                                            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.recyclerView);
                                                             if (recyclerView != null) {
                                                                 this.binding = new FragmentSearchSuggestionBinding((ConstraintLayout) inflate, bottomBarBinding, etSearch, fbVoice, ivClear, ivClose, ivSearch, recyclerView);
                                                                 return inflate;

@@ -97,33 +97,33 @@ public class SearchTabsFragment extends TrackedFragment implements
         // view that is missing.
         int id = com.norvolor.R.id.appBarLayout;
         // The app bar is only checked for presence. It is not kept in the binding.
-        if ((AppBarLayout) androidx.appcompat.widget.n_2.k(view, com.norvolor.R.id.appBarLayout) != null) {
+        if ((AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, com.norvolor.R.id.appBarLayout) != null) {
             id = com.norvolor.R.id.ivReload;
-            AppCompatImageView reloadButton = (AppCompatImageView) androidx.appcompat.widget.n_2.k(view,
+            AppCompatImageView reloadButton = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                     com.norvolor.R.id.ivReload);
             if (reloadButton != null) {
                 id = com.norvolor.R.id.ivSecure;
-                AppCompatImageView secureIcon = (AppCompatImageView) androidx.appcompat.widget.n_2.k(view,
+                AppCompatImageView secureIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                         com.norvolor.R.id.ivSecure);
                 if (secureIcon != null) {
                     id = com.norvolor.R.id.pbLoading;
-                    CircularProgressIndicator loadingIndicator = (CircularProgressIndicator) androidx.appcompat.widget.n_2.k(view,
+                    CircularProgressIndicator loadingIndicator = (CircularProgressIndicator) androidx.viewbinding.ViewBindings.findChildViewById(view,
                             com.norvolor.R.id.pbLoading);
                     if (loadingIndicator != null) {
                         id = com.norvolor.R.id.tabLayout;
-                        SmartTabLayout tabLayout = (SmartTabLayout) androidx.appcompat.widget.n_2.k(view,
+                        SmartTabLayout tabLayout = (SmartTabLayout) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                 com.norvolor.R.id.tabLayout);
                         if (tabLayout != null) {
                             id = com.norvolor.R.id.tvError;
-                            MaterialTextView errorText = (MaterialTextView) androidx.appcompat.widget.n_2.k(view,
+                            MaterialTextView errorText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                     com.norvolor.R.id.tvError);
                             if (errorText != null) {
                                 id = com.norvolor.R.id.tvSearch;
-                                MaterialTextView searchView = (MaterialTextView) androidx.appcompat.widget.n_2.k(view,
+                                MaterialTextView searchView = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                         com.norvolor.R.id.tvSearch);
                                 if (searchView != null) {
                                     id = com.norvolor.R.id.viewPager;
-                                    ScrollFixViewPager viewPager = (ScrollFixViewPager) androidx.appcompat.widget.n_2.k(view,
+                                    ScrollFixViewPager viewPager = (ScrollFixViewPager) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                             com.norvolor.R.id.viewPager);
                                     if (viewPager != null) {
                                         // The layout root must be a CoordinatorLayout, otherwise

@@ -140,7 +140,7 @@ public class TabsFragment extends NavigationFragment implements TabController.Ha
         SearchAction backgroundMode = SearchAction.BACKGROUND_MODE;
         FragmentManager fm = getChildFragmentManager();
         BackStackRecord transaction = new BackStackRecord(fm);
-        List fragments = androidx.appcompat.widget.n_2.l(getChildFragmentManager());
+        List fragments = getChildFragmentManager().getFragments();
         Fragment currentFragment = null;
         for (Fragment child : (List<Fragment>) fragments) {
             // The last child for which p0() holds becomes currentFragment, and it stays null if

@@ -335,7 +335,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
     @Override
     public final void onLazyInitView(Bundle savedInstanceState) {
         // 4 is View.INVISIBLE, so the bar stays hidden but keeps its layout space.
-        binding.appBarLayout.setVisibility(4);
+        binding.appBarLayout.setVisibility(View.INVISIBLE);
         super.onLazyInitView(savedInstanceState);
         // After recreation the fragment manager already holds the children, so only the toolbar is
         // refreshed.
@@ -434,30 +434,30 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
         // missingId always holds the last id looked up, so the exception names the first view that
         // was not found.
         int missingId = R.id.appBarLayout;
-        final AppBarLayout appBarLayout = (AppBarLayout) androidx.appcompat.widget.n_2.k(inflate, missingId);
+        final AppBarLayout appBarLayout = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, missingId);
         if (appBarLayout != null) {
             missingId = R.id.ivBackward;
-            final AppCompatImageView backButton = (AppCompatImageView) androidx.appcompat.widget.n_2.k(inflate, missingId);
+            final AppCompatImageView backButton = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, missingId);
             if (backButton != null) {
                 missingId = R.id.ivForward;
-                final AppCompatImageView forwardButton = (AppCompatImageView) androidx.appcompat.widget.n_2.k(inflate, missingId);
+                final AppCompatImageView forwardButton = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, missingId);
                 if (forwardButton != null) {
                     missingId = R.id.ivHome;
-                    final AppCompatImageView homeButton = (AppCompatImageView) androidx.appcompat.widget.n_2.k(inflate, missingId);
+                    final AppCompatImageView homeButton = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, missingId);
                     if (homeButton != null) {
                         missingId = R.id.ivMore;
-                        final AppCompatImageView moreButton = (AppCompatImageView) androidx.appcompat.widget.n_2.k(inflate, missingId);
+                        final AppCompatImageView moreButton = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, missingId);
                         if (moreButton != null) {
                             missingId = R.id.ivSearch;
-                            final AppCompatImageView searchButton = (AppCompatImageView) androidx.appcompat.widget.n_2.k(inflate, missingId);
+                            final AppCompatImageView searchButton = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, missingId);
                             if (searchButton != null) {
                                 missingId = R.id.ivTabs;
-                                final AppCompatImageView tabsButton = (AppCompatImageView) androidx.appcompat.widget.n_2.k(inflate, missingId);
+                                final AppCompatImageView tabsButton = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, missingId);
                                 if (tabsButton != null) {
                                     missingId = R.id.webComponentContainer;
                                     // This container is required to exist but is not kept in the
                                     // binding.
-                                    if (androidx.appcompat.widget.n_2.k(inflate, missingId) != null) {
+                                    if (androidx.viewbinding.ViewBindings.findChildViewById(inflate, missingId) != null) {
                                         final ConstraintLayout rootLayout = (ConstraintLayout) inflate;
                                         this.binding = new FragmentWebHomeBinding(rootLayout, appBarLayout, backButton, forwardButton, homeButton, moreButton, searchButton, tabsButton, rootLayout);
                                         return (View) rootLayout;
@@ -491,7 +491,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
         else {
             final TabController tabManager = this.tabManager;
             final TabsFragment tabsFragment = (TabsFragment) tabManager.getTabsHandle();
-            final List fragments = androidx.appcompat.widget.n_2.l(tabsFragment.getChildFragmentManager());
+            final List fragments = tabsFragment.getChildFragmentManager().getFragments();
             final Iterator iterator = fragments.iterator();
             boolean hasVisible;
             // The loop stops at the first fragment whose p0() returns true.
@@ -537,7 +537,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
     }
 
     public final void refreshToolbarState() {
-        final s8.FluentIterable fragments = s8.FluentIterable.from(androidx.appcompat.widget.n_2.l(this.getChildFragmentManager()));
+        final s8.FluentIterable fragments = s8.FluentIterable.from(this.getChildFragmentManager().getFragments());
         final Optional last = fragments.last();
         if (last.c()) {
             this.updateToolbarState((androidx.fragment.app.Fragment) last.b(), fragments.size());

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.n_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
@@ -58,19 +58,19 @@ public class CollectionGroupFragment extends BottomSheetDialogFragment implement
         // missingId always holds the id last looked up, so the exception names the first required
         // view that is absent.
         int missingId = R.id.collectionItemContainer;
-        FrameLayout itemContainer = (FrameLayout) n_2.k(view, R.id.collectionItemContainer);
+        FrameLayout itemContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.collectionItemContainer);
         if(itemContainer != null) {
             missingId = R.id.llAddNew;
-            LinearLayout addNew = (LinearLayout) n_2.k(view, R.id.llAddNew);
+            LinearLayout addNew = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llAddNew);
             if(addNew != null) {
                 missingId = R.id.llFavorite;
-                LinearLayout favorite = (LinearLayout) n_2.k(view, R.id.llFavorite);
+                LinearLayout favorite = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llFavorite);
                 if(favorite != null) {
                     missingId = R.id.recyclerView;
-                    RecyclerView recyclerView = (RecyclerView) n_2.k(view, R.id.recyclerView);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                     if(recyclerView != null) {
                         missingId = R.id.tvNoItem;
-                        MaterialTextView noItem = (MaterialTextView) n_2.k(view, R.id.tvNoItem);
+                        MaterialTextView noItem = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvNoItem);
                         if(noItem != null) {
                             this.binding = new FragmentCollectionGroupBinding(((FrameLayout)view), itemContainer, addNew, favorite, recyclerView, noItem);
                             return view;

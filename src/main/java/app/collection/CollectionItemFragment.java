@@ -9,7 +9,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.n_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -58,13 +58,13 @@ public class CollectionItemFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_collection_item, container, false);
         LinearLayout root = (LinearLayout)view;
         int missingId = R.id.recyclerView;
-        RecyclerView recyclerView = (RecyclerView) n_2.k(view, R.id.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
         if(recyclerView != null) {
             missingId = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) n_2.k(view, R.id.toolbar);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
             if(toolbar != null) {
                 missingId = R.id.tvNoItems;
-                MaterialTextView noItems = (MaterialTextView) n_2.k(view, R.id.tvNoItems);
+                MaterialTextView noItems = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvNoItems);
                 if(noItems != null) {
                     this.binding = new FragmentCollectionItemBinding(root, recyclerView, toolbar, noItems);
                     return this.wrapRoot(((LinearLayout)view));

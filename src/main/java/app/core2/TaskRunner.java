@@ -56,7 +56,7 @@ public final class TaskRunner implements Runnable {
                 if (listener != null) {
                     AdOverlay overlay = (AdOverlay) listener;
                     // 4 is View.INVISIBLE, which hides the view but keeps its layout space.
-                    overlay.overlayView.setVisibility(4);
+                    overlay.overlayView.setVisibility(View.INVISIBLE);
                     // The follow-up is queued on the shared handler, not run inline.
                     HandlerHolder.handler.post(new RemoveOverlayViewRunnable(overlay, 1));
                 }
@@ -66,7 +66,7 @@ public final class TaskRunner implements Runnable {
                 // The spacer view is created once, full width and zero height, and then reused.
                 if (container.spacer == null) {
                     container.spacer = new View(container.frame.getContext());
-                    container.spacer.setLayoutParams(new FrameLayout.LayoutParams(-1, 0));
+                    container.spacer.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 0));
                 }
                 // Adds the spacer only when t is not already its parent, so repeated runs don't
                 // add it twice.

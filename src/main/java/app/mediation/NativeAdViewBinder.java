@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.n_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
@@ -58,36 +58,36 @@ public class NativeAdViewBinder extends NativeAdCallbackBase {
         View adView = BrowserUtils.inflateLayout(fragment.requireContext(), R.layout.layout_native_ad);
         // Required children are looked up in turn; the first missing one is reported below.
         int missingId = R.id.ad_notification_view;
-        if ((MaterialTextView) n_2.k(adView, R.id.ad_notification_view) != null) {
+        if ((MaterialTextView) ViewBindings.findChildViewById(adView, R.id.ad_notification_view) != null) {
             missingId = R.id.background;
-            if ((ConstraintLayout) n_2.k(adView, R.id.background) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(adView, R.id.background) != null) {
                 missingId = R.id.body;
-                MaterialTextView bodyView = (MaterialTextView) n_2.k(adView, R.id.body);
+                MaterialTextView bodyView = (MaterialTextView) ViewBindings.findChildViewById(adView, R.id.body);
                 if (bodyView != null) {
                     missingId = R.id.cta;
-                    MaterialButton callToActionView = (MaterialButton) n_2.k(adView, R.id.cta);
+                    MaterialButton callToActionView = (MaterialButton) ViewBindings.findChildViewById(adView, R.id.cta);
                     if (callToActionView != null) {
                         missingId = R.id.icon;
-                        AppCompatImageView iconView = (AppCompatImageView) n_2.k(adView, R.id.icon);
+                        AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(adView, R.id.icon);
                         if (iconView != null) {
                             missingId = R.id.media_view;
-                            MediaView mediaView = (MediaView) n_2.k(adView, R.id.media_view);
+                            MediaView mediaView = (MediaView) ViewBindings.findChildViewById(adView, R.id.media_view);
                             if (mediaView != null) {
                                 // The root of the inflated layout must itself CollectionsKt a NativeAdView,
                                 // or this cast throws.
                                 NativeAdView nativeAdView = (NativeAdView) adView;
                                 missingId = R.id.primary;
-                                MaterialTextView headlineView = (MaterialTextView) n_2.k(adView, R.id.primary);
+                                MaterialTextView headlineView = (MaterialTextView) ViewBindings.findChildViewById(adView, R.id.primary);
                                 if (headlineView != null) {
                                     missingId = R.id.rating_bar;
-                                    RatingBar ratingBar = (RatingBar) n_2.k(adView, R.id.rating_bar);
+                                    RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(adView, R.id.rating_bar);
                                     if (ratingBar != null) {
                                         missingId = R.id.secondary;
-                                        MaterialTextView secondaryView = (MaterialTextView) n_2.k(adView,
+                                        MaterialTextView secondaryView = (MaterialTextView) ViewBindings.findChildViewById(adView,
                                                 R.id.secondary);
                                         if (secondaryView != null) {
                                             missingId = R.id.top_view;
-                                            if ((LinearLayout) n_2.k(adView, R.id.top_view) != null) {
+                                            if ((LinearLayout) ViewBindings.findChildViewById(adView, R.id.top_view) != null) {
                                                 // Each remote read has its own try block. A failed
                                                 // call leaves only that field null and does not
                                                 // abort the binding.
@@ -139,7 +139,7 @@ public class NativeAdViewBinder extends NativeAdCallbackBase {
                                                 nativeAdView.setCallToActionView(callToActionView);
                                                 nativeAdView.setHeadlineView(headlineView);
                                                 nativeAdView.setMediaView(mediaView);
-                                                secondaryView.setVisibility(0);
+                                                secondaryView.setVisibility(View.VISIBLE);
                                                 String currentStore = null;
                                                 try {
                                                     currentStore = nativeAd.remote.getStore();
@@ -172,21 +172,21 @@ public class NativeAdViewBinder extends NativeAdCallbackBase {
                                                 // rating keeps the text line.
                                                 if (starRating == null || !(starRating.doubleValue() > 0.0d)) {
                                                     secondaryView.setText(secondaryText);
-                                                    secondaryView.setVisibility(0);
-                                                    ratingBar.setVisibility(8);
+                                                    secondaryView.setVisibility(View.VISIBLE);
+                                                    ratingBar.setVisibility(View.GONE);
                                                 } else {
-                                                    secondaryView.setVisibility(8);
-                                                    ratingBar.setVisibility(0);
+                                                    secondaryView.setVisibility(View.GONE);
+                                                    ratingBar.setVisibility(View.VISIBLE);
                                                     ratingBar.setRating(starRating.floatValue());
                                                     nativeAdView.setStarRatingView(ratingBar);
                                                 }
                                                 // Without an icon, the icon view is hidden rather
                                                 // than left with an old drawable.
                                                 if (icon != null) {
-                                                    iconView.setVisibility(0);
+                                                    iconView.setVisibility(View.VISIBLE);
                                                     iconView.setImageDrawable(icon.drawable);
                                                 } else {
-                                                    iconView.setVisibility(8);
+                                                    iconView.setVisibility(View.GONE);
                                                 }
                                                 bodyView.setText(body);
                                                 nativeAdView.setBodyView(bodyView);
@@ -198,7 +198,7 @@ public class NativeAdViewBinder extends NativeAdCallbackBase {
                                                 // only this ad.
                                                 frameLayout.removeAllViews();
                                                 frameLayout.addView(adView);
-                                                frameLayout.setVisibility(0);
+                                                frameLayout.setVisibility(View.VISIBLE);
                                                 // The ad is registered with LeakHelper through an
                                                 // ActionDispatcher. Returning here skips the
                                                 // missing-view error below.

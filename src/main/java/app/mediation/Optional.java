@@ -1,4 +1,4 @@
-/** Stand-in for Guava Optional (obfuscated name): a = fromNullable, b = get, c = isPresent, e = or. */
+/** Stand-in for Guava Optional: a = fromNullable, b = get, c = isPresent, e = or. */
 package app.mediation;
 
 import common.OptionalValue;

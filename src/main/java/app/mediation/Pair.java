@@ -1,4 +1,4 @@
-/** Stand-in for kotlin.Pair (obfuscated name): the page's certificate status and subject, as ObjectPair. */
+/** Stand-in for kotlin.Pair: the page's certificate status and subject, as ObjectPair. */
 package app.mediation;
 
 public class Pair<A, B> extends ObjectPair<A, B> {

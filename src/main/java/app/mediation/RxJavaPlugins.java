@@ -1,4 +1,4 @@
-/** Stand-in for RxJavaPlugins (obfuscated name): j(error) = onError(error); the same type as
+/** Stand-in for RxJavaPlugins: j(error) = onError(error); the same type as
  * plugins.RxPlugins. */
 package app.mediation;
 

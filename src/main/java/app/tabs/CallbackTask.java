@@ -119,8 +119,8 @@ public final class CallbackTask implements ViewPager2.g_2, Consumer, Action, Laz
                 flashIconView.style = IndicatorStyle.DEFAULT;
                 // Scales by screen density; at density 2.0 the radius is 10 px.
                 flashIconView.cornerRadius = density * 5.0f;
-                // -1 by -1 is MATCH_PARENT, so the overlay fills the window's decor view.
-                flashIconView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                // The overlay fills the window's decor view.
+                flashIconView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 // Not clickable, so the overlay does not take clicks.
                 flashIconView.setClickable(false);
                 ((ViewGroup) ((Activity) flashIconView.getContext()).getWindow().getDecorView()).addView(flashIconView);

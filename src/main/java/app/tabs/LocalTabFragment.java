@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.n_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,7 +43,7 @@ public class LocalTabFragment extends BaseFragment {
 		View inflate = getLayoutInflater().inflate(com.norvolor.R.layout.fragment_local_tab_list, viewGroup, false);
 		int id = com.norvolor.R.id.recyclerView;
 		// A missing RecyclerView leads to the NullPointerException below, naming the resource.
-		RecyclerView recyclerView = (RecyclerView) n_2.k(inflate, com.norvolor.R.id.recyclerView);
+		RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, com.norvolor.R.id.recyclerView);
 		if (recyclerView != null) {
 			this.binding = new LocalTabListBinding((FrameLayout) inflate, recyclerView);
 			Context context = requireContext();

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
-import androidx.appcompat.widget.n_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -83,13 +83,13 @@ public class PrivateTabFragment extends BaseFragment implements CompoundButton.O
 		// first one missing.
 		View inflate = getLayoutInflater().inflate(com.norvolor.R.layout.fragment_private_tab_list, (ViewGroup) null, false);
 		int id = com.norvolor.R.id.recyclerViewIncognito;
-		RecyclerView recyclerView = (RecyclerView) n_2.k(inflate, com.norvolor.R.id.recyclerViewIncognito);
+		RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, com.norvolor.R.id.recyclerViewIncognito);
 		if (recyclerView != null) {
 			id = com.norvolor.R.id.swClose3Min;
-			SwitchMaterial switchMaterial = (SwitchMaterial) n_2.k(inflate, com.norvolor.R.id.swClose3Min);
+			SwitchMaterial switchMaterial = (SwitchMaterial) ViewBindings.findChildViewById(inflate, com.norvolor.R.id.swClose3Min);
 			if (switchMaterial != null) {
 				id = com.norvolor.R.id.tvNote;
-				MaterialTextView materialTextView = (MaterialTextView) n_2.k(inflate,
+				MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate,
 					com.norvolor.R.id.tvNote);
 				if (materialTextView != null) {
 					ConstraintLayout constraintLayout = (ConstraintLayout) inflate;

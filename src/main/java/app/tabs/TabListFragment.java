@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.n_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.activity.result.ActivityResultLauncher;
@@ -102,75 +102,75 @@ public class TabListFragment extends BaseFragment implements View.OnClickListene
             View view = inflater.inflate(R.layout.fragment_tab_list, container, false);
             int i = R.id.TopGuideline;
             androidx.constraintlayout.widget.Guideline guideline = (androidx.constraintlayout.widget.Guideline)
-                    n_2.k(view, R.id.TopGuideline);
+                    ViewBindings.findChildViewById(view, R.id.TopGuideline);
             if (guideline != null) {
                 i = R.id.bottomBar;
-                ConstraintLayout constraintLayout = (ConstraintLayout) n_2.k(view, R.id.bottomBar);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bottomBar);
                 if (constraintLayout != null) {
                     i = R.id.bottomBarIncognito;
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) n_2.k(view, R.id.bottomBarIncognito);
+                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bottomBarIncognito);
                     if (constraintLayout2 != null) {
                         i = R.id.bottomDivider;
-                        View viewk = n_2.k(view, R.id.bottomDivider);
+                        View viewk = ViewBindings.findChildViewById(view, R.id.bottomDivider);
                         if (viewk != null) {
                             i = R.id.bottomGuideline;
-                            Guideline guideline2 = (Guideline) n_2.k(view, R.id.bottomGuideline);
+                            Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, R.id.bottomGuideline);
                             if (guideline2 != null) {
                                 i = R.id.btCloseAll;
                                 com.google.android.material.button.MaterialButton materialButton = (com.google.android.material.button.MaterialButton)
-                                        n_2.k(view, R.id.btCloseAll);
+                                        ViewBindings.findChildViewById(view, R.id.btCloseAll);
                                 if (materialButton != null) {
                                     i = R.id.btCloseAllIncognito;
                                     com.google.android.material.button.MaterialButton materialButton2 = (com.google.android.material.button.MaterialButton)
-                                            n_2.k(view, R.id.btCloseAllIncognito);
+                                            ViewBindings.findChildViewById(view, R.id.btCloseAllIncognito);
                                     if (materialButton2 != null) {
                                         i = R.id.btPrivate;
                                         com.google.android.material.button.MaterialButton materialButton3 = (com.google.android.material.button.MaterialButton)
-                                                n_2.k(view, R.id.btPrivate);
+                                                ViewBindings.findChildViewById(view, R.id.btPrivate);
                                         if (materialButton3 != null) {
                                             i = R.id.btPrivateIncognito;
                                             com.google.android.material.button.MaterialButton materialButton4 = (com.google.android.material.button.MaterialButton)
-                                                    n_2.k(view, R.id.btPrivateIncognito);
+                                                    ViewBindings.findChildViewById(view, R.id.btPrivateIncognito);
                                             if (materialButton4 != null) {
                                                 i = R.id.fbAdd;
                                                 com.google.android.material.floatingactionbutton.FloatingActionButton floatingActionButton = (com.google.android.material.floatingactionbutton.FloatingActionButton)
-                                                        n_2.k(view, R.id.fbAdd);
+                                                        ViewBindings.findChildViewById(view, R.id.fbAdd);
                                                 if (floatingActionButton != null) {
                                                     i = R.id.fbAddIncognito;
                                                     com.google.android.material.floatingactionbutton.FloatingActionButton floatingActionButton2 = (com.google.android.material.floatingactionbutton.FloatingActionButton)
-                                                            n_2.k(view, R.id.fbAddIncognito);
+                                                            ViewBindings.findChildViewById(view, R.id.fbAddIncognito);
                                                     if (floatingActionButton2 != null) {
                                                         i = R.id.ivHistory;
                                                         AppCompatImageView appCompatImageView = (AppCompatImageView)
-                                                                n_2.k(view, R.id.ivHistory);
+                                                                ViewBindings.findChildViewById(view, R.id.ivHistory);
                                                         if (appCompatImageView != null) {
                                                             i = R.id.ivHistoryIncognito;
                                                             AppCompatImageView appCompatImageView2 = (AppCompatImageView)
-                                                                    n_2.k(view, R.id.ivHistoryIncognito);
+                                                                    ViewBindings.findChildViewById(view, R.id.ivHistoryIncognito);
                                                             if (appCompatImageView2 != null) {
                                                                 i = R.id.topBar;
-                                                                ConstraintLayout constraintLayout3 = (ConstraintLayout) n_2.k(view, R.id.topBar);
+                                                                ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.topBar);
                                                                 if (constraintLayout3 != null) {
                                                                     i = R.id.topBarIncognito;
-                                                                    ConstraintLayout constraintLayout4 = (ConstraintLayout) n_2.k(view, R.id.topBarIncognito);
+                                                                    ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.topBarIncognito);
                                                                     if (constraintLayout4 != null) {
                                                                         i = R.id.topDivider;
-                                                                        View viewk2 = n_2.k(view, R.id.topDivider);
+                                                                        View viewk2 = ViewBindings.findChildViewById(view, R.id.topDivider);
                                                                         if (viewk2 != null) {
                                                                             i = R.id.tvPrivateTabCount;
                                                                             com.google.android.material.textview.MaterialTextView materialTextView = (com.google.android.material.textview.MaterialTextView)
-                                                                                    n_2.k(view, R.id.tvPrivateTabCount);
+                                                                                    ViewBindings.findChildViewById(view, R.id.tvPrivateTabCount);
                                                                             if (materialTextView != null) {
                                                                                 i = R.id.tvTitle;
                                                                                 com.google.android.material.textview.MaterialTextView materialTextView2 = (com.google.android.material.textview.MaterialTextView)
-                                                                                        n_2.k(view, R.id.tvTitle);
+                                                                                        ViewBindings.findChildViewById(view, R.id.tvTitle);
                                                                                 if (materialTextView2 != null) {
                                                                                     i = R.id.tvTitleIncognito;
                                                                                     com.google.android.material.textview.MaterialTextView materialTextView3 = (com.google.android.material.textview.MaterialTextView)
-                                                                                            n_2.k(view, R.id.tvTitleIncognito);
+                                                                                            ViewBindings.findChildViewById(view, R.id.tvTitleIncognito);
                                                                                     if (materialTextView3 != null) {
                                                                                         i = R.id.viewPager;
-                                                                                        ViewPager2 viewPager2 = (ViewPager2) n_2.k(view, R.id.viewPager);
+                                                                                        ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, R.id.viewPager);
                                                                                         if (viewPager2 != null) {
                                                                                             // Argument order must match the
                                                                                             // FragmentTabListBinding constructor. The root is

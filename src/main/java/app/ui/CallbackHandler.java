@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.n_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.browser.CallbackConsumer;
@@ -89,22 +89,22 @@ public final class CallbackHandler implements LayoutAdapter.OnItemClickListener,
                 // missingId is set before each lookup, so the exception below names the first view
                 // that came back null.
                 int missingId = R.id.flSelect;
-                FrameLayout selectLayout = (FrameLayout) n_2.k(view, R.id.flSelect);
+                FrameLayout selectLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.flSelect);
                 if (selectLayout != null) {
                     missingId = R.id.ivMore;
-                    AppCompatImageView moreButton = (AppCompatImageView) n_2.k(view, R.id.ivMore);
+                    AppCompatImageView moreButton = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivMore);
                     if (moreButton != null) {
                         missingId = R.id.pbProgress;
-                        ProgressBar progressBar = (ProgressBar) n_2.k(view, R.id.pbProgress);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.pbProgress);
                         if (progressBar != null) {
                             missingId = R.id.tvHost;
-                            MaterialTextView hostText = (MaterialTextView) n_2.k(view, R.id.tvHost);
+                            MaterialTextView hostText = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvHost);
                             if (hostText != null) {
                                 missingId = R.id.tvName;
-                                MaterialTextView nameText = (MaterialTextView) n_2.k(view, R.id.tvName);
+                                MaterialTextView nameText = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvName);
                                 if (nameText != null) {
                                     missingId = R.id.tvProgress;
-                                    MaterialTextView progressText = (MaterialTextView) n_2.k(view, R.id.tvProgress);
+                                    MaterialTextView progressText = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvProgress);
                                     if (progressText != null) {
                                         FrameLayout root = (FrameLayout) view;
                                         DownloadItemBinding binding = new DownloadItemBinding(root, selectLayout, moreButton, progressBar, hostText, nameText, progressText);

@@ -120,7 +120,7 @@ public final class ColorItemBinder implements LayoutAdapter.OnItemClickListener,
         String url = (String) obj;
         int i2 = CreateCollectionActivity.REQUEST_CODE;
         Objects.requireNonNull(activity);
-        AppCompatImageView imageView = (AppCompatImageView) androidx.appcompat.widget.n_2.k(view, R.id.ivImage);
+        AppCompatImageView imageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivImage);
         // Each item view must contain ivImage, or the exception names the missing resource.
         if (imageView == null) {
             String resourceName = view.getResources().getResourceName(R.id.ivImage);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import app.browser.HomeFragment;
@@ -21,8 +22,7 @@ public final class HistoryResultCallback implements androidx.activity.result.Act
     public final void onActivityResult(Object value) {
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) value;
         Intent data = result.getData();
-        // -1 is Activity.RESULT_OK.
-        if (result.getResultCode() != -1 || data == null) {
+        if (result.getResultCode() != Activity.RESULT_OK || data == null) {
             return;
         }
         ((TabsFragment) fragment.router.getTabsHandle()).openNewTab(data.getBooleanExtra("isFromIncognito", false),

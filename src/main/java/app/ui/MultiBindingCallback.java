@@ -67,7 +67,7 @@ public final class MultiBindingCallback implements LayoutAdapter.OnItemClickList
                 tabsFragment.binding.loadingView.setVisibility(View.GONE);
                 // 4 is the INVISIBLE value, so the placeholder keeps its layout space, unlike the
                 // GONE loading view.
-                tabsFragment.binding.placeholderView.setVisibility(4);  // consider using View.INVISIBLE
+                tabsFragment.binding.placeholderView.setVisibility(View.INVISIBLE);
                 tabsFragment.pagerAdapter.updateItems(tabsData.tabs);
                 SearchTabsBinding bnd = tabsFragment.binding;
                 bnd.indicator.setViewPager(bnd.viewPager);
@@ -105,16 +105,16 @@ public final class MultiBindingCallback implements LayoutAdapter.OnItemClickList
 
         // Find the row views
         int viewId = R.id.cbEnable;
-        SwitchMaterial switchMaterial = (SwitchMaterial) androidx.appcompat.widget.n_2.k(view, R.id.cbEnable);
+        SwitchMaterial switchMaterial = (SwitchMaterial) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cbEnable);
         if (switchMaterial != null) {
             viewId = R.id.ivThumb;
-            AppCompatImageView thumbView = (AppCompatImageView) androidx.appcompat.widget.n_2.k(view, R.id.ivThumb);
+            AppCompatImageView thumbView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivThumb);
             if (thumbView != null) {
                 viewId = R.id.tvHost;
-                MaterialTextView hostView = (MaterialTextView) androidx.appcompat.widget.n_2.k(view, R.id.tvHost);
+                MaterialTextView hostView = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvHost);
                 if (hostView != null) {
                     viewId = R.id.tvTitle;
-                    MaterialTextView titleView = (MaterialTextView) androidx.appcompat.widget.n_2.k(view, R.id.tvTitle);
+                    MaterialTextView titleView = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvTitle);
                     if (titleView != null) {
                         LinearLayout root = (LinearLayout) view;
                         ToggleSearchItemBinding binding = new ToggleSearchItemBinding(root, switchMaterial, thumbView,
@@ -175,6 +175,6 @@ public final class MultiBindingCallback implements LayoutAdapter.OnItemClickList
         // "input_method" is Context.INPUT_METHOD_SERVICE, and flag 1 is
         // InputMethodManager.SHOW_IMPLICIT.
         InputMethodManager imm = (InputMethodManager) ctx.getSystemService("input_method");
-        if (imm != null) imm.showSoftInput(field, 1);
+        if (imm != null) imm.showSoftInput(field, InputMethodManager.SHOW_IMPLICIT);
     }
 }

@@ -112,11 +112,11 @@ public final class MultiCallbackHandler implements LayoutAdapter.OnItemClickList
                     // The empty view appears only when no tabs loaded, so tabs already shown stay
                     // visible.
                     if (searchTabsFragment.pagerAdapter.getCount() == 0) {
-                        searchTabsFragment.binding.emptyView.setVisibility(0);
+                        searchTabsFragment.binding.emptyView.setVisibility(View.VISIBLE);
                     }
                     // 4 is View.INVISIBLE, which keeps the layout space, and 0 is View.VISIBLE.
-                    searchTabsFragment.binding.progressBar.setVisibility(4);
-                    searchTabsFragment.binding.retryButton.setVisibility(0);
+                    searchTabsFragment.binding.progressBar.setVisibility(View.INVISIBLE);
+                    searchTabsFragment.binding.retryButton.setVisibility(View.VISIBLE);
                     // Runs after the flag and views are updated, so the refresh sees the failed
                     // state.
                     searchTabsFragment.loadSearchResults();

@@ -106,13 +106,13 @@ public final class MultiTargetCallback implements ValueConsumer, LayoutAdapter.O
         // viewId follows each lookup, so the exception below names the first required view that is
         // missing.
         int viewId = R.id.cvCard;
-        View cardView = (MaterialCardView) androidx.appcompat.widget.n_2.k(view, R.id.cvCard);
+        View cardView = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cvCard);
         if (cardView != null) {
             viewId = R.id.ivCheck;
-            AppCompatImageView checkView = (AppCompatImageView) androidx.appcompat.widget.n_2.k(view, R.id.ivCheck);
+            AppCompatImageView checkView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivCheck);
             if (checkView != null) {
                 viewId = R.id.ivImage;
-                AppCompatImageView imageView = (ShapeableImageView) androidx.appcompat.widget.n_2.k(view, R.id.ivImage);
+                AppCompatImageView imageView = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivImage);
                 if (imageView != null) {
                     RawItemWallpaperBinding binding = new RawItemWallpaperBinding((ConstraintLayout) view, cardView, checkView, imageView);
 

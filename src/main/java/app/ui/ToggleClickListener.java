@@ -33,8 +33,8 @@ public final class ToggleClickListener implements android.view.View.OnClickListe
                 // carries the current tab count. A reload event is posted on every click.
                 if (searchTabsFragment.loadFailed) {
                     searchTabsFragment.loadFailed = false;
-                    searchTabsFragment.binding.progressBar.setVisibility(0);
-                    searchTabsFragment.binding.retryButton.setVisibility(4);
+                    searchTabsFragment.binding.progressBar.setVisibility(View.VISIBLE);
+                    searchTabsFragment.binding.retryButton.setVisibility(View.INVISIBLE);
                     searchTabsFragment.loadingState.onNext(new ValuePair<>(Boolean.TRUE, searchTabsFragment.pagerAdapter.getCount()));
                 }
                 EventDispatcher.getInstance().post(new ReloadEvent());

@@ -53,10 +53,10 @@ public final class ActionDispatcher implements LayoutAdapter.OnItemClickListener
         final String updatedName = (String) item;
         // id tracks the current lookup, so the exception names the first missing view.
         int id = R.id.ivIcon;
-        final AppCompatImageView ivIcon = (AppCompatImageView) androidx.appcompat.widget.n_2.k(view, R.id.ivIcon);
+        final AppCompatImageView ivIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivIcon);
         if (ivIcon != null) {
             id = R.id.ivTick;
-            final View ivTick = (AppCompatImageView) androidx.appcompat.widget.n_2.k(view, R.id.ivTick);
+            final View ivTick = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivTick);
             if (ivTick != null) {
                 final ConstraintLayout root = (ConstraintLayout) view;
                 ivTick.setVisibility(updatedName.equals(selectedIcon.get()) ? View.VISIBLE : View.GONE);

@@ -1,5 +1,6 @@
 package app.browser.dialogs;
 
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import callbacks.PermissionListener;
@@ -16,7 +17,7 @@ public final class AllowLocationClickListener implements View.OnClickListener
         int nRequestCode = LocationPermissionFragment.REQUEST_CODE;
         // A result of 0 is PackageManager.PERMISSION_GRANTED. The listener is notified and no
         // request is made.
-        if (ContextCompat.checkSelfPermission(locationFragment.requireActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0)
+        if (ContextCompat.checkSelfPermission(locationFragment.requireActivity(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED)
         {
             PermissionListener onPermListener = locationFragment.listener;
             if (onPermListener != null)

@@ -1,5 +1,6 @@
 package app.browser.dialogs;
 
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import callbacks.PermissionListener;
@@ -23,8 +24,8 @@ public final class CameraMicAllowListener implements View.OnClickListener
         boolean booCamera = camera;
         int nRequestCode = CameraMicFragment.REQUEST_CODE;
         // 0 is PackageManager.PERMISSION_GRANTED.
-        boolean hasCam = ContextCompat.checkSelfPermission(cameraMicFragment.requireActivity(), "android.permission.CAMERA") == 0;
-        boolean hasMic = ContextCompat.checkSelfPermission(cameraMicFragment.requireActivity(), "android.permission.RECORD_AUDIO") == 0;
+        boolean hasCam = ContextCompat.checkSelfPermission(cameraMicFragment.requireActivity(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
+        boolean hasMic = ContextCompat.checkSelfPermission(cameraMicFragment.requireActivity(), "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED;
 
         // When both are needed, missing either one requests both together.
         if (booAudio && booCamera) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.n_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.browser.CallbackConsumer;
@@ -133,25 +133,25 @@ public class DownloadFileFragment extends androidx.fragment.app.DialogFragment
         // iD always holds the id being looked up, so the exception below names the first missing
         // view.
         int iD = R.id.btCancel;
-        MaterialButton btnCancel = (MaterialButton) n_2.k(view, R.id.btCancel);
+        MaterialButton btnCancel = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btCancel);
         if (btnCancel != null) {
             iD = R.id.btDownload;
-            MaterialButton btnDownload = (MaterialButton) n_2.k(view, R.id.btDownload);
+            MaterialButton btnDownload = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btDownload);
             if (btnDownload != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                MaterialCardView materialCardView = (MaterialCardView) n_2.k(view, R.id.cvCard);
+                MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.cvCard);
                 if (materialCardView != null) {
-                    AppCompatEditText appCompatEditText = (AppCompatEditText) n_2.k(view, R.id.etFileName);
+                    AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.etFileName);
                     if (appCompatEditText != null) {
-                        AppCompatImageView appCompatImageView = (AppCompatImageView) n_2.k(view, R.id.ivDownloadBtn);
+                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivDownloadBtn);
                         if (appCompatImageView != null) {
-                            TextInputLayout textInputLayout = (TextInputLayout) n_2.k(view, R.id.textInputFileName);
+                            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.textInputFileName);
                             if (textInputLayout != null) {
-                                MaterialTextView materialTextView = (MaterialTextView) n_2.k(view, R.id.tvExtension);
+                                MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvExtension);
                                 if (materialTextView != null) {
-                                    MaterialTextView materialTextView2 = (MaterialTextView) n_2.k(view, R.id.tvFilePath);
+                                    MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvFilePath);
                                     if (materialTextView2 != null) {
-                                        MaterialTextView materialTextView3 = (MaterialTextView) n_2.k(view, R.id.tvFileSize);
+                                        MaterialTextView materialTextView3 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvFileSize);
                                         if (materialTextView3 != null) {
                                             // The root layout is passed twice, as the binding's
                                             // root and as layoutRoot.

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.n_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.biometric.BiometricPrompt;
 
 import com.norvolor.R;
@@ -132,13 +132,13 @@ public class LockerAuthFragment extends BaseFragment implements View.OnClickList
         View view = inflater.inflate(R.layout.fragment_locker_auth, viewGroup, false);
         // iD tracks the view being looked up, so the exception names the first missing one.
         int iD = R.id.btTryAgain;
-        MaterialButton btnTryAgain = (MaterialButton) n_2.k(view, R.id.btTryAgain);
+        MaterialButton btnTryAgain = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btTryAgain);
         if (btnTryAgain != null) {
             iD = R.id.llError;
-            LinearLayout llError = (LinearLayout) n_2.k(view, R.id.llError);
+            LinearLayout llError = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llError);
             if (llError != null) {
                 FrameLayout frameLayout = (FrameLayout) view;
-                MaterialTextView tvError = (MaterialTextView) n_2.k(view, R.id.tvError);
+                MaterialTextView tvError = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvError);
                 if (tvError != null) {
                     this.binding = new FragmentLockerAuthBinding(frameLayout, btnTryAgain, llError, frameLayout, tvError);
                     return frameLayout;

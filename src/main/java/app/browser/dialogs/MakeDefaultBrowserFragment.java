@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.n_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.Fragment;
 
 import com.norvolor.R;
@@ -81,10 +81,10 @@ public class MakeDefaultBrowserFragment extends Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         View view = inflater.inflate(R.layout.fragment_make_default_browser, viewGroup, false);
         int iD = R.id.btContinue;
-        MaterialButton btnContinue = (MaterialButton) n_2.k(view, R.id.btContinue);
+        MaterialButton btnContinue = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btContinue);
         if (btnContinue != null) {
             iD = R.id.btLater;
-            MaterialButton btnLater = (MaterialButton) n_2.k(view, R.id.btLater);
+            MaterialButton btnLater = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btLater);
             if (btnLater != null) {
                 LinearLayout linearLayout = (LinearLayout) view;
                 this.binding = new FragmentMakeDefaultBrowserBinding(linearLayout, btnContinue, btnLater, linearLayout);

@@ -237,44 +237,44 @@ public class RateAppDialog extends DialogFragment implements View.OnClickListene
         View view = inflater.inflate(R.layout.dialog_rate_app, container, false);
         int i = R.id.btRate;
         final MaterialButton rate;
-        if ((rate = (MaterialButton) androidx.appcompat.widget.n_2.k(view, i)) != null) {
+        if ((rate = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, i)) != null) {
             ConstraintLayout topLayout;
             i = R.id.clRateContainer;
             final ConstraintLayout mainLayout;
-            if ((mainLayout = (ConstraintLayout) androidx.appcompat.widget.n_2.k(view, i)) != null) {
+            if ((mainLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i)) != null) {
                 final Flow flow;
                 i = R.id.flow;
-                if ((flow = (Flow) androidx.appcompat.widget.n_2.k(view, i)) != null) {
+                if ((flow = (Flow) androidx.viewbinding.ViewBindings.findChildViewById(view, i)) != null) {
                     final AppCompatImageView cancel;
                     i = R.id.ivCancelRate;
-                    if ((cancel = (AppCompatImageView) androidx.appcompat.widget.n_2.k(view, i)) != null) {
+                    if ((cancel = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i)) != null) {
                         final AppCompatImageView rateExpression;
                         i = R.id.ivRateExpression;
-                        if ((rateExpression = (AppCompatImageView) androidx.appcompat.widget.n_2.k(view, i)) != null) {
+                        if ((rateExpression = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i)) != null) {
                             final AppCompatImageView rateImg;
                             i = R.id.ivRateImg;
-                            if ((rateImg = (AppCompatImageView) androidx.appcompat.widget.n_2.k(view, i)) != null) {
+                            if ((rateImg = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i)) != null) {
                                 final AppCompatImageView star1;
                                 i = R.id.star_1;
-                                if ((star1 = (AppCompatImageView) androidx.appcompat.widget.n_2.k(view, i)) != null) {
+                                if ((star1 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i)) != null) {
                                     final AppCompatImageView star2;
                                     i = R.id.star_2;
-                                    if ((star2 = (AppCompatImageView) androidx.appcompat.widget.n_2.k(view, i)) != null) {
+                                    if ((star2 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i)) != null) {
                                         final AppCompatImageView star3;
                                         i = R.id.star_3;
-                                        if ((star3 = (AppCompatImageView) androidx.appcompat.widget.n_2.k(view, i)) != null) {
+                                        if ((star3 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i)) != null) {
                                             final AppCompatImageView star4;
                                             i = R.id.star_4;
-                                            if ((star4 = (AppCompatImageView) androidx.appcompat.widget.n_2.k(view, i)) != null) {
+                                            if ((star4 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i)) != null) {
                                                 final AppCompatImageView star5;
                                                 i = R.id.star_5;
-                                                if ((star5 = (AppCompatImageView) androidx.appcompat.widget.n_2.k(view, i)) != null) {
+                                                if ((star5 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i)) != null) {
                                                     final MaterialTextView rateBottom;
                                                     i = R.id.tvRateBottom;
-                                                    if ((rateBottom = (MaterialTextView) androidx.appcompat.widget.n_2.k(view, i)) != null) {
+                                                    if ((rateBottom = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i)) != null) {
                                                         final MaterialTextView rateText;
                                                         i = R.id.tvRateText;
-                                                        if ((rateText = (MaterialTextView) androidx.appcompat.widget.n_2.k(view, i)) != null) {
+                                                        if ((rateText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i)) != null) {
                                                             topLayout = (ConstraintLayout) view;
                                                             this.binding = new RateDialogBinding(topLayout, rate, mainLayout, cancel, rateImg, rateText);
                                                             return topLayout;

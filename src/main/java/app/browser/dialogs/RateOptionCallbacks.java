@@ -41,10 +41,10 @@ public final class RateOptionCallbacks implements LayoutAdapter.OnItemClickListe
 
         // i tracks the last ID looked up, so the exception names the missing view.
         int i = R.id.ivIcon;
-        final AppCompatImageView imageView = (AppCompatImageView) androidx.appcompat.widget.n_2.k(view, R.id.ivIcon);
+        final AppCompatImageView imageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivIcon);
         if (imageView != null) {
             i = R.id.tvTitle;
-            final TextView textView = (MaterialTextView) androidx.appcompat.widget.n_2.k(view, R.id.tvTitle);
+            final TextView textView = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvTitle);
             if (textView != null) {
                 final LinearLayout linearLayout;
                 linearLayout = (LinearLayout) view;

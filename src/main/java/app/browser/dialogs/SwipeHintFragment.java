@@ -27,10 +27,10 @@ public class SwipeHintFragment extends DialogFragment {
         View view = getLayoutInflater().inflate(R.layout.dialog_swipe_hint_fragment, container, false);
         // i tracks the id being looked up, so the exception names the first missing view.
         int i = R.id.btGotIt;
-        MaterialButton materialButton = (MaterialButton) androidx.appcompat.widget.n_2.k(view, R.id.btGotIt);
+        MaterialButton materialButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btGotIt);
         if (materialButton != null) {
             i = R.id.cvCard;
-            MaterialCardView materialCardView = (MaterialCardView) androidx.appcompat.widget.n_2.k(view, R.id.cvCard);
+            MaterialCardView materialCardView = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cvCard);
             if (materialCardView != null) {
                 ConstraintLayout root = (ConstraintLayout) view;
                 binding = new DialogSwipeHintFragmentBinding(root, materialButton, materialCardView);

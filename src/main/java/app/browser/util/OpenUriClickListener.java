@@ -34,8 +34,8 @@ public final class OpenUriClickListener implements View.OnClickListener {
       Intent intent = new Intent();
       intent.setAction(Intent.ACTION_VIEW);
       intent.setDataAndType(uri, mimeType);
-      // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read a content uri.
-      intent.addFlags(1);
+      // Lets the receiving app read a content uri.
+      intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
       activity.startActivity(intent);
     } catch (Exception e) {
       BrowserUtils.showToast(activity, R.string.no_apps_to_handle_action);
