@@ -57,7 +57,7 @@ public class PinDialogFragment extends DialogFragment implements TextWatcher {
 
 	@Override
 	public final void onAttach(Context context) {
-		Bundle bundle = (Bundle) OptionalValue.fromNullable(x).or(new Bundle());
+		Bundle bundle = OptionalValue.fromNullable(x).or(new Bundle());
 		isSetup = bundle.getBoolean("fromSetup");
 		this.context = context;
 		super.onAttach(context);

@@ -200,9 +200,9 @@ public class Fragment implements LifecycleOwner, View.OnCreateContextMenuListene
     void stepUp(FragmentManager fm) {
         switch (state) {
             case FragmentManager.ATTACHED:
-                J = (FragmentManager) fm;
+                J = fm;
                 K = fm.host;
-                M = (Fragment) fm.parent;
+                M = fm.parent;
                 children.host = K;
                 onAttach(K.activity);
                 fm.attached(this);

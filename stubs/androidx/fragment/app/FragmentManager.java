@@ -206,6 +206,6 @@ public class FragmentManager {
 
     void resumed(Fragment f) {
         if (!(f instanceof Fragment)) return;
-        for (FragmentLifecycleCallbacksDispatcher.a_2 holder : l_3.a) holder.a.a(this, (Fragment) f);
+        for (FragmentLifecycleCallbacksDispatcher.a_2 holder : l_3.a) holder.a.a(this, f);
     }
 }

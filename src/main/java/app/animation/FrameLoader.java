@@ -61,10 +61,8 @@ public final class FrameLoader {
         Glide.e(glide.t.getBaseContext())
             .asBitmap()
             .x_4(
-                ((LoadOptions)
-                        ((LoadOptions)
-                                ((LoadOptions) new LoadOptions().diskCacheStrategy(CacheMode.NONE)).useAnimationPool())
-                            .skipMemoryCache())
+                new LoadOptions().diskCacheStrategy(CacheMode.NONE).useAnimationPool()
+                    .skipMemoryCache()
                     .override(frameWidth, frameHeight));
     this.callbacks = new ArrayList();
     this.requestManager = requestManager;
@@ -97,7 +95,7 @@ public final class FrameLoader {
         RequestBuilder<Bitmap> requestBuilder = this.requestBuilder;
         // A fresh random key keeps every frame request distinct
         ObjectKey key = new ObjectKey(Math.random());
-        RequestBuilder<Bitmap> frameBuilder = requestBuilder.x_4((LoadOptions) new LoadOptions().signature(key)).D(gifDecoder);
+        RequestBuilder<Bitmap> frameBuilder = requestBuilder.x_4(new LoadOptions().signature(key)).D(gifDecoder);
         frameBuilder.B(pendingFrame, frameBuilder);
       }
     }

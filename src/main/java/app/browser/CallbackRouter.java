@@ -23,7 +23,7 @@ public final class CallbackRouter implements ValueConsumer, pa.Consumer {
         switch (kind) {
             case 0:
                 final VoiceSearchBinding speechHolder = (VoiceSearchBinding) target;
-                ((SpeechProgressView) speechHolder.speechProgress).speechStarted = true;
+                speechHolder.speechProgress.speechStarted = true;
                 break;
             default:
                 final ValueConsumer callback = (ValueConsumer) target;

@@ -121,7 +121,7 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
         navigator = HostLookup.getServiceBridge(this);
         // Missing keys are tolerated: getBoolean gives false and getString and getSerializable
         // give null.
-        Bundle data = (Bundle) Optional.a(x).e(new Bundle());
+        Bundle data = Optional.a(x).e(new Bundle());
         supportSwipeBack = data.getBoolean("supportSwipeBack");
         requestUrl = data.getString("requestUrl");
         searchText = data.getString("searchText");

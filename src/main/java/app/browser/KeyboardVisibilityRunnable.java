@@ -27,10 +27,10 @@ public final class KeyboardVisibilityRunnable implements Runnable {
         // Above 100 with text present (for example, scrollY 101 and input "a"), the tools bar and
         // fab are shown; otherwise they are hidden. keyboardShown follows the scroll alone.
         final boolean isShowing = keyboardHeight > 100;
-        final boolean shouldShow = isShowing && BrowserUtils.getEditTextValue((AppCompatEditText) fragment.binding.searchInput).length() > 0;
+        final boolean shouldShow = isShowing && BrowserUtils.getEditTextValue(fragment.binding.searchInput).length() > 0;
         fragment.keyboardShown = isShowing;
-        ((ConstraintLayout) ((SearchToolsBinding) fragment.binding.toolsBar).root).setVisibility(shouldShow ? View.VISIBLE : View.GONE);
-        final FloatingActionButton fab = (FloatingActionButton) fragment.binding.searchFab;
+        ((SearchToolsBinding) fragment.binding.toolsBar).root.setVisibility(shouldShow ? View.VISIBLE : View.GONE);
+        final FloatingActionButton fab = fragment.binding.searchFab;
         if (shouldShow) {
             fab.hide();
         } else {

@@ -38,10 +38,10 @@ public final class RecentSearchBinder implements LayoutAdapter.OnItemClickListen
 
         Objects.requireNonNull(fragment);
         ViewHolder viewHolder = ViewHolder.bind(view);
-        ((MaterialTextView) viewHolder.titleText).setText(item.query);
-        ((AppCompatImageView) viewHolder.iconButton).setOnClickListener(new MultiClickListener(fragment, item, 2));
-        ((LinearLayout) viewHolder.root).setOnClickListener(new RecentSearchClickListener(fragment, item));
-        ((LinearLayout) viewHolder.root).setOnLongClickListener(new ItemLongClickListener(context, item));
+        viewHolder.titleText.setText(item.query);
+        viewHolder.iconButton.setOnClickListener(new MultiClickListener(fragment, item, 2));
+        viewHolder.root.setOnClickListener(new RecentSearchClickListener(fragment, item));
+        viewHolder.root.setOnLongClickListener(new ItemLongClickListener(context, item));
     }
 
 }

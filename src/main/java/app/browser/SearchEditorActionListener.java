@@ -25,7 +25,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     public final boolean onEditorAction(final TextView textView, final int actionId, final KeyEvent keyEvent) {
         final SearchSuggestionFragment fragment = this.fragment;
         boolean success = false;
-        final String text = BrowserUtils.getEditTextValue((AppCompatEditText) fragment.binding.searchInput);
+        final String text = BrowserUtils.getEditTextValue(fragment.binding.searchInput);
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             success = true;
             if (!TextUtils.isEmpty(text)) {

@@ -23,7 +23,7 @@ public final class SearchSubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final SearchSuggestionFragment fragment = this.fragment;
-        final String searchQuery = BrowserUtils.getEditTextValue((AppCompatEditText) fragment.binding.searchInput);
+        final String searchQuery = BrowserUtils.getEditTextValue(fragment.binding.searchInput);
         if (!TextUtils.isEmpty(searchQuery)) {
             fragment.performSearch(searchQuery, SearchType.WEB);
         } else {

@@ -114,18 +114,18 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        ((FloatingActionButton) binding.fbVoice).setOnClickListener(this);
-        ((AppCompatImageView) binding.ivClear).setOnClickListener(this);
-        ((AppCompatImageView) ((SearchBottomBarBinding) binding.clBottom).ivNews).setOnClickListener(this);
-        ((AppCompatImageView) ((SearchBottomBarBinding) binding.clBottom).ivVoice).setOnClickListener(this);
-        ((AppCompatImageView) ((SearchBottomBarBinding) binding.clBottom).ivImage).setOnClickListener(this);
-        ((AppCompatImageView) ((SearchBottomBarBinding) binding.clBottom).ivVideo).setOnClickListener(this);
-        ((AppCompatImageView) ((SearchBottomBarBinding) binding.clBottom).ivSearch).setOnClickListener(this);
-        ((AppCompatImageView) ((SearchBottomBarBinding) binding.clBottom).ivShopping).setOnClickListener(this);
+        binding.fbVoice.setOnClickListener(this);
+        binding.ivClear.setOnClickListener(this);
+        binding.clBottom.ivNews.setOnClickListener(this);
+        binding.clBottom.ivVoice.setOnClickListener(this);
+        binding.clBottom.ivImage.setOnClickListener(this);
+        binding.clBottom.ivVideo.setOnClickListener(this);
+        binding.clBottom.ivSearch.setOnClickListener(this);
+        binding.clBottom.ivShopping.setOnClickListener(this);
         // The clear icon is shown only when the screen opens with starting text.
         if (!TextUtils.isEmpty(this.searchText)) {
-            ((AppCompatEditText) binding.etSearch).setText(BrowserUtils.htmlToSpanned(this.searchText));
-            ((AppCompatImageView) binding.ivClear).setVisibility(View.VISIBLE);
+            binding.etSearch.setText(BrowserUtils.htmlToSpanned(this.searchText));
+            binding.ivClear.setVisibility(View.VISIBLE);
         }
         ArrayList<Object> arrayList = new ArrayList<>();
         Context context = getContext();
@@ -161,10 +161,10 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
         // The lookup reads this.adapter each time it is asked, not at construction. The adapter
         // must be assigned before the first layout pass, as it is just below.
         gridLayoutManager.M = new SearchSpanSizeLookup(this);
-        ((RecyclerView) binding.recyclerView).setLayoutManager(gridLayoutManager);
+        binding.recyclerView.setLayoutManager(gridLayoutManager);
         SearchResultsAdapter searchResultsAdapter = new SearchResultsAdapter(this);
         this.adapter = searchResultsAdapter;
-        ((RecyclerView) binding.recyclerView).setAdapter(searchResultsAdapter);
+        binding.recyclerView.setAdapter(searchResultsAdapter);
         this.adapter.setItems(arrayList);
         CompositeDisposable disposableBag = this.disposables;
         Scheduler ioScheduler = SchedulerPool.IO;
@@ -190,10 +190,10 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
         mapped.subscribe(callbackObserver);
         // Kept in disposables, so the whole suggestion pipeline ends when x0 clears the bag.
         disposableBag.add(callbackObserver);
-        ((AppCompatEditText) binding.etSearch).setOnEditorActionListener(new SearchEditorActionListener(this));
-        ((AppCompatImageView) binding.ivClose).setOnClickListener(new CloseSuggestionsClickListener(this));
-        ((AppCompatImageView) binding.ivSearch).setOnClickListener(new SearchSubmitClickListener(this));
-        ((ConstraintLayout) ((SearchBottomBarBinding) binding.clBottom).rootView).getViewTreeObserver().addOnGlobalLayoutListener(this);
+        binding.etSearch.setOnEditorActionListener(new SearchEditorActionListener(this));
+        binding.ivClose.setOnClickListener(new CloseSuggestionsClickListener(this));
+        binding.ivSearch.setOnClickListener(new SearchSubmitClickListener(this));
+        binding.clBottom.rootView.getViewTreeObserver().addOnGlobalLayoutListener(this);
         // Registered first: voice search, just below, may ask for the microphone through it.
         this.permissionLauncher = registerForActivityResult(new RequestPermission(), new WebInfoCallback(this));
         // With OPEN_VOICE_SEARCH, voice search replaces focusing the text field. u0 removes that
@@ -201,12 +201,12 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
         if (this.searchAction == SearchAction.OPEN_VOICE_SEARCH) {
             startVoiceSearch();
         } else {
-            ((AppCompatEditText) binding.etSearch).requestFocus();
-            showSoftInput((AppCompatEditText) binding.etSearch);
+            binding.etSearch.requestFocus();
+            showSoftInput(binding.etSearch);
         }
         // The watcher is attached after the initial setText, so restoring searchText does not
         // reach SearchTextCallback.
-        BrowserUtils.watchTextChanges((AppCompatEditText) binding.etSearch, new SearchTextCallback(this));
+        BrowserUtils.watchTextChanges(binding.etSearch, new SearchTextCallback(this));
     }
 
     @Override
@@ -301,7 +301,7 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
                 ActionDispatcher actionDispatcher = new ActionDispatcher(this, 2);
                 RecognitionTask recognitionTask = new RecognitionTask(context, callbackRouter, callbackConsumer);
                 // The task is created on the main thread and its results are delivered there too.
-                this.recognitionDisposable = (LambdaObserver) new ObservableCreate<>(recognitionTask).subscribeOn(MainThread.scheduler()).observeOn(MainThread.scheduler()).subscribe(new MultiCallbackHandler(speechResultCallback, 5), new ResultHandler(actionDispatcher, 3));
+                this.recognitionDisposable = new ObservableCreate<>(recognitionTask).subscribeOn(MainThread.scheduler()).observeOn(MainThread.scheduler()).subscribe(new MultiCallbackHandler(speechResultCallback, 5), new ResultHandler(actionDispatcher, 3));
                 return;
             }
         }
@@ -314,16 +314,16 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
         // Each pass measures the visible frame anew. With a 2400 px root and a frame from 0 to
         // 1500, the posted value is 900. Posting moves the work out of the layout callback.
         Rect rect = new Rect();
-        ((ConstraintLayout) binding.rootView).getWindowVisibleDisplayFrame(rect);
+        binding.rootView.getWindowVisibleDisplayFrame(rect);
         // Height of the root view not covered by the visible frame, e.g. by the soft keyboard
-        ((ConstraintLayout) binding.rootView).post(new KeyboardVisibilityRunnable(this, ((ConstraintLayout) binding.rootView).getRootView().getHeight() - (rect.bottom - rect.top)));
+        binding.rootView.post(new KeyboardVisibilityRunnable(this, binding.rootView.getRootView().getHeight() - (rect.bottom - rect.top)));
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         // A missing bundle falls back to an empty one, which leaves searchText and searchAction
         // null.
-        Bundle arguments = (Bundle) OptionalValue.ofNullable(this.x).orElse(new Bundle());
+        Bundle arguments = OptionalValue.ofNullable(this.x).orElse(new Bundle());
         this.searchText = arguments.getString("searchText");
         SearchAction action = (SearchAction) arguments.getSerializable("searchAction");
         this.searchAction = action;
@@ -411,7 +411,7 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
 
     @Override
     public final void onDestroy() {
-        ((ConstraintLayout) ((SearchBottomBarBinding) binding.clBottom).rootView).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        binding.clBottom.rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         // Cleared, not disposed: the bag stays open for the suggestions of the next view.
         this.disposables.clear();
         super.onDestroy();
@@ -426,7 +426,7 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
 
     @Override
     public final void onClick(View view) {
-        String editTextValue = BrowserUtils.getEditTextValue((AppCompatEditText) binding.etSearch);
+        String editTextValue = BrowserUtils.getEditTextValue(binding.etSearch);
         SearchType searchType = SearchType.WEB;
         int id = view.getId();
         // Both search icons use R.id.ivSearch. Only the bottom-bar one is wired to this listener,
@@ -442,7 +442,7 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
         } else if (id == R.id.ivNews) {
             searchType = SearchType.NEWS;
         } else if (id == R.id.ivClear) {
-            ((AppCompatEditText) binding.etSearch).setText("");
+            binding.etSearch.setText("");
             return;
         } else if (id != R.id.ivVoice && id != R.id.fbVoice) {
             // IDs not listed here are ignored.

@@ -25,8 +25,8 @@ public final class VoiceSearchCancelListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final SearchSuggestionFragment fragment = this.fragment;
-        ((SpeechProgressView) this.voiceBinding.speechProgress).startRingAnimation();
+        this.voiceBinding.speechProgress.startRingAnimation();
         fragment.voiceDialog.b1(false, false);
-        fragment.showSoftInput((AppCompatEditText) fragment.binding.searchInput);
+        fragment.showSoftInput(fragment.binding.searchInput);
     }
 }

@@ -395,7 +395,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
             fromIncognito = x.getBoolean("isFromIncognito");
         }
         this.isIncognito = fromIncognito;
-        final Bundle bundle = (Bundle) Optional.a(this.x).e(new Bundle());
+        final Bundle bundle = Optional.a(this.x).e(new Bundle());
         this.requestUrl = bundle.getString("requestUrl");
         this.searchText = bundle.getString("searchText");
         this.tab = BrowserDatabase.tabs().getTab(bundle.getLong("tabId"));

@@ -308,7 +308,7 @@ public class WebViewFragment extends TrackedFragment
 
                 CertStatus status = Strings.isNullOrEmpty(currUrl) ? certStatus
                         : (validCerts ? CertStatus.VALID : CertStatus.INVALID);
-                return new SiteSecurity(status, (String) Maybe.of(certSubject).orElse(getString(R.string.unknown)));
+                return new SiteSecurity(status, Maybe.of(certSubject).orElse(getString(R.string.unknown)));
             }
         } catch (Exception e) {
         }
@@ -616,7 +616,7 @@ public class WebViewFragment extends TrackedFragment
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        Bundle args = (Bundle) Maybe.of(getArguments()).orElse(new Bundle());
+        Bundle args = Maybe.of(getArguments()).orElse(new Bundle());
         childId = args.getLong("childId");
         isPopup = args.getBoolean("isPopup");
         searchText = args.getString("searchText");

@@ -69,7 +69,7 @@ public final class CollectionItemBinder implements LayoutAdapter.OnItemClickList
         CollectionItemFragment fragment = (CollectionItemFragment)this.target;
         FavoriteItem favorite = (FavoriteItem)item;
         RawItemCollectionItemBinding itemBinding = RawItemCollectionItemBinding.bind(view);
-        ((AppCompatImageView) itemBinding.ivDelete).setOnClickListener(new MultiActionClickListener(fragment, favorite, 0));
+        itemBinding.ivDelete.setOnClickListener(new MultiActionClickListener(fragment, favorite, 0));
         fragment.bindItem(itemBinding, favorite.title, favorite.url);
     }
 

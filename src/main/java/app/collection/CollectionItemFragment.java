@@ -121,7 +121,7 @@ public class CollectionItemFragment extends BaseFragment {
      */
     @Override
     public final void onAttach(Context context) {
-        Bundle bundle = (Bundle) ArgumentsHolder.ofNullable(this.x).orElse(new Bundle());
+        Bundle bundle = ArgumentsHolder.ofNullable(this.x).orElse(new Bundle());
         this.collectionId = bundle.getLong("collectionId");
         this.fromFavorite = bundle.getBoolean("isFromFavorite");
         super.onAttach(context);
@@ -132,9 +132,9 @@ public class CollectionItemFragment extends BaseFragment {
      * the swapped order.
      */
     public final void bindItem(RawItemCollectionItemBinding binding, String string, String string2) {
-        ((MaterialTextView) binding.tvTitle).setText(string);
-        ((MaterialTextView) binding.tvUrl).setText(string2);
-        ((LinearLayout) binding.root).setOnClickListener(new OpenPageClickListener(this, string2, string));
+        binding.tvTitle.setText(string);
+        binding.tvUrl.setText(string2);
+        binding.root.setOnClickListener(new OpenPageClickListener(this, string2, string));
     }
 
     /**

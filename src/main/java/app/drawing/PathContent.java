@@ -54,7 +54,7 @@ public final class PathContent implements PathProvider, KeyframeAnimation.Update
 		// A hidden shape always yields an empty path, and that empty path is cached.
 		path.reset();
 		if (!hidden) {
-			Path path = (Path) pathAnimation.getValue();
+			Path path = pathAnimation.getValue();
 			if (path == null)
 				return this.path;
 			Path result = this.path;
@@ -73,7 +73,7 @@ public final class PathContent implements PathProvider, KeyframeAnimation.Update
 		List<PathModifier> list = null;
 		// siblings must be an ArrayList, or the cast throws ClassCastException.
 		while (i < ((ArrayList<Content>) siblings).size()) {
-			Content content = (Content) ((ArrayList<Content>) siblings).get(i);
+			Content content = ((ArrayList<Content>) siblings).get(i);
 			// trim paths of type 1 are merged into this path
 			if ((content instanceof TrimPathContent) && ((TrimPathContent) content).type == 1) {
 				PathMerger merger = mergePaths;

@@ -30,7 +30,7 @@ public final class StrokeContent extends BaseStrokeContent {
 		this.layer = layer;
 		this.name = model.name;
 		this.hidden = model.hidden;
-		ColorAnimation animation = (ColorAnimation) model.color.createAnimation();
+		ColorAnimation animation = model.color.createAnimation();
 		this.colorAnimation = animation;
 		animation.addUpdateListener(this);
 		layer.addAnimation(animation);

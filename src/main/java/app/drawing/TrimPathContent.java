@@ -26,11 +26,11 @@ public final class TrimPathContent implements Content, KeyframeAnimation.UpdateL
 		this.hidden = model.hidden;
 		// PathContent merges trims whose type is 1 and ignores the rest of this class.
 		this.type = model.type;
-		FloatAnimation startAnimation = (FloatAnimation) model.start.createAnimation();
+		FloatAnimation startAnimation = model.start.createAnimation();
 		this.start = startAnimation;
-		FloatAnimation endAnimation = (FloatAnimation) model.end.createAnimation();
+		FloatAnimation endAnimation = model.end.createAnimation();
 		this.end = endAnimation;
-		FloatAnimation offsetAnimation = (FloatAnimation) model.offset.createAnimation();
+		FloatAnimation offsetAnimation = model.offset.createAnimation();
 		this.offset = offsetAnimation;
 		// The layer drives all three animations, and this object hears each one's changes.
 		layer.addAnimation(startAnimation);

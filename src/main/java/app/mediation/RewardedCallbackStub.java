@@ -18,9 +18,9 @@ public abstract class RewardedCallbackStub extends BinderStubBase implements Rew
         // Assumes this instance is a RewardedCallbackImpl. Any other subclass fails with
         // ClassCastException.
         if (i == 2) {
-            ((RewardedAdListener) ((RewardedCallbackImpl) this).holder.listener).onSuccess();
+            ((RewardedCallbackImpl) this).holder.listener.onSuccess();
         } else if (i == 3) {
-            RewardedAdListener listener = (RewardedAdListener) ((RewardedCallbackImpl) this).holder.listener;
+            RewardedAdListener listener = ((RewardedCallbackImpl) this).holder.listener;
             String message = parcel.readString();
             // Reading finishes before the listener runs, so listener code never sees a partly read
             // parcel.
@@ -32,7 +32,7 @@ public abstract class RewardedCallbackStub extends BinderStubBase implements Rew
         } else {
             AdErrorParcel error = (AdErrorParcel) ParcelUtils.readParcelable(parcel, AdErrorParcel.CREATOR);
             ParcelUtils.finishReading(parcel);
-            RewardedAdListener listener = (RewardedAdListener) ((RewardedCallbackImpl) this).holder.listener;
+            RewardedAdListener listener = ((RewardedCallbackImpl) this).holder.listener;
             listener.onAdError(error);
         }
         parcel2.writeNoException();

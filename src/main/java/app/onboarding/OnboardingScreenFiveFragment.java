@@ -51,8 +51,8 @@ public class OnboardingScreenFiveFragment extends Fragment implements View.OnCli
 
 	@Override
 	public final void onViewCreated (View view, Bundle savedInstanceState) {
-		((MaterialButton) binding.btContinue).setOnClickListener(this);
-		((MaterialButton) binding.btLater).setOnClickListener(this);
+		binding.btContinue.setOnClickListener(this);
+		binding.btLater.setOnClickListener(this);
 	}
 
 	@Override

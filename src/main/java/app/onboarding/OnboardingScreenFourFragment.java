@@ -52,7 +52,7 @@ public class OnboardingScreenFourFragment extends Fragment implements View.OnCli
 			if (btLater != null) {
 				LinearLayout root = (LinearLayout) view;
 				binding = new DualButtonBinding(root, btContinue, btLater, root);
-				return (LinearLayout) binding.root;
+				return binding.root;
 			}
 		}
 		String resourceName = view.getResources().getResourceName(missingViewId);
@@ -61,8 +61,8 @@ public class OnboardingScreenFourFragment extends Fragment implements View.OnCli
 
 	@Override
 	public final void onViewCreated (View view, Bundle savedInstanceState) {
-		((MaterialButton) binding.btContinue).setOnClickListener(this);
-		((MaterialButton) binding.btLater).setOnClickListener(this);
+		binding.btContinue.setOnClickListener(this);
+		binding.btLater.setOnClickListener(this);
 	}
 
 	@Override

@@ -42,7 +42,7 @@ public class OnboardingScreenTwoFragment extends Fragment implements View.OnClic
 
 	@Override
 	public final void onViewCreated (View view, Bundle savedInstanceState) {
-		((MaterialButton) binding.btNext).setOnClickListener(this);
+		binding.btNext.setOnClickListener(this);
 	}
 
 	@Override

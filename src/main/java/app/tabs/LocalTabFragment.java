@@ -51,12 +51,12 @@ public class LocalTabFragment extends BaseFragment {
 				BrowserUtils.dpToPx(6));
 			// Items are shown two per row.
 			this.adapter = new LayoutAdapter<>(context, com.norvolor.R.layout.raw_item_home_one, itemBinder);
-			((RecyclerView) this.binding.recyclerView).setLayoutManager(new GridLayoutManager(context, 2));
-			((RecyclerView) this.binding.recyclerView).setAdapter(this.adapter);
+			this.binding.recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
+			this.binding.recyclerView.setAdapter(this.adapter);
 			// Fills the list at once; tabStore is already set because onAttach runs before
 			// onCreateView.
 			reloadLocalTabList(new TabsChangedEvent(false));
-			return (FrameLayout) this.binding.root;
+			return this.binding.root;
 		}
 		Resources resources = inflate.getResources();
 		throw new NullPointerException(

@@ -46,13 +46,13 @@ public final class LocalTabItemBinder implements LayoutAdapter.OnItemClickListen
         Objects.requireNonNull(localTabFragment);
         // New listeners are set on every bind, so a recycled view always acts on its current tab.
         TabItemBinding binding = TabItemBinding.bind(view);
-        ((MaterialTextView) binding.title).setText(TextUtils.isEmpty(webTab.tabUrl) ? webTab.getString(R.string.home) : webTab.tabUrl);
-        ((MaterialCardView) binding.card).setOnClickListener(new LocalTabSelectListener(localTabFragment, webTab));
-        ((AppCompatImageView) binding.closeButton).setOnClickListener(new ClickActionListener(localTabFragment, webTab, 0));
+        binding.title.setText(TextUtils.isEmpty(webTab.tabUrl) ? webTab.getString(R.string.home) : webTab.tabUrl);
+        binding.card.setOnClickListener(new LocalTabSelectListener(localTabFragment, webTab));
+        binding.closeButton.setOnClickListener(new ClickActionListener(localTabFragment, webTab, 0));
         BrowserTab browserTab = webTab.tab;
         AppRequestManager requests = (AppRequestManager) Glide.with(context);
         // With no BrowserTab, Integer 0 is loaded in place of a thumbnail.
         Object tab = browserTab != null ? browserTab.thumb : Integer.valueOf(0);
-        ((AppRequestBuilder) requests.newRequest().load(tab)).transform(new CenterCrop(), new RoundedCorners(size)).into((AppCompatImageView) binding.preview);
+        requests.newRequest().load(tab).transform(new CenterCrop(), new RoundedCorners(size)).into(binding.preview);
     }
 }

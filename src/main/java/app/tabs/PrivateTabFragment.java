@@ -42,14 +42,14 @@ public class PrivateTabFragment extends BaseFragment implements CompoundButton.O
 
 	@Override
 	public final void onViewCreated(View view, Bundle bundle) {
-		((SwitchMaterial) binding.closeSwitch).setChecked(Prefs.getBoolean("PRIVATE_TAB_CLOSE_MODE", false));
+		binding.closeSwitch.setChecked(Prefs.getBoolean("PRIVATE_TAB_CLOSE_MODE", false));
 
-		((SwitchMaterial) binding.closeSwitch).setOnCheckedChangeListener(this);
+		binding.closeSwitch.setOnCheckedChangeListener(this);
 		Context context = requireContext();
 		PrivateTabItemBinder itemBinder = new PrivateTabItemBinder(this, context, BrowserUtils.dpToPx(6));
 		this.adapter = new LayoutAdapter<>(context, com.norvolor.R.layout.raw_item_home_one, itemBinder);
-		((RecyclerView) binding.recyclerView).setLayoutManager(new GridLayoutManager(context, 2));
-		((RecyclerView) binding.recyclerView).setAdapter(this.adapter);
+		binding.recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
+		binding.recyclerView.setAdapter(this.adapter);
 		// Fills the list once views and adapter exist.
 		reloadPrivateTabList(new TabsChangedEvent(false));
 	}
@@ -71,7 +71,7 @@ public class PrivateTabFragment extends BaseFragment implements CompoundButton.O
 				this.adapter.setItems(tabs);
 			}
 			// the note is shown only while there are no private tabs
-			((MaterialTextView) this.binding.note).setVisibility(tabs.isEmpty() ? 0 : 8);
+			this.binding.note.setVisibility(tabs.isEmpty() ? 0 : 8);
 		} catch (Exception e) {
 			// a failed reload leaves the list as it is
 		}

@@ -45,13 +45,13 @@ public final class PrivateTabItemBinder implements LayoutAdapter.OnItemClickList
         int defaultMode = PrivateTabFragment.defaultMode;
         Objects.requireNonNull(privateTabFragment);
         TabItemBinding binding = TabItemBinding.bind(view);
-        ((MaterialTextView) binding.title).setText(TextUtils.isEmpty(webTab.tabUrl) ? webTab.getString(R.string.home) : webTab.tabUrl);
-        ((MaterialCardView) binding.card).setOnClickListener(new PrivateTabShowClickListener(privateTabFragment, webTab));
-        ((AppCompatImageView) binding.closeButton).setOnClickListener(new PrivateTabCloseClickListener(privateTabFragment, webTab));
+        binding.title.setText(TextUtils.isEmpty(webTab.tabUrl) ? webTab.getString(R.string.home) : webTab.tabUrl);
+        binding.card.setOnClickListener(new PrivateTabShowClickListener(privateTabFragment, webTab));
+        binding.closeButton.setOnClickListener(new PrivateTabCloseClickListener(privateTabFragment, webTab));
         BrowserTab browserTab = webTab.tab;
         AppRequestManager requests = (AppRequestManager) Glide.with(context);
         // With no BrowserTab, Integer 0 is loaded in place of a thumbnail.
         Object tab = browserTab != null ? browserTab.thumb : Integer.valueOf(0);
-        ((AppRequestBuilder) requests.newRequest().load(tab)).transform(new CenterCrop(), new RoundedCorners(size)).into((AppCompatImageView) binding.preview);
+        requests.newRequest().load(tab).transform(new CenterCrop(), new RoundedCorners(size)).into(binding.preview);
     }
 }

@@ -149,9 +149,9 @@ public final class CallbackHandler implements LayoutAdapter.OnItemClickListener,
                 // Any kind other than 0 binds a shortcut row, which opens through
                 // ClickActionListener with kind 1.
                 ShortcutItemBinding itemBinding = ShortcutItemBinding.bind(view);
-                ((AppCompatImageView) itemBinding.icon).setImageResource(shortcutItem.iconRes);
-                ((MaterialTextView) itemBinding.title).setText(shortcutItem.name);
-                ((ConstraintLayout) itemBinding.root).setOnClickListener(new ClickActionListener(homeFragment, shortcutItem, 1));
+                itemBinding.icon.setImageResource(shortcutItem.iconRes);
+                itemBinding.title.setText(shortcutItem.name);
+                itemBinding.root.setOnClickListener(new ClickActionListener(homeFragment, shortcutItem, 1));
                 return;
         }
     }

@@ -258,7 +258,7 @@ public final class MultiCallbackHandler implements LayoutAdapter.OnItemClickList
         // The item view is re-bound on every click, and the delete listener is replaced with one
         // for this item.
         ItemCollectionBinding itemBinding = ItemCollectionBinding.bind(view);
-        AppCompatImageView ivDelete = (AppCompatImageView) itemBinding.ivDelete;
+        AppCompatImageView ivDelete = itemBinding.ivDelete;
         ivDelete.setOnClickListener(new ItemDeleteClickListener(collectionItemFragment, collectionItem));
         collectionItemFragment.bindItem(itemBinding, collectionItem.title, collectionItem.url);
     }

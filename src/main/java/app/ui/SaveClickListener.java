@@ -41,12 +41,12 @@ public final class SaveClickListener implements android.view.View.OnClickListene
                     // the selected color.
                     if (collectionGroup != null) {
                         collectionGroup.name = value;
-                        collectionGroup.color = (String) context.colors.get(context.selectedColorIndex);
+                        collectionGroup.color = context.colors.get(context.selectedColorIndex);
                         CollectionGroup editedGroup = context.editingGroup;
                         Objects.requireNonNull(editedGroup);
                         BrowserDatabase.getInstance().updateCollectionGroup(editedGroup);
                     } else {
-                        String colorValue = (String) context.colors.get(context.selectedColorIndex);
+                        String colorValue = context.colors.get(context.selectedColorIndex);
                         CollectionGroup collectionGroup2 = new CollectionGroup(value, colorValue);
                         // The insert has a second blank check through Strings.isBlank; the update
                         // path does not.

@@ -17,7 +17,7 @@ public final class ToggleRowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ToggleSearchItemBinding b = binding;
-        SwitchMaterial switchView = (SwitchMaterial) b.cbEnable;
+        SwitchMaterial switchView = b.cbEnable;
         // toggle() fires the switch's OnCheckedChangeListener, so a row tap takes the same path as
         // tapping the switch.
         switchView.toggle();

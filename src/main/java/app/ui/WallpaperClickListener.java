@@ -52,7 +52,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
             // Only the tapped row is redrawn directly. selectedIndex already holds the new
             // position when the previous row is refreshed, so bindItemView gives that row the
             // unselect icon.
-            AppCompatImageView checkBox = (AppCompatImageView) selectedBinding.ivCheck;
+            AppCompatImageView checkBox = selectedBinding.ivCheck;
             checkBox.setImageResource(R.drawable.selection);
 
             // Update UI for previously selected item

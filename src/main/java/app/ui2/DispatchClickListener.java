@@ -33,8 +33,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 SearchResultsAdapter.QuerySuggestionViewHolder arg2 = (SearchResultsAdapter.QuerySuggestionViewHolder) first;
                 String arg3 = (String) second;
 
-                ((AppCompatEditText) arg2.adapter.host.binding.searchInput).setText("");
-                ((AppCompatEditText) arg2.adapter.host.binding.searchInput).append(arg3);
+                arg2.adapter.host.binding.searchInput.setText("");
+                arg2.adapter.host.binding.searchInput.append(arg3);
 
                 return;
             // Every kind except SRA_FILL expects a collections fragment and a collection group in

@@ -43,7 +43,7 @@ public final class SearchResultsAdapter extends ListAdapter<Object, RecyclerView
         public final SuggestionItemBinding binding;
 
         public EditableSuggestionViewHolder(SuggestionItemBinding binding) {
-            super((LinearLayout) binding.root);
+            super(binding.root);
             this.binding = binding;
         }
     }
@@ -58,7 +58,7 @@ public final class SearchResultsAdapter extends ListAdapter<Object, RecyclerView
         public final SuggestionItemBinding binding;
 
         public QuerySuggestionViewHolder(SuggestionItemBinding binding) {
-            super((LinearLayout) binding.root);
+            super(binding.root);
             this.binding = binding;
         }
     }
@@ -72,7 +72,7 @@ public final class SearchResultsAdapter extends ListAdapter<Object, RecyclerView
         public final RawItemHistoryBinding binding;
 
         public HistoryViewHolder(RawItemHistoryBinding binding) {
-            super((ConstraintLayout) binding.root);
+            super(binding.root);
             this.binding = binding;
         }
     }
@@ -86,7 +86,7 @@ public final class SearchResultsAdapter extends ListAdapter<Object, RecyclerView
         public final RawItemSearchEngineBinding binding;
 
         public SearchEngineViewHolder(RawItemSearchEngineBinding binding) {
-            super((ConstraintLayout) binding.root);
+            super(binding.root);
             this.binding = binding;
         }
     }
@@ -166,10 +166,10 @@ public final class SearchResultsAdapter extends ListAdapter<Object, RecyclerView
         if (holder instanceof SearchEngineViewHolder) {
             SearchEngineViewHolder siteViewHolder = ((SearchEngineViewHolder) holder);
             SearchEngine searchEngine = (SearchEngine) item;
-            ((MaterialTextView) siteViewHolder.binding.name).setText(searchEngine.name);
-            ((AppCompatImageView) siteViewHolder.binding.icon)
+            siteViewHolder.binding.name.setText(searchEngine.name);
+            siteViewHolder.binding.icon
                     .setImageResource(searchEngine.iconRes);
-            ((ConstraintLayout) siteViewHolder.binding.root)
+            siteViewHolder.binding.root
                     .setOnClickListener(new SiteClickListener(siteViewHolder, searchEngine));
         } else if (holder instanceof EditableSuggestionViewHolder) {
             EditableSuggestionViewHolder suggestionHolder = ((EditableSuggestionViewHolder) holder);
@@ -177,9 +177,9 @@ public final class SearchResultsAdapter extends ListAdapter<Object, RecyclerView
             // bindSuggestion sets an icon action first. The line after replaces it with the fill
             // action, so this order must be kept.
             bindSuggestion(this, suggestionItem.query, suggestionHolder.binding);
-            ((AppCompatImageView) suggestionHolder.binding.icon)
+            suggestionHolder.binding.icon
                     .setOnClickListener(new SuggestionFillClickListener(suggestionHolder, suggestionItem));
-            ((LinearLayout) suggestionHolder.binding.root)
+            suggestionHolder.binding.root
                     .setOnLongClickListener(new SuggestionLongClickListener(suggestionHolder, suggestionItem));
         } else if (holder instanceof QuerySuggestionViewHolder) {
             QuerySuggestionViewHolder suggestionHolder = ((QuerySuggestionViewHolder) holder);
@@ -187,16 +187,16 @@ public final class SearchResultsAdapter extends ListAdapter<Object, RecyclerView
             // As above, the icon action from bindSuggestion is replaced here with a fill of the
             // search input.
             bindSuggestion(this, suggestion, suggestionHolder.binding);
-            ((AppCompatImageView) suggestionHolder.binding.icon)
+            suggestionHolder.binding.icon
                 .setOnClickListener(new DispatchClickListener(suggestionHolder, suggestion, DispatchClickListener.SRA_FILL));
         } else if (holder instanceof HistoryViewHolder) {
             HistoryViewHolder historyHolder = ((HistoryViewHolder) holder);
             BrowserHistoryItem historyItem = (BrowserHistoryItem) item;
-            ((MaterialTextView) historyHolder.binding.title).setText(historyItem.title);
-            ((MaterialTextView) historyHolder.binding.url).setText(historyItem.url);
-            ((AppCompatImageView) historyHolder.binding.deleteButton)
+            historyHolder.binding.title.setText(historyItem.title);
+            historyHolder.binding.url.setText(historyItem.url);
+            historyHolder.binding.deleteButton
                     .setOnClickListener(new HistoryDeleteClickListener(historyHolder, historyItem));
-            ((ConstraintLayout) historyHolder.binding.root)
+            historyHolder.binding.root
                     .setOnClickListener(new HistoryOpenClickListener(historyHolder, historyItem));
         }
     }
@@ -206,12 +206,12 @@ public final class SearchResultsAdapter extends ListAdapter<Object, RecyclerView
      * search, and gives the icon a default action that callers may replace.
      */
     public static void bindSuggestion(SearchResultsAdapter adapter, String suggestion, SuggestionItemBinding binding) {
-        ((MaterialTextView) binding.title).setText(suggestion);
+        binding.title.setText(suggestion);
 
-        ((LinearLayout) binding.root)
+        binding.root
                 .setOnClickListener(new WebSearchClickListener(adapter, suggestion));
 
-        ((AppCompatImageView) binding.icon)
+        binding.icon
                 .setOnClickListener(new WebSearchClickListener(adapter, suggestion));
     }
 }

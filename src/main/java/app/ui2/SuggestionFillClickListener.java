@@ -21,7 +21,7 @@ public final class SuggestionFillClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        ((AppCompatEditText) holder.adapter.host.binding.searchInput).setText("");
-        ((AppCompatEditText) holder.adapter.host.binding.searchInput).append(item.query);
+        holder.adapter.host.binding.searchInput.setText("");
+        holder.adapter.host.binding.searchInput.append(item.query);
     }
 }

@@ -255,7 +255,7 @@ public class CompatUtils implements Lifecycle, Formattable, Holder, ScaledValueP
         try {
             // Blocks the caller for up to 50 seconds. An interruption is reported with code 2009
             // and treated like a timeout.
-            response = (FetchResponse) waiter.queue.poll(50000L, TimeUnit.MILLISECONDS);
+            response = waiter.queue.poll(50000L, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
             waiter.report(2009, waiter.startTime, e);
             response = null;

@@ -50,7 +50,7 @@ public class FrameLoaderTest {
     @Test
     public void decodesEachNextFrameIntoAPooledBitmapAtItsTime() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        Glide glide = (Glide) Glide.with(context).r;
+        Glide glide = Glide.with(context).r;
         StandardGifDecoder gif = new StandardGifDecoder(glide.r, twoFrameGif());
         gif.advance();
         Bitmap first = gif.getNextFrame();

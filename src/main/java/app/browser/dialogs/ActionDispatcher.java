@@ -60,7 +60,7 @@ public final class ActionDispatcher implements LayoutAdapter.OnItemClickListener
             if (ivTick != null) {
                 final ConstraintLayout root = (ConstraintLayout) view;
                 ivTick.setVisibility(updatedName.equals(selectedIcon.get()) ? View.VISIBLE : View.GONE);
-                ivIcon.setImageResource((Integer) fragment.iconResources.get(position));
+                ivIcon.setImageResource(fragment.iconResources.get(position));
                 ivIcon.setOnClickListener(new IconChoiceClickListener(selectedIcon, updatedName, adapter));
                 return;
             }

@@ -97,8 +97,8 @@ public class MakeDefaultBrowserFragment extends Fragment
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        ((MaterialButton) binding.btContinue).setOnClickListener(new ResetClickListener(this, 1));
-        ((MaterialButton) binding.btLater).setOnClickListener(new HistoryOpenOrLaterClickListener(this, 1));
+        binding.btContinue.setOnClickListener(new ResetClickListener(this, 1));
+        binding.btLater.setOnClickListener(new HistoryOpenOrLaterClickListener(this, 1));
         // openDefaultBrowserSettings uses this launcher, so it needs I0 to have run first.
         launcher = registerForActivityResult(new StartActivityForResult(), new RateOptionCallbacks(this));
     }

@@ -412,7 +412,7 @@ public class RateAppDialog extends DialogFragment implements View.OnClickListene
                     ++i;
                 }
 
-                binding.ivRateImg.setImageResource((Integer) CollectionsKt.elementAt(ratingLabels.s.keySet(), rating));
+                binding.ivRateImg.setImageResource(CollectionsKt.elementAt(ratingLabels.s.keySet(), rating));
                 TextView rateText = binding.tvRateText;
                 // Lazily creates the values view of the multimap
                 s8.ImmutableMultimap.b_2 values = ratingLabels.r;

@@ -42,7 +42,7 @@ public class SwipeHintFragment extends DialogFragment {
 
     @Override
     public void onViewCreated( View view, Bundle savedInstanceState) {
-        ((MaterialButton) binding.btGotIt).setOnClickListener(new SwipeHintDismissListener(this));
+        binding.btGotIt.setOnClickListener(new SwipeHintDismissListener(this));
         // The fade animation is applied to the dialog window, so the dialog must exist by this
         // point.
         requireDialog().getWindow().setWindowAnimations(R.style.DialogFadeAnimation);

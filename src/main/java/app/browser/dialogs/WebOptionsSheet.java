@@ -51,7 +51,7 @@ public class WebOptionsSheet extends BottomSheetDialogFragment implements View.O
     public void onViewCreated( View view, Bundle savedInstanceState) {
         // Missing arguments are read as an empty Bundle, so pageUrl becomes null instead of the
         // call throwing.
-        final Bundle bundle = (Bundle) OptionalValue.ofNullable(getArguments()).orElse(new Bundle());
+        final Bundle bundle = OptionalValue.ofNullable(getArguments()).orElse(new Bundle());
         final String host = BrowserUtils.getUrlHost(pageUrl = bundle.getString("requestUrl"));
         // A null siteSettings means no per-site row exists yet, so the global settings alone
         // decide the switch states.

@@ -69,7 +69,7 @@ public final class ActionDispatcher implements ValueConsumer, Function, EventSto
 					dialog.b1(false, false);
 				}
 				RxUtils.disposeAll(fragment.recognitionDisposable);
-				((FloatingActionButton)fragment.binding.voiceButton).hide();
+				fragment.binding.voiceButton.hide();
 				return;
 			}
 		}

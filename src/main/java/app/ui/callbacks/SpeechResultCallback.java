@@ -33,13 +33,13 @@ public final class SpeechResultCallback implements EventSource.Listener, ValueCo
         SearchSuggestionFragment fragment = (SearchSuggestionFragment) this.fragment;
         SpeechDialogBinding views = (SpeechDialogBinding) this.views;
         String text = (String) item;
-        ((SpeechProgressView) views.progress).stop();
+        views.progress.stop();
         // voiceDialog is not null-checked here, so this must run only while the dialog exists.
         fragment.voiceDialog.b1(false, false);
         // With empty text nothing is searched and the subscription stays live.
         if (!Strings.isEmpty(text)) {
-            ((AppCompatEditText) fragment.binding.searchInput).setText("");
-            ((AppCompatEditText) fragment.binding.searchInput).append(text);
+            fragment.binding.searchInput.setText("");
+            fragment.binding.searchInput.append(text);
             fragment.performSearch(text, SearchType.WEB);
             RxUtils.disposeAll(fragment.recognitionDisposable);
         }

@@ -181,8 +181,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         } else if (view.getId() == R.id.llLanguage) {
             LanguageMap languageMap = BrowserUtils.languages;
             // names[i] pairs with codes[i] only while keySet and values iterate in the same order.
-            String names[] = (String[]) CollectionUtils.toArray(languageMap.keySet());
-            String codes[] = (String[]) CollectionUtils.toArray(languageMap.values());
+            String names[] = CollectionUtils.toArray(languageMap.keySet());
+            String codes[] = CollectionUtils.toArray(languageMap.values());
             MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(this);
             dialog.setTitle(R.string.choose_language);
             LanguageDialogListener listener = new LanguageDialogListener(this, codes, names);
