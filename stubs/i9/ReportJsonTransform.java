@@ -11,7 +11,7 @@ import java.util.Map;
 
 public final class ReportJsonTransform {
     /** ObjectParser: reads one object from the reader. */
-    public interface a_3 {
+    public interface ObjectParser {
         Object d(JsonReader reader) throws IOException;
     }
 

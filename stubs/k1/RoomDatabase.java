@@ -19,7 +19,7 @@ public abstract class RoomDatabase {
     /** The open database, set by the open callback. */
     public volatile SupportSQLiteDatabase a;
     /** Callbacks given to the builder (none in this app). */
-    public List<? extends b_2> g;
+    public List<? extends Callback> g;
 
     private final InvalidationTracker invalidationTracker;
     private o1.SupportSQLiteOpenHelper openHelper;
@@ -64,7 +64,7 @@ public abstract class RoomDatabase {
     }
 
     /** endTransaction; the end of the outermost one refreshes the invalidation tracker. */
-    public void k() {
+    public void endTransaction() {
         SupportSQLiteDatabase db = database();
         db.endTransaction();
         if (!db.inTransaction()) {
@@ -86,7 +86,7 @@ public abstract class RoomDatabase {
     }
 
     /** Callback given to the builder; {@code a} = onOpen. */
-    public abstract static class b_2 {
+    public abstract static class Callback {
         public void a(SupportSQLiteDatabase db) {
         }
     }

@@ -21,6 +21,6 @@ public class Navigator extends r4.SupportFragmentDelegate {
 
     /** pop: takes the owner off its stack. */
     public void refresh() {
-        owner.b1();
+        owner.pop();
     }
 }

@@ -14,7 +14,7 @@ public class SupportSQLiteOpenHelper {
     private SQLiteDatabase opened;
     private p1.FrameworkSQLiteDatabase wrapped;
 
-    public SupportSQLiteOpenHelper(b_3 configuration) {
+    public SupportSQLiteOpenHelper(Configuration configuration) {
         final Callback callback = configuration.callback;
         helper = new SQLiteOpenHelper(configuration.context, configuration.name, null, callback.version) {
             @Override
@@ -48,13 +48,13 @@ public class SupportSQLiteOpenHelper {
     }
 
     /** Configuration: where the database lives and who is told of its steps. */
-    public static final class b_3 {
+    public static final class Configuration {
         final Context context;
         final String name;
         final Callback callback;
 
         /** The last flag (use the no-backup folder) is not used here. */
-        public b_3(Context context, String name, Callback callback, boolean noBackupDirectory) {
+        public Configuration(Context context, String name, Callback callback, boolean noBackupDirectory) {
             this.context = context;
             this.name = name;
             this.callback = callback;
@@ -78,6 +78,6 @@ public class SupportSQLiteOpenHelper {
 
     /** Factory: makes the helper for a configuration ({@code a} = create). */
     public interface Factory {
-        SupportSQLiteOpenHelper a(b_3 configuration);
+        SupportSQLiteOpenHelper a(Configuration configuration);
     }
 }

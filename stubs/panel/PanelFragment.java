@@ -36,6 +36,6 @@ public class PanelFragment extends r4.SupportFragment {
 
     /** Closes this page, as a finished swipe does. */
     public void f1() {
-        b1();
+        pop();
     }
 }

@@ -23,12 +23,12 @@ public final class SubscriberMethodFinder {
             app.events.Subscribe.class, events.Subscribe.class, bus.OnEvent.class);
 
     /** A fresh search state. */
-    public a_2 c() {
-        return new a_2();
+    public FindState c() {
+        return new FindState();
     }
 
     /** Adds the marked public one-argument methods that the state's current class declares. */
-    public void a(a_2 state) {
+    public void a(FindState state) {
         for (Method method : state.e.getDeclaredMethods()) {
             Class<?>[] parameters = method.getParameterTypes();
             if (Modifier.isPublic(method.getModifiers()) && parameters.length == 1
@@ -39,12 +39,12 @@ public final class SubscriberMethodFinder {
     }
 
     /** The methods the search found. */
-    public List<SubscriberMethod> b(a_2 state) {
+    public List<SubscriberMethod> b(FindState state) {
         return new ArrayList<>(state.a);
     }
 
     /** Stand-in for FindState: a = methods found, e = class being searched, f = skip superclasses, g = index info. */
-    public static final class a_2 {
+    public static final class FindState {
         public final List<SubscriberMethod> a = new ArrayList<>();
         public Class<?> e;
         public boolean f;

@@ -61,7 +61,7 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     }
 
     public void hideSoftInput() {
-        View view = W != null ? W : getContext() instanceof android.app.Activity ? ((android.app.Activity) getContext()).getCurrentFocus() : null;
+        View view = mView != null ? mView : getContext() instanceof android.app.Activity ? ((android.app.Activity) getContext()).getCurrentFocus() : null;
         if (view != null) inputMethods().hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 

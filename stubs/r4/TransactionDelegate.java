@@ -28,13 +28,13 @@ public class TransactionDelegate {
 
     /** loadRootFragment: puts the fragment in the owner view's FragmentContainerView (commit, not now). */
     void loadRoot(FragmentManager fm, Fragment fragment) {
-        new BackStackRecord(fm).g(container(owner.W).getId(), fragment, fragment.getClass().getName(), 1).commit();
+        new BackStackRecord(fm).g(container(owner.mView).getId(), fragment, fragment.getClass().getName(), 1).commit();
     }
 
     /** Adds the fragment over the current top, in the top's container, hiding the top; popping undoes it. */
     void push(FragmentManager fm, Fragment fragment) {
         Fragment top = (Fragment) SupportHelper.getTopFragment(fm, 0);
-        int containerId = top != null ? top.getId() : container(owner.W).getId();
+        int containerId = top != null ? top.getId() : container(owner.mView).getId();
         BackStackRecord transaction = new BackStackRecord(fm).g(containerId, fragment, fragment.getClass().getName(), 1);
         if (top != null) transaction.hide(top);
         transaction.addToBackStack(null).commitNow();

@@ -14,7 +14,7 @@ import engine.CacheMode;
 
 public class LoadOptions extends u3.RequestOptions {
     public LoadOptions diskCacheStrategy(CacheMode strategy) {
-        return (LoadOptions) e(strategy);
+        return (LoadOptions) diskCacheStrategy(strategy);
     }
 
     public LoadOptions useAnimationPool() {
@@ -26,11 +26,11 @@ public class LoadOptions extends u3.RequestOptions {
     }
 
     public LoadOptions override(int width, int height) {
-        return (LoadOptions) m(width, height);
+        return (LoadOptions) override(width, height);
     }
 
     public LoadOptions signature(Key key) {
-        return (LoadOptions) r(key);
+        return (LoadOptions) signature(key);
     }
 
     /**
@@ -38,7 +38,7 @@ public class LoadOptions extends u3.RequestOptions {
      * resource: the builder's transformations see only the bitmap.
      */
     public LoadOptions transform(Transformation<Bitmap> transformation, boolean required) {
-        return (LoadOptions) t((c3.Transformation<Bitmap>) (source, width, height) ->
+        return (LoadOptions) transform((c3.Transformation<Bitmap>) (source, width, height) ->
                 transformation.transform(null, PooledBitmapResource.obtain(source, null), width, height).get(), required);
     }
 }

@@ -1,4 +1,4 @@
-/** Stand-in for Guava CompactHashMap: an insertion-ordered map whose entry set is an a_2. */
+/** Stand-in for Guava CompactHashMap: an insertion-ordered map whose entry set is an EntrySetView. */
 package s8;
 
 import java.util.AbstractSet;
@@ -10,11 +10,11 @@ import java.util.Set;
 public class CompactHashMap<K, V> extends LinkedHashMap<K, V> {
     @Override
     public Set<Map.Entry<K, V>> entrySet() {
-        return new a_2();
+        return new EntrySetView();
     }
 
     /** The entry-set view, the type RateAppDialog casts the builder's entries to. */
-    public final class a_2 extends AbstractSet<Map.Entry<K, V>> {
+    public final class EntrySetView extends AbstractSet<Map.Entry<K, V>> {
         @Override
         public Iterator<Map.Entry<K, V>> iterator() {
             return CompactHashMap.super.entrySet().iterator();

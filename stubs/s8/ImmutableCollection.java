@@ -2,7 +2,7 @@
 package s8;
 
 public abstract class ImmutableCollection {
-    public static final class a_2 {
+    public static final class Builder {
         /** expandedCapacity: grows by half, or to the next power of two when that is not enough. */
         public static int a(int oldCapacity, int minCapacity) {
             int capacity = oldCapacity + (oldCapacity >> 1) + 1;

@@ -7,7 +7,7 @@ import java.util.Map;
 public class ImmutableListMultimap<K, V> {
     public final Map<K, ? extends Collection<V>> s;
     /** The values view, made on first use by the caller. */
-    public ImmutableMultimap.b_2<K, V> r;
+    public ImmutableMultimap.Values<K, V> r;
     /** The number of values under all keys. */
     final int size;
 

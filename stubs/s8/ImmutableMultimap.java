@@ -1,4 +1,4 @@
-/** Stand-in for Guava ImmutableMultimap: its builder a_2 and its values view b_2. */
+/** Stand-in for Guava ImmutableMultimap: its builder Builder and its values view Values. */
 package s8;
 
 import java.util.AbstractCollection;
@@ -9,7 +9,7 @@ import java.util.Map;
 
 public abstract class ImmutableMultimap {
     /** Builder: field a = the values gathered under each key, in order. */
-    public static final class a_2<K, V> {
+    public static final class Builder<K, V> {
         public final Map<K, Collection<V>> a = new CompactHashMap<>();
 
         public void put(K key, V value) {
@@ -18,10 +18,10 @@ public abstract class ImmutableMultimap {
     }
 
     /** values(): every value of the multimap, key after key. */
-    public static final class b_2<K, V> extends AbstractCollection<V> {
+    public static final class Values<K, V> extends AbstractCollection<V> {
         final ImmutableListMultimap<K, V> multimap;
 
-        public b_2(ImmutableListMultimap<K, V> multimap) {
+        public Values(ImmutableListMultimap<K, V> multimap) {
             this.multimap = multimap;
         }
 

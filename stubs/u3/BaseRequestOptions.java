@@ -15,7 +15,7 @@ public abstract class BaseRequestOptions<T> implements Cloneable {
     public int width, height;
 
     /** apply(options): takes the other options' transformation and size where set. */
-    public BaseRequestOptions a(BaseRequestOptions options) {
+    public BaseRequestOptions apply(BaseRequestOptions options) {
         if (options.transformation != null) transformation = options.transformation;
         if (options.width > 0) {
             width = options.width;
@@ -41,14 +41,14 @@ public abstract class BaseRequestOptions<T> implements Cloneable {
     }
 
     /** override(width, height) */
-    public BaseRequestOptions m(int width, int height) {
+    public BaseRequestOptions override(int width, int height) {
         this.width = width;
         this.height = height;
         return this;
     }
 
     /** transform(transformation, isRequired) */
-    public BaseRequestOptions t(c3.Transformation transformation, boolean required) {
+    public BaseRequestOptions transform(c3.Transformation transformation, boolean required) {
         this.transformation = transformation;
         return this;
     }
@@ -58,17 +58,17 @@ public abstract class BaseRequestOptions<T> implements Cloneable {
     }
 
     /** decode(resourceClass) */
-    public BaseRequestOptions d(Class resourceClass) {
+    public BaseRequestOptions decode(Class resourceClass) {
         return this;
     }
 
     /** diskCacheStrategy(strategy) */
-    public BaseRequestOptions e(e3.DiskCacheStrategy strategy) {
+    public BaseRequestOptions diskCacheStrategy(e3.DiskCacheStrategy strategy) {
         return this;
     }
 
     /** downsample(strategy) */
-    public BaseRequestOptions f(l3.DownsampleStrategy strategy) {
+    public BaseRequestOptions downsample(l3.DownsampleStrategy strategy) {
         return this;
     }
 
@@ -78,7 +78,7 @@ public abstract class BaseRequestOptions<T> implements Cloneable {
     }
 
     /** signature(key) */
-    public BaseRequestOptions r(c3.Key key) {
+    public BaseRequestOptions signature(c3.Key key) {
         return this;
     }
 

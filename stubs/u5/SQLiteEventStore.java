@@ -10,18 +10,18 @@ public abstract class SQLiteEventStore implements ClientHealthMetricsStore, v5.S
     public static final j5.Encoding w = new j5.Encoding("proto");
 
     /** Function: run over the database or a cursor. */
-    public interface a_2 {
+    public interface Function {
         Object apply(Object input);
     }
 
     /** Metadata: one key and value of an event (the stand-in's events are never read back). */
-    public static final class b_2 {
-        public b_2(String key, String value) {
+    public static final class Metadata {
+        public Metadata(String key, String value) {
         }
     }
 
     /** tryWithCursor: runs the function over the cursor and closes it. */
-    public static Object tryWithCursor(Cursor cursor, a_2 function) {
+    public static Object tryWithCursor(Cursor cursor, Function function) {
         try {
             return function.apply(cursor);
         } finally {

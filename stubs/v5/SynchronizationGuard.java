@@ -3,7 +3,7 @@ package v5;
 
 public interface SynchronizationGuard {
     /** CriticalSection: work run under the guard. */
-    interface a_2 {
+    interface CriticalSection {
         Object e();
     }
 }

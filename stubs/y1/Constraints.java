@@ -14,7 +14,7 @@ public final class Constraints {
     public final boolean requiresBatteryNotLow;
     public final boolean requiresStorageNotLow;
 
-    public Constraints(a_2 builder) {
+    public Constraints(Builder builder) {
         this.requiresCharging = builder.a;
         this.requiresDeviceIdle = builder.b;
         this.networkType = builder.c;
@@ -31,7 +31,7 @@ public final class Constraints {
     }
 
     /** Builder: a = requires charging, b = requires device idle, c = network type; battery and storage needs are read by controllers/ only. */
-    public static final class a_2 {
+    public static final class Builder {
         public boolean a;
         public boolean b;
         public NetworkType c = NetworkType.NOT_REQUIRED;

@@ -7,21 +7,21 @@ public final class OneTimeWorkRequest {
     public final Class<? extends Worker> workerClass;
     public final Constraints constraints;
 
-    OneTimeWorkRequest(a_2 builder) {
+    OneTimeWorkRequest(Builder builder) {
         this.workerClass = builder.workerClass;
         this.constraints = builder.constraints;
     }
 
     /** Builder. */
-    public static final class a_2 {
+    public static final class Builder {
         final Class<? extends Worker> workerClass;
-        Constraints constraints = new Constraints(new Constraints.a_2());
+        Constraints constraints = new Constraints(new Constraints.Builder());
 
-        public a_2(Class<? extends Worker> workerClass) {
+        public Builder(Class<? extends Worker> workerClass) {
             this.workerClass = workerClass;
         }
 
-        public a_2 setConstraints(Constraints constraints) {
+        public Builder setConstraints(Constraints constraints) {
             this.constraints = constraints;
             return this;
         }

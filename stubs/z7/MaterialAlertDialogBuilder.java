@@ -13,15 +13,15 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertController;
 
 public class MaterialAlertDialogBuilder {
-    public final AlertController.b_2 a;
+    public final AlertController.AlertParams a;
     /** The params under the name some callers read them by. */
-    public final AlertController.b_2 params;
+    public final AlertController.AlertParams params;
     CharSequence title, positiveText, negativeText;
     DialogInterface.OnClickListener positiveListener, negativeListener;
     View view;
 
     public MaterialAlertDialogBuilder(Context context) {
-        a = params = new AlertController.b_2(context);
+        a = params = new AlertController.AlertParams(context);
     }
 
     public MaterialAlertDialogBuilder setTitle(CharSequence title) {

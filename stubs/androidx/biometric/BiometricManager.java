@@ -6,7 +6,7 @@ import android.content.Context;
 public final class BiometricManager {
     private final Context context;
 
-    public BiometricManager(c_2 injector) {
+    public BiometricManager(Injector injector) {
         this.context = injector.context;
     }
 
@@ -18,10 +18,10 @@ public final class BiometricManager {
     }
 
     /** The manager's source of platform services: the context. */
-    public static final class c_2 {
+    public static final class Injector {
         final Context context;
 
-        public c_2(Context context) {
+        public Injector(Context context) {
             this.context = context.getApplicationContext();
         }
     }

@@ -15,20 +15,20 @@ import java.util.concurrent.Executor;
 public class BiometricPrompt {
     private final Context context;
     private final Executor executor;
-    private final a_2 callback;
+    private final AuthenticationCallback callback;
 
-    public BiometricPrompt(Context context, Executor executor, a_2 callback) {
+    public BiometricPrompt(Context context, Executor executor, AuthenticationCallback callback) {
         this.context = context;
         this.executor = executor;
         this.callback = callback;
     }
 
-    public BiometricPrompt(Fragment fragment, Executor executor, a_2 callback) {
+    public BiometricPrompt(Fragment fragment, Executor executor, AuthenticationCallback callback) {
         this(fragment.requireContext(), executor, callback);
     }
 
     /** authenticate: shows the prompt described by info. */
-    public void authenticate(d_2 info) {
+    public void authenticate(PromptInfo info) {
         android.hardware.biometrics.BiometricPrompt prompt =
                 new android.hardware.biometrics.BiometricPrompt.Builder(context)
                         .setTitle(info.title)
@@ -56,7 +56,7 @@ public class BiometricPrompt {
     }
 
     /** AuthenticationCallback; each outcome does nothing unless overridden. */
-    public abstract static class a_2 {
+    public abstract static class AuthenticationCallback {
         /** onAuthenticationError: the prompt ended without a match (13 = negative button). */
         public void onAuthenticationError(int errorCode, CharSequence errString) {
         }
@@ -70,25 +70,25 @@ public class BiometricPrompt {
     }
 
     /** PromptInfo: the prompt's texts. */
-    public static final class d_2 {
+    public static final class PromptInfo {
         final CharSequence title;
         final CharSequence subtitle;
         final CharSequence negative;
 
-        d_2(a_2 builder) {
-            this.title = builder.a;
-            this.subtitle = builder.b;
-            this.negative = builder.c;
+        PromptInfo(Builder builder) {
+            this.title = builder.title;
+            this.subtitle = builder.subtitle;
+            this.negative = builder.negativeButtonText;
         }
 
-        /** PromptInfo.Builder: a = title, b = subtitle, c = negative button text. */
-        public static final class a_2 {
-            public CharSequence a;
-            public CharSequence b;
-            public CharSequence c;
+        /** PromptInfo.Builder: the title, subtitle and negative button text. */
+        public static final class Builder {
+            public CharSequence title;
+            public CharSequence subtitle;
+            public CharSequence negativeButtonText;
 
-            public d_2 build() {
-                return new d_2(this);
+            public PromptInfo build() {
+                return new PromptInfo(this);
             }
         }
     }

@@ -17,14 +17,13 @@ public abstract class Worker {
 
     public abstract Result doWork();
 
-    /** The outcome of doWork: Success or a_3 (failure). */
+    /** The outcome of doWork: Success or Failure. */
     public abstract static class Result {
 
         public static final class Success extends Result {
         }
 
-        /** Failure. */
-        public static final class a_3 extends Result {
+        public static final class Failure extends Result {
         }
     }
 }

@@ -8,11 +8,11 @@ import androidx.biometric.BiometricManager;
 public final class BiometricHelper {
 
     public static boolean isBiometricAvailable(Context context) {
-        int auth = new BiometricManager(new BiometricManager.c_2(context)).canAuthenticate();
+        int auth = new BiometricManager(new BiometricManager.Injector(context)).canAuthenticate();
         return auth == android.hardware.biometrics.BiometricManager.BIOMETRIC_SUCCESS;
     }
 
-    public static abstract class BiometricCallback extends BiometricPrompt.a_2 {
+    public static abstract class BiometricCallback extends BiometricPrompt.AuthenticationCallback {
 
         @Override
         public final void onAuthenticationError(int errorCode, CharSequence errString) {

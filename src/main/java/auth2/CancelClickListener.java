@@ -12,6 +12,6 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
 
 	@Override
 	public final void onClick(DialogInterface dialogInterface, int i) {
-		fragment.b1(false, false);
+		fragment.dismissInternal(false, false);
 	}
 }

@@ -57,7 +57,7 @@ public class PinDialogFragment extends DialogFragment implements TextWatcher {
 
 	@Override
 	public final void onAttach(Context context) {
-		Bundle bundle = OptionalValue.fromNullable(x).or(new Bundle());
+		Bundle bundle = OptionalValue.fromNullable(mArguments).or(new Bundle());
 		isSetup = bundle.getBoolean("fromSetup");
 		this.context = context;
 		super.onAttach(context);
@@ -129,7 +129,7 @@ public class PinDialogFragment extends DialogFragment implements TextWatcher {
 					Prefs.putString("PIN_PASSWORD", editable.toString());
 					passwordConfirmed = true;
 					listener.onSuccess();
-					b1(false, false);
+					dismissInternal(false, false);
 				} else {
 					pinField.setError(getString(R.string.password_did_not_match));
 				}
@@ -137,7 +137,7 @@ public class PinDialogFragment extends DialogFragment implements TextWatcher {
 				if (editable.toString().equals(savedPin)) {
 					passwordConfirmed = true;
 					listener.onSuccess();
-					b1(false, false);
+					dismissInternal(false, false);
 				} else {
 					pinField.setError(getString(R.string.password_did_not_match));
 				}

@@ -2,7 +2,7 @@ package priority;
 
 import android.util.SparseArray;
 
-import androidx.activity.l_2;
+import androidx.activity.StringConcat;
 
 import transport.TransportPriority;
 
@@ -28,7 +28,7 @@ public final class PriorityMapping {
   public static TransportPriority fromValue(int value) {
     TransportPriority priority = priorityByValue.get(value);
     if (priority == null) {
-      throw new IllegalArgumentException(l_2.a("Unknown Priority for value ", value));
+      throw new IllegalArgumentException(StringConcat.concat("Unknown Priority for value ", value));
     }
     return priority;
   }

@@ -19,6 +19,6 @@ public final class NavigationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((CollectionItemFragment) target).b1();
+        ((CollectionItemFragment) target).pop();
     }
 }

@@ -1,4 +1,4 @@
-/** Stand-in for AndroidX AlertController, for its AlertParams ({@link b_2}). */
+/** Stand-in for AndroidX AlertController, for its AlertParams ({@link AlertParams}). */
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -10,7 +10,7 @@ public class AlertController {
      * {@code f} message, {@code k}/{@code l} neutral button text/listener, {@code m} cancelable
      * (also written as {@code cancelable}), {@code o}/{@code q} list items/listener.
      */
-    public static class b_2 {
+    public static class AlertParams {
         public final Context a;
         public CharSequence f;
         public CharSequence k;
@@ -20,7 +20,7 @@ public class AlertController {
         public CharSequence[] o;
         public DialogInterface.OnClickListener q;
 
-        public b_2(Context context) {
+        public AlertParams(Context context) {
             this.a = context;
         }
     }

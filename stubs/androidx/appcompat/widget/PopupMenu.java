@@ -12,7 +12,7 @@ import androidx.appcompat.view.menu.MenuItemImpl;
 
 public class PopupMenu {
     /** OnMenuItemClickListener. */
-    public interface a_2 {
+    public interface OnMenuItemClickListener {
         boolean onMenuItemClick(MenuItem item);
     }
 
@@ -34,7 +34,7 @@ public class PopupMenu {
     private final View anchor;
     public final MenuBuilder a = new MenuBuilder();
     public final Helper c = new Helper();
-    public a_2 d;
+    public OnMenuItemClickListener d;
 
     public PopupMenu(Context context, View anchor) {
         this.context = context;

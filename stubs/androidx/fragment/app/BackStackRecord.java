@@ -128,7 +128,7 @@ public class BackStackRecord implements Runnable {
                 boolean hide = cmd == OP_HIDE;
                 if (f.hidden == hide) return;
                 f.hidden = hide;
-                if (f.W != null) f.W.setVisibility(hide ? android.view.View.GONE : android.view.View.VISIBLE);
+                if (f.mView != null) f.mView.setVisibility(hide ? android.view.View.GONE : android.view.View.VISIBLE);
                 f.onHiddenChanged(hide);
         }
     }

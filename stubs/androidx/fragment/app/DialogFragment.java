@@ -39,11 +39,11 @@ public class DialogFragment extends Fragment implements DialogInterface.OnDismis
     }
 
     public void dismiss() {
-        b1(false, false);
+        dismissInternal(false, false);
     }
 
     /** Dismisses the dialog (unless it is already going), tells onDismiss at once, and removes this fragment. */
-    public void b1(boolean allowStateLoss, boolean fromOnDismiss) {
+    public void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
         if (dismissed) return;
         dismissed = true;
         if (dialog != null && !fromOnDismiss) {
@@ -51,12 +51,12 @@ public class DialogFragment extends Fragment implements DialogInterface.OnDismis
             dialog.dismiss();
             onDismiss(dialog);
         }
-        if (J != null) new BackStackRecord(J).remove(this).commit();
+        if (mFragmentManager != null) new BackStackRecord(mFragmentManager).remove(this).commit();
     }
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        b1(true, true);
+        dismissInternal(true, true);
     }
 
     /** The dialog is made here, so the view is inflated in its themed context. */
@@ -73,7 +73,7 @@ public class DialogFragment extends Fragment implements DialogInterface.OnDismis
     @Override
     protected void onStateMoved(int state, boolean up) {
         if (dialog == null) return;
-        if (up && state == FragmentManager.VIEW_CREATED && W != null) dialog.setContentView(W);
+        if (up && state == FragmentManager.VIEW_CREATED && mView != null) dialog.setContentView(mView);
         if (up && state == FragmentManager.STARTED) dialog.show();
         if (!up && state == FragmentManager.VIEW_CREATED) dialog.hide();
         if (!up && state == FragmentManager.CREATED) {

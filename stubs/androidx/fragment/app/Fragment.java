@@ -22,13 +22,13 @@ import androidx.lifecycle.LifecycleOwner;
 
 public class Fragment implements LifecycleOwner, View.OnCreateContextMenuListener {
     /** Arguments. */
-    public Bundle x;
+    public Bundle mArguments;
     /** The manager holding this fragment. */
-    public FragmentManager J;
+    public FragmentManager mFragmentManager;
     /** The host the fragment is attached to. */
-    public FragmentHostCallback K;
+    public FragmentHostCallback mHost;
     /** The fragment's view. */
-    public View W;
+    public View mView;
 
     /** Manager state reached, FragmentManager.INITIALIZING .. RESUMED. */
     int state;
@@ -37,7 +37,7 @@ public class Fragment implements LifecycleOwner, View.OnCreateContextMenuListene
     boolean hidden;
     boolean removing;
     /** The parent fragment (mParentFragment), null at the activity's level. */
-    public Fragment M;
+    public Fragment mParentFragment;
     /** What onSaveInstanceState kept before the activity was re-created; handed to the callbacks until resumed. */
     Bundle savedState;
     final FragmentManager children = new FragmentManager(this);
@@ -51,11 +51,11 @@ public class Fragment implements LifecycleOwner, View.OnCreateContextMenuListene
     }
 
     public void setArguments(Bundle args) {
-        x = args;
+        mArguments = args;
     }
 
     public Bundle getArguments() {
-        return x;
+        return mArguments;
     }
 
     public FragmentManager getChildFragmentManager() {
@@ -63,11 +63,11 @@ public class Fragment implements LifecycleOwner, View.OnCreateContextMenuListene
     }
 
     public Fragment getParentFragment() {
-        return M;
+        return mParentFragment;
     }
 
     public FragmentActivity getActivity() {
-        return K == null ? null : K.activity;
+        return mHost == null ? null : mHost.activity;
     }
 
     public Context getContext() {
@@ -79,8 +79,8 @@ public class Fragment implements LifecycleOwner, View.OnCreateContextMenuListene
     }
 
     public FragmentActivity requireActivity() {
-        if (K == null) throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
-        return K.activity;
+        if (mHost == null) throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
+        return mHost.activity;
     }
 
     public Resources getResources() {
@@ -102,12 +102,12 @@ public class Fragment implements LifecycleOwner, View.OnCreateContextMenuListene
     }
 
     public boolean isAdded() {
-        return K != null && !removing;
+        return mHost != null && !removing;
     }
 
     /** isVisible: added, not hidden and its view shown. */
     public boolean isVisible() {
-        return isAdded() && !hidden && W != null && W.getVisibility() == View.VISIBLE;
+        return isAdded() && !hidden && mView != null && mView.getVisibility() == View.VISIBLE;
     }
 
     /** The id of the container the fragment was added to. */
@@ -134,8 +134,8 @@ public class Fragment implements LifecycleOwner, View.OnCreateContextMenuListene
     }
 
     /** Pops this fragment's manager back stack (the stack layer pops its own pages). */
-    public void b1() {
-        if (J != null) J.popBackStackImmediate();
+    public void pop() {
+        if (mFragmentManager != null) mFragmentManager.popBackStackImmediate();
     }
 
     public void onAttach(Context context) {
@@ -200,11 +200,11 @@ public class Fragment implements LifecycleOwner, View.OnCreateContextMenuListene
     void stepUp(FragmentManager fm) {
         switch (state) {
             case FragmentManager.ATTACHED:
-                J = fm;
-                K = fm.host;
-                M = fm.parent;
-                children.host = K;
-                onAttach(K.activity);
+                mFragmentManager = fm;
+                mHost = fm.host;
+                mParentFragment = fm.parent;
+                children.host = mHost;
+                onAttach(mHost.activity);
                 fm.attached(this);
                 break;
             case FragmentManager.CREATED:
@@ -249,7 +249,7 @@ public class Fragment implements LifecycleOwner, View.OnCreateContextMenuListene
                 break;
             default:
                 onDetach();
-                K = null;
+                mHost = null;
                 children.host = null;
         }
         onStateMoved(state, false);
@@ -258,25 +258,25 @@ public class Fragment implements LifecycleOwner, View.OnCreateContextMenuListene
     private void createView(FragmentManager fm) {
         ViewGroup container = containerId == 0 ? null : fm.container(containerId);
         viewLifecycle = new Lifecycle(viewOwner);
-        W = onCreateView(getLayoutInflater(), container, savedState);
-        if (W == null) {
+        mView = onCreateView(getLayoutInflater(), container, savedState);
+        if (mView == null) {
             viewLifecycle = null;
             return;
         }
-        if (container != null && W.getParent() == null) container.addView(W);
-        if (hidden) W.setVisibility(View.GONE);
-        onViewCreated(W, savedState);
+        if (container != null && mView.getParent() == null) container.addView(mView);
+        if (hidden) mView.setVisibility(View.GONE);
+        onViewCreated(mView, savedState);
         viewLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         Animation enter = onCreateAnimation(0, true, 0);
-        if (enter != null) W.startAnimation(enter);
+        if (enter != null) mView.startAnimation(enter);
     }
 
     /** Takes the view out of its container, letting an exit animation finish first. */
     private void destroyView() {
         if (viewLifecycle != null) viewLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         onDestroyView();
-        View view = W;
-        W = null;
+        View view = mView;
+        mView = null;
         viewLifecycle = null;
         if (view == null || !(view.getParent() instanceof ViewGroup)) return;
         ViewGroup container = (ViewGroup) view.getParent();

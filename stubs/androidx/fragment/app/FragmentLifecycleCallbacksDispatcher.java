@@ -4,13 +4,13 @@ package androidx.fragment.app;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class FragmentLifecycleCallbacksDispatcher {
-    public final CopyOnWriteArrayList<a_2> a = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder> a = new CopyOnWriteArrayList<>();
 
     /** One registered callback, {@code a}. */
-    public static final class a_2 {
-        public final FragmentManager.l_2 a;
+    public static final class FragmentLifecycleCallbacksHolder {
+        public final FragmentManager.FragmentLifecycleCallbacks a;
 
-        public a_2(FragmentManager.l_2 callbacks) {
+        public FragmentLifecycleCallbacksHolder(FragmentManager.FragmentLifecycleCallbacks callbacks) {
             this.a = callbacks;
         }
     }

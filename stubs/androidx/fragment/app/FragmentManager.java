@@ -16,7 +16,7 @@ public class FragmentManager {
     static final int INITIALIZING = 0, ATTACHED = 1, CREATED = 2, VIEW_CREATED = 3, STARTED = 4, RESUMED = 5;
 
     /** Lifecycle callbacks registered through {@code l_3.a}. */
-    public abstract static class l_2 {
+    public abstract static class FragmentLifecycleCallbacks {
         /** A fragment of this manager was resumed. */
         public void a(FragmentManager fm, Fragment fragment) {
         }
@@ -73,8 +73,8 @@ public class FragmentManager {
         attachListeners.add(listener);
     }
 
-    public void unregisterFragmentLifecycleCallbacks(l_2 callbacks) {
-        for (FragmentLifecycleCallbacksDispatcher.a_2 holder : l_3.a) {
+    public void unregisterFragmentLifecycleCallbacks(FragmentLifecycleCallbacks callbacks) {
+        for (FragmentLifecycleCallbacksDispatcher.FragmentLifecycleCallbacksHolder holder : l_3.a) {
             if (holder.a == callbacks) l_3.a.remove(holder);
         }
     }
@@ -99,7 +99,7 @@ public class FragmentManager {
         for (Fragment f : order) {
             Bundle b = new Bundle();
             b.putString("class", f.getClass().getName());
-            b.putBundle("args", f.x);
+            b.putBundle("args", f.mArguments);
             b.putString("tag", f.tag);
             b.putInt("container", f.containerId);
             b.putBoolean("hidden", f.hidden);
@@ -126,7 +126,7 @@ public class FragmentManager {
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("Unable to instantiate fragment " + b.getString("class"), e);
             }
-            f.x = b.getBundle("args");
+            f.mArguments = b.getBundle("args");
             f.tag = b.getString("tag");
             f.containerId = b.getInt("container");
             f.hidden = b.getBoolean("hidden");
@@ -183,7 +183,7 @@ public class FragmentManager {
             f.stepDown(this);
         }
         if (f.state == INITIALIZING && f.removing && active.remove(f)) {
-            for (FragmentLifecycleCallbacksDispatcher.a_2 holder : l_3.a) holder.a.b(this);
+            for (FragmentLifecycleCallbacksDispatcher.FragmentLifecycleCallbacksHolder holder : l_3.a) holder.a.b(this);
         }
     }
 
@@ -196,7 +196,7 @@ public class FragmentManager {
 
     /** The container view: in the parent fragment's view, or in the activity's content. */
     ViewGroup container(int id) {
-        if (parent != null) return parent.W == null ? null : (ViewGroup) parent.W.findViewById(id);
+        if (parent != null) return parent.mView == null ? null : (ViewGroup) parent.mView.findViewById(id);
         return host == null ? null : (ViewGroup) host.activity.findViewById(id);
     }
 
@@ -206,6 +206,6 @@ public class FragmentManager {
 
     void resumed(Fragment f) {
         if (!(f instanceof Fragment)) return;
-        for (FragmentLifecycleCallbacksDispatcher.a_2 holder : l_3.a) holder.a.a(this, f);
+        for (FragmentLifecycleCallbacksDispatcher.FragmentLifecycleCallbacksHolder holder : l_3.a) holder.a.a(this, f);
     }
 }

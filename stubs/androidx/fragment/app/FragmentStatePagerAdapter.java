@@ -50,6 +50,6 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return ((Fragment) object).W == view;
+        return ((Fragment) object).mView == view;
     }
 }

@@ -44,11 +44,11 @@ public abstract class FragmentStateAdapter extends RecyclerView.Adapter<Recycler
             fragment = createFragment(position);
             fragments.put(position, fragment);
             new BackStackRecord(fragmentManager).g(container.getId(), fragment, "f" + position, 1).commitNow();
-        } else if (fragment.W != null && fragment.W.getParent() != container) {
-            if (fragment.W.getParent() != null) {
-                ((ViewGroup) fragment.W.getParent()).removeView(fragment.W);
+        } else if (fragment.mView != null && fragment.mView.getParent() != container) {
+            if (fragment.mView.getParent() != null) {
+                ((ViewGroup) fragment.mView.getParent()).removeView(fragment.mView);
             }
-            container.addView(fragment.W);
+            container.addView(fragment.mView);
         }
     }
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class ViewPager2 extends FrameLayout {
     private final RecyclerView pages;
     private int current;
-    private g_2 transformer;
+    private PageTransformer transformer;
 
     public ViewPager2(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -47,7 +47,7 @@ public class ViewPager2 extends FrameLayout {
     public void setOffscreenPageLimit(int limit) {
     }
 
-    public void setPageTransformer(g_2 transformer) {
+    public void setPageTransformer(PageTransformer transformer) {
         this.transformer = transformer;
         showCurrent();
     }
@@ -72,7 +72,7 @@ public class ViewPager2 extends FrameLayout {
     }
 
     /** PageTransformer: sets a page's look from its position (0 current, -1 one page left). */
-    public interface g_2 {
+    public interface PageTransformer {
         void transformPage(View page, float position);
     }
 }

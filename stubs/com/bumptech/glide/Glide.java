@@ -34,8 +34,4 @@ public class Glide {
         }
     }
 
-    /** with(context) under its obfuscated name. */
-    public static RequestManager e(Context context) {
-        return with(context);
-    }
 }

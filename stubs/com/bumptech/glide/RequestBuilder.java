@@ -40,28 +40,28 @@ public class RequestBuilder<T> extends u3.BaseRequestOptions<RequestBuilder<T>> 
 
     /** apply(options) */
     public RequestBuilder x_4(u3.BaseRequestOptions options) {
-        return (RequestBuilder) super.a(options);
+        return (RequestBuilder) super.apply(options);
     }
 
     /** listener(listener): the stand-in reports to no listener. */
-    public RequestBuilder w(u3.RequestListener listener) {
+    public RequestBuilder listener(u3.RequestListener listener) {
         return this;
     }
 
     /** loadGeneric(model) */
-    public RequestBuilder F(Object model) {
+    public RequestBuilder loadGeneric(Object model) {
         this.model = model;
         return this;
     }
 
     /** load(Object) */
-    public RequestBuilder D(Object model) {
-        return F(model);
+    public RequestBuilder load(Object model) {
+        return loadGeneric(model);
     }
 
     /** load(String) */
-    public RequestBuilder E(String model) {
-        return F(model);
+    public RequestBuilder load(String model) {
+        return loadGeneric(model);
     }
 
     /**

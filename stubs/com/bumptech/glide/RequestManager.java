@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 
 public class RequestManager {
     /** DECODE_TYPE_BITMAP: options that decode to a Bitmap, locked. */
-    public static final u3.BaseRequestOptions B = new u3.RequestOptions().d(Bitmap.class).lock();
+    public static final u3.BaseRequestOptions B = new u3.RequestOptions().decode(Bitmap.class).lock();
 
     public final Glide r;
     public final Context s;
@@ -34,7 +34,7 @@ public class RequestManager {
     }
 
     /** clear(target): the target lets go of its resource, and a bitmap goes back to the pool. */
-    public void n(target.LoadTarget target) {
+    public void clear(target.LoadTarget target) {
         Object resource = target.resource;
         target.resource = null;
         target.onCleared(null);

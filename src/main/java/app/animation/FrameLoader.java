@@ -54,11 +54,11 @@ public final class FrameLoader {
       Transformation<Bitmap> frameTransformation,
       Bitmap firstFrameBitmap) {
     BitmapPool bitmapPool = glide.r;
-    RequestManager requestManager = Glide.e(glide.t.getBaseContext());
+    RequestManager requestManager = Glide.with(glide.t.getBaseContext());
     // Frames skip both the disk and memory caches and are sized to the frame dimensions, so each
     // frame is decoded fresh.
     RequestBuilder<Bitmap> requestBuilder =
-        Glide.e(glide.t.getBaseContext())
+        Glide.with(glide.t.getBaseContext())
             .asBitmap()
             .x_4(
                 new LoadOptions().diskCacheStrategy(CacheMode.NONE).useAnimationPool()
@@ -95,7 +95,7 @@ public final class FrameLoader {
         RequestBuilder<Bitmap> requestBuilder = this.requestBuilder;
         // A fresh random key keeps every frame request distinct
         ObjectKey key = new ObjectKey(Math.random());
-        RequestBuilder<Bitmap> frameBuilder = requestBuilder.x_4(new LoadOptions().signature(key)).D(gifDecoder);
+        RequestBuilder<Bitmap> frameBuilder = requestBuilder.x_4(new LoadOptions().signature(key)).load(gifDecoder);
         frameBuilder.B(pendingFrame, frameBuilder);
       }
     }
@@ -198,7 +198,7 @@ public final class FrameLoader {
       } else {
         if (what == 2) {
           FrameTarget frameTarget = (FrameTarget) message.obj;
-          requestManager.n(frameTarget);
+          requestManager.clear(frameTarget);
         }
 
         return false;

@@ -11,7 +11,7 @@ import app.model.SearchAction;
 import java.util.Objects;
 
 // Shared callback: activity results selected by kind, and rows read from a cursor
-public final class ActivityResultHandler implements androidx.activity.result.ActivityResultCallback, u5.SQLiteEventStore.a_2 {
+public final class ActivityResultHandler implements androidx.activity.result.ActivityResultCallback, u5.SQLiteEventStore.Function {
     /**
      * kind chooses the branch in d: 0 expects a HomeFragment target, and any other value expects a
      * WebViewFragment. A mismatched target throws ClassCastException.

@@ -11,7 +11,7 @@ public final class CloseSuggestionsClickListener implements View.OnClickListener
     }
 
     /**
-     * Calls a1 on the search fragment, then removes that fragment through its service bridge.
+     * Calls hideSoftInput on the search fragment, then removes that fragment through its service bridge.
      */
     @Override
     public final void onClick(final View view) {

@@ -121,7 +121,7 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
         navigator = HostLookup.getServiceBridge(this);
         // Missing keys are tolerated: getBoolean gives false and getString and getSerializable
         // give null.
-        Bundle data = Optional.a(x).e(new Bundle());
+        Bundle data = Optional.a(mArguments).e(new Bundle());
         supportSwipeBack = data.getBoolean("supportSwipeBack");
         requestUrl = data.getString("requestUrl");
         searchText = data.getString("searchText");
@@ -132,7 +132,7 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
         if (searchAction != null) {
             data.remove("searchAction");
         }
-        // Registered here and unregistered in z0; the two must stay paired.
+        // Registered here and unregistered in onDetach; the two must stay paired.
         BrowserUtils.registerSubscriber(this);
         super.onAttach(context);
     }
@@ -257,7 +257,7 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
                     cvRecent, cvTrending, fadeView, feedRecycleView, flSearchFade,
                     ivCollection, ivDownloads, ivFavorites, ivHistory, ivIsIncognito,
                     ivSetting, linksRecycleView, llSearch, newsRecycleView, recentRecycleView);
-            // In swipe-back mode the root goes through e1 before being returned; binding still
+            // In swipe-back mode the root goes through attachToSwipeBack before being returned; binding still
             // refers to the inflated views.
             return supportSwipeBack ? attachToSwipeBack(root) : root;
         }
@@ -285,11 +285,11 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
 
         // SearchHintPendingCheck is filtered by n_2.s (passes true) and then passed through ResultHandler
         // kind 2 with a one-second time argument before CallbackTask receives it.
-        ma.Observable source = new va.ObservableFilter<>(new va.ObservableFromCallable<>(SearchHintPendingCheck.INSTANCE).i(cb.Schedulers.IO), androidx.fragment.app.n_2.s).e(la.AndroidSchedulers.mainThread());
+        ma.Observable source = new va.ObservableFilter<>(new va.ObservableFromCallable<>(SearchHintPendingCheck.INSTANCE).i(cb.Schedulers.IO), androidx.fragment.app.IsTrueFilter.INSTANCE).e(la.AndroidSchedulers.mainThread());
         ma.Observable delayed = new va.ObservableMap<>(source, new ResultHandler(this, 2)).c(1L, TimeUnit.SECONDS).e(la.AndroidSchedulers.mainThread());
         sa.LambdaObserver observer = new sa.LambdaObserver<>(new CallbackTask(this, 1), ra.Functions.ON_ERROR_MISSING);
         delayed.f(observer);
-        // Kept so x0 can dispose the subscription.
+        // Kept so onDestroy can dispose the subscription.
         searchHintDisposable = observer;
 
         List<Integer> wallpaperIds = BrowserUtils.getWallpaperIds();
@@ -356,12 +356,12 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
     }
 
     /**
-     * The feed subscription is disposed before super.x0.
+     * The feed subscription is disposed before super.onDestroy.
      */
     @Override
     public final void onDestroy() {
         RxUtils.disposeAll(searchHintDisposable);
-        navigator.onPageDestroyed(this, x);
+        navigator.onPageDestroyed(this, mArguments);
         super.onDestroy();
     }
 

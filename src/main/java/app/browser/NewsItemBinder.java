@@ -67,7 +67,7 @@ public final class NewsItemBinder implements LayoutAdapter.OnItemClickListener {
                         // A click anywhere on the row opens the result. The thumbnail is then
                         // center-cropped and its corners rounded by radius.
                         root.setOnClickListener(new NewsItemClickListener(host, resultItem));
-                        ((AppRequestBuilder) ((AppRequestManager) (Glide.e(context))).newRequest().E(resultItem.imageUrl)).applyDefaults().transformWith(new CenterCrop(), new RoundedCorners(radius)).C(icon);
+                        ((AppRequestBuilder) ((AppRequestManager) (Glide.with(context))).newRequest().load(resultItem.imageUrl)).applyDefaults().transformWith(new CenterCrop(), new RoundedCorners(radius)).C(icon);
                         return;
                     }
                 }

@@ -4,7 +4,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.Objects;
 
-public final class ScrollAlphaListener implements AppBarLayout.a_2 {
+public final class ScrollAlphaListener implements AppBarLayout.OnOffsetChangedListener {
   public final HomeFragment host;
 
   public ScrollAlphaListener(HomeFragment homeFragment) {

@@ -17,7 +17,7 @@ public final class SearchSubmitClickListener implements View.OnClickListener {
     }
 
     /**
-     * Non-empty input is submitted as a web search. Empty input submits nothing and calls a1
+     * Non-empty input is submitted as a web search. Empty input submits nothing and calls hideSoftInput
      * instead.
      */
     @Override

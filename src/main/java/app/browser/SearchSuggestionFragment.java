@@ -188,7 +188,7 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
         MultiCallbackHandler multiCallbackHandler = new MultiCallbackHandler(this, 3);
         LambdaObserver callbackObserver = new LambdaObserver<>(multiBindingCallback, multiCallbackHandler);
         mapped.subscribe(callbackObserver);
-        // Kept in disposables, so the whole suggestion pipeline ends when x0 clears the bag.
+        // Kept in disposables, so the whole suggestion pipeline ends when onDestroy clears the bag.
         disposableBag.add(callbackObserver);
         binding.etSearch.setOnEditorActionListener(new SearchEditorActionListener(this));
         binding.ivClose.setOnClickListener(new CloseSuggestionsClickListener(this));
@@ -196,7 +196,7 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
         binding.clBottom.rootView.getViewTreeObserver().addOnGlobalLayoutListener(this);
         // Registered first: voice search, just below, may ask for the microphone through it.
         this.permissionLauncher = registerForActivityResult(new RequestPermission(), new WebInfoCallback(this));
-        // With OPEN_VOICE_SEARCH, voice search replaces focusing the text field. u0 removes that
+        // With OPEN_VOICE_SEARCH, voice search replaces focusing the text field. onCreate removes that
         // action from the bundle, so it happens only once.
         if (this.searchAction == SearchAction.OPEN_VOICE_SEARCH) {
             startVoiceSearch();
@@ -215,7 +215,7 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
         // call.
         androidx.fragment.app.DialogFragment dialogFragment = this.voiceDialog;
         if (dialogFragment != null) {
-            dialogFragment.b1(false, false);
+            dialogFragment.dismissInternal(false, false);
         }
         RxUtils.disposeAll(this.recognitionDisposable);
         hideSoftInput();
@@ -261,7 +261,7 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
         // 0 is PackageManager.PERMISSION_GRANTED. Any other result returns before the dialog is
         // built.
         if (!(ContextCompat.checkSelfPermission(requireActivity(), "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED)) {
-            androidx.fragment.app.FragmentHostCallback host = K;
+            androidx.fragment.app.FragmentHostCallback host = mHost;
             // With no host, or when host.r is false, the permission is requested through the
             // launcher. Otherwise the app settings are opened instead.
             if (host == null || !host.shouldShowRequestPermissionRationale("android.permission.RECORD_AUDIO")) {
@@ -323,7 +323,7 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
     public final void onCreate(Bundle bundle) {
         // A missing bundle falls back to an empty one, which leaves searchText and searchAction
         // null.
-        Bundle arguments = OptionalValue.ofNullable(this.x).orElse(new Bundle());
+        Bundle arguments = OptionalValue.ofNullable(this.mArguments).orElse(new Bundle());
         this.searchText = arguments.getString("searchText");
         SearchAction action = (SearchAction) arguments.getSerializable("searchAction");
         this.searchAction = action;
@@ -419,8 +419,8 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
 
     @Override
     public final boolean onBackPressedSupport() {
-        // Always reports true after b1().
-        b1();
+        // Always reports true after pop().
+        pop();
         return true;
     }
 

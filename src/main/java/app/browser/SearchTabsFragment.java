@@ -56,7 +56,7 @@ import java.util.Objects;
 
 /**
  * Shows search results for one query as pager tabs, one per engine. It forwards web-tab callbacks
- * to tabsPresenter, which is set in t0, so none of those callbacks may run before attach.
+ * to tabsPresenter, which is set in onAttach, so none of those callbacks may run before attach.
  */
 public class SearchTabsFragment extends TrackedFragment implements
         BooleanCallback, ServiceBridge, LabelSupplier, Completable, ActionDispatcher, TaskCallback, BackNavigation {
@@ -81,7 +81,7 @@ public class SearchTabsFragment extends TrackedFragment implements
     public final void onCreate(Bundle savedInstanceState) {
         // An empty Bundle is used as the fallback, so the reads below give false or null when no
         // arguments were set.
-        Bundle arguments = Optional.a(x).e(new Bundle());
+        Bundle arguments = Optional.a(mArguments).e(new Bundle());
         fromFavorite = arguments.getBoolean("isFromFavorite");
         searchText = arguments.getString("searchText");
         // Enum valueOf throws when the stored name is null or not a SearchType constant.
@@ -148,10 +148,10 @@ public class SearchTabsFragment extends TrackedFragment implements
 
     @Override
     public final void onDestroy() {
-        // disposables holds the subscriptions added in I0 and loadSearchResults. It is handled
+        // disposables holds the subscriptions added in onViewCreated and loadSearchResults. It is handled
         // here before tabsPresenter and super run their own teardown.
         disposables.dispose();
-        tabsPresenter.onPageDestroyed(this, x);
+        tabsPresenter.onPageDestroyed(this, mArguments);
         super.onDestroy();
     }
 
@@ -201,7 +201,7 @@ public class SearchTabsFragment extends TrackedFragment implements
         sa.LambdaObserver queryObserver = new sa.LambdaObserver<>(queryConsumer, errorConsumer);
         resultStream.f(queryObserver);
         // This observer joins the other subscriptions in disposables, so all of them are handled
-        // together in x0.
+        // together in onDestroy.
         disposables.add(queryObserver);
 
         // Handle the search based on whether the search is from favorite or not
@@ -318,7 +318,7 @@ public class SearchTabsFragment extends TrackedFragment implements
     }
 
     /**
-     * Intentionally empty. This fragment is itself passed to tabsPresenter.restoreState in x0.
+     * Intentionally empty. This fragment is itself passed to tabsPresenter.restoreState in onDestroy.
      */
     @Override
     public final void onPageDestroyed(TrackedFragment fragment, Bundle state) {
@@ -333,7 +333,7 @@ public class SearchTabsFragment extends TrackedFragment implements
     @Override
     public final db.PublishSubject<String> getLabel() {
         // Returns the subject itself, so callers publish queries straight into the pipeline built
-        // in I0.
+        // in onViewCreated.
         return searchSubject;
     }
 
@@ -389,7 +389,7 @@ public class SearchTabsFragment extends TrackedFragment implements
         // requestUrl is always stored as null for this screen.
         bundle.putString("requestUrl", null);
         bundle.putString("searchText", searchText);
-        // A null searchType throws NullPointerException here, at creation time rather than in u0.
+        // A null searchType throws NullPointerException here, at creation time rather than in onCreate.
         bundle.putString("searchType", searchType.name());
         bundle.putBoolean("isFromFavorite", fromFavorite);
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Mode selects the behaviour. Mode 1 fetches suggestions, and every other mode checks a cursor.
  */
-public final class SuggestionLookup implements pa.Consumer, pa.Function, u5.SQLiteEventStore.a_2, i9.ReportJsonTransform.a_3
+public final class SuggestionLookup implements pa.Consumer, pa.Function, u5.SQLiteEventStore.Function, i9.ReportJsonTransform.ObjectParser
 {
     public static final SuggestionLookup CURSOR_CHECK;
     public static final SuggestionLookup SUGGESTION_FETCH;

@@ -189,7 +189,7 @@ public class TabsFragment extends NavigationFragment implements TabController.Ha
         tabsController = HostLookup.getTabController(context);
         // A null x falls back to an empty Bundle. Both keys are removed after reading, so a later
         // attach does not repeat them. requestUrl is removed even when absent.
-        Bundle freezedArgs = OptionalValue.ofNullable(x).orElse(new Bundle());
+        Bundle freezedArgs = OptionalValue.ofNullable(mArguments).orElse(new Bundle());
         this.searchAction = (SearchAction) freezedArgs.getSerializable("searchAction");
         if (this.searchAction != null) {
             freezedArgs.remove("searchAction");

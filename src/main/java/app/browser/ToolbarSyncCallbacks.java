@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Keeps the owner's toolbar in step with the child fragments.
  */
-public final class ToolbarSyncCallbacks extends FragmentManager.l_2 {
+public final class ToolbarSyncCallbacks extends FragmentManager.FragmentLifecycleCallbacks {
   public final WebHomeFragment owner;
 
   public ToolbarSyncCallbacks(WebHomeFragment owner) {

@@ -9,7 +9,7 @@ import panel.PanelLayout;
 import java.util.ArrayList;
 
 /**
- * Registers itself as a panel state listener when its view is created and unregisters in x0.
+ * Registers itself as a panel state listener when its view is created and unregisters in onDestroy.
  */
 public abstract class TrackedFragment extends BaseFragment implements PanelLayout.StateListener {
   public boolean closedByUser;

@@ -20,13 +20,13 @@ public final class VoiceSearchCancelListener implements View.OnClickListener {
 
     /**
      * Acts on the speech progress view, then the voice search dialog, then hands the search input
-     * to d1, in that order.
+     * to showSoftInput, in that order.
      */
     @Override
     public final void onClick(final View view) {
         final SearchSuggestionFragment fragment = this.fragment;
         this.voiceBinding.speechProgress.startRingAnimation();
-        fragment.voiceDialog.b1(false, false);
+        fragment.voiceDialog.dismissInternal(false, false);
         fragment.showSoftInput(fragment.binding.searchInput);
     }
 }

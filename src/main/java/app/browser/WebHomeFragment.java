@@ -54,7 +54,7 @@ import java.util.UUID;
 
 /**
  * Hosts one browser tab: the stack of child fragments, the bottom toolbar and the tab's saved
- * thumbnail. It adds itself to the tab list in I0 and removes itself in x0.
+ * thumbnail. It adds itself to the tab list in onViewCreated and removes itself in onDestroy.
  */
 public class WebHomeFragment extends r4.SupportFragment implements View.OnClickListener, ServiceBridge, ViewTreeObserver.OnGlobalLayoutListener {
     public static final int DEFAULT_INDEX;
@@ -81,7 +81,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
     }
 
     /**
-     * The tab id goes into the arguments because t0 reloads the tab from the database by that id,
+     * The tab id goes into the arguments because onAttach reloads the tab from the database by that id,
      * replacing the instance assigned here.
      */
     public static WebHomeFragment newInstance(final BrowserTab browserTab, final boolean isIncognito, final String requestData, final String searchText, final SearchAction searchAction) {
@@ -150,7 +150,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
         unregisterToolbarSync();
         final BrowserTab tab = this.tab;
         if (tab != null) {
-            final View view = this.W;
+            final View view = this.mView;
             final ArrayList invalidFileChars = BrowserUtils.invalidFileChars;
             Bitmap screenshot;
             // Render the current view into a bitmap to use as the tab thumbnail
@@ -227,7 +227,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
         builder.setPositiveButton(R.string.yes, new DeleteConfirmListener(activity, 1));
         final ConfirmClickListener closeTabListener = new ConfirmClickListener(closeTabAction);
         // Adds a third button, labelled close_tab, wired to the listener above.
-        final AlertController.b_2 params = builder.a;
+        final AlertController.AlertParams params = builder.a;
         params.k = params.a.getText(R.string.close_tab);
         builder.a.l = closeTabListener;
         builder.setNegativeButton(R.string.no, null);
@@ -287,14 +287,14 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
             // Any open suggestion fragment is closed before navigating.
             final r4.SupportFragment suggestionFragment = (SearchSuggestionFragment) r4.SupportHelper.findFragment(this.getChildFragmentManager(), SearchSuggestionFragment.class);
             if (suggestionFragment != null) {
-                suggestionFragment.b1();
+                suggestionFragment.pop();
             }
             final r4.ISupportFragment topFragment = r4.SupportHelper.getTopFragment(this.getChildFragmentManager(), 0);
             // Opening home on top of home does nothing.
             if (topFragment instanceof HomeFragment && fragment instanceof HomeFragment) {
                 return;
             }
-            final Bundle args = fragment.x;
+            final Bundle args = fragment.mArguments;
             // Only navigations without a message are saved as child rows. The row id is stored in
             // the arguments so restoreState can delete the row later.
             if (args != null && message == null) {
@@ -389,13 +389,13 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
     @Override
     public final void onAttach(final Context context) {
         this.tabManager = HostLookup.getTabController(context);
-        final Bundle x = this.x;
+        final Bundle x = this.mArguments;
         boolean fromIncognito = false;
         if (x != null) {
             fromIncognito = x.getBoolean("isFromIncognito");
         }
         this.isIncognito = fromIncognito;
-        final Bundle bundle = Optional.a(this.x).e(new Bundle());
+        final Bundle bundle = Optional.a(this.mArguments).e(new Bundle());
         this.requestUrl = bundle.getString("requestUrl");
         this.searchText = bundle.getString("searchText");
         this.tab = BrowserDatabase.tabs().getTab(bundle.getLong("tabId"));
@@ -425,7 +425,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
         final androidx.fragment.app.FragmentManager fragmentManager = this.getChildFragmentManager();
         final ToolbarSyncCallbacks toolbarSyncCallbacks = new ToolbarSyncCallbacks(this);
         this.toolbarSyncCallbacks = toolbarSyncCallbacks;
-        fragmentManager.l_3.a.add(new androidx.fragment.app.FragmentLifecycleCallbacksDispatcher.a_2(toolbarSyncCallbacks));
+        fragmentManager.l_3.a.add(new androidx.fragment.app.FragmentLifecycleCallbacksDispatcher.FragmentLifecycleCallbacksHolder(toolbarSyncCallbacks));
     }
 
     @Override
@@ -660,7 +660,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
         if (BrowserUtils.isFragmentDetached(this)) {
             return;
         }
-        fragment.b1();
+        fragment.pop();
     }
 
     @Override

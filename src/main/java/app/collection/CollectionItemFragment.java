@@ -121,7 +121,7 @@ public class CollectionItemFragment extends BaseFragment {
      */
     @Override
     public final void onAttach(Context context) {
-        Bundle bundle = ArgumentsHolder.ofNullable(this.x).orElse(new Bundle());
+        Bundle bundle = ArgumentsHolder.ofNullable(this.mArguments).orElse(new Bundle());
         this.collectionId = bundle.getLong("collectionId");
         this.fromFavorite = bundle.getBoolean("isFromFavorite");
         super.onAttach(context);

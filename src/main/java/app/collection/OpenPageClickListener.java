@@ -37,7 +37,7 @@ public final class OpenPageClickListener implements View.OnClickListener {
             navigator.navigateTo(WebViewFragment.newInstance(pageUrl, pageTitle, true, true), false, null);
         }
 
-        Fragment parent = owner.M;
+        Fragment parent = owner.mParentFragment;
         // Acts only when that value is a BottomSheetDialogFragment; any other value is left alone.
         if((parent instanceof BottomSheetDialogFragment)) {
             ((BottomSheetDialogFragment)parent).dismiss();

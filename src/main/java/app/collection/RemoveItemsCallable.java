@@ -15,7 +15,7 @@ import storage.SyncGuard;
 import upload.EventUploader;
 
 // Used both as the popup menu listener and as a guarded section.
-public final class RemoveItemsCallable implements PopupMenu.a_2, SyncGuard.Section {
+public final class RemoveItemsCallable implements PopupMenu.OnMenuItemClickListener, SyncGuard.Section {
     public final Object items;
 
     public final Object target;

@@ -1,6 +1,8 @@
 /** Stand-in for the Mobile Ads client logger (obfuscated), with the names HomeFragment calls. */
 package app.mediation;
 
+import mediation.AdLogger;
+
 public class AdClientLogger extends mediation.AdLogger {
     public static void e(String message, Throwable error) {
         error(message, error);

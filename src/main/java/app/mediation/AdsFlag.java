@@ -4,6 +4,8 @@
  */
 package app.mediation;
 
+import mediation.AdLogger;
+
 import android.content.Context;
 
 public final class AdsFlag {

@@ -5,6 +5,8 @@
  */
 package app.mediation;
 
+import mediation.AdLogger;
+
 public abstract class AnalyticsCollector {
     public final Listeners w;
 

@@ -1,6 +1,8 @@
 /** Stand-in for Kotlin's CollectionsKt: elementAt and last. */
 package app.mediation;
 
+import mediation.AdLogger;
+
 import java.util.Iterator;
 
 public final class CollectionsKt {

@@ -1,6 +1,8 @@
 /** Stand-in for Tink's PrimitiveWrapper: makes one primitive out of a keyset's primitives. */
 package app.mediation;
 
+import mediation.AdLogger;
+
 import util.ComponentSet;
 
 public interface ComponentFactory {

@@ -1,5 +1,7 @@
 package app.mediation;
 
+import mediation.AdLogger;
+
 public final class FormatIdKeyWrapper implements IdentifiedFormat {
     public final FormatDelegate delegate;
 

@@ -1,5 +1,7 @@
 package app.mediation;
 
+import mediation.AdLogger;
+
 public final class KeyTemplateBuilder extends MessageBuilder implements MessageAccessor {
     public KeyTemplateBuilder() {
         super(KeyTemplateMessage.defaultInstance());

@@ -1,5 +1,7 @@
 package app.mediation;
 
+import mediation.AdLogger;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 

@@ -1,5 +1,7 @@
 package app.mediation;
 
+import mediation.AdLogger;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;

@@ -4,6 +4,8 @@
  */
 package app.mediation;
 
+import mediation.AdLogger;
+
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;

@@ -1,5 +1,7 @@
 package app.mediation;
 
+import mediation.AdLogger;
+
 import java.io.InputStream;
 import java.io.InputStreamReader;
 

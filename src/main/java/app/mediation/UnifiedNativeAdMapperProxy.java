@@ -1,5 +1,7 @@
 package app.mediation;
 
+import mediation.AdLogger;
+
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;

@@ -1,6 +1,8 @@
 /** Stand-in for Tink's wrapped primitive: the keyset's primitives as one; nothing calls it yet. */
 package app.mediation;
 
+import mediation.AdLogger;
+
 import util.ComponentSet;
 
 public final class WrappedDecoder implements DecoderComponent {

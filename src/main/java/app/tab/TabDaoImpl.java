@@ -64,7 +64,7 @@ public final class TabDaoImpl extends TabDao {
             _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
             deleteIncognitoStatement.release(_stmt);
         }
     }
@@ -82,7 +82,7 @@ public final class TabDaoImpl extends TabDao {
             _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
             deleteChildStatement.release(_stmt);
         }
     }
@@ -97,7 +97,7 @@ public final class TabDaoImpl extends TabDao {
             deleteTabAdapter.handle(tab);
             database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
@@ -343,7 +343,7 @@ public final class TabDaoImpl extends TabDao {
             database.setTransactionSuccessful();
             return _result;
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
@@ -357,7 +357,7 @@ public final class TabDaoImpl extends TabDao {
             database.setTransactionSuccessful();
             return _result;
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
@@ -369,7 +369,7 @@ public final class TabDaoImpl extends TabDao {
             updateTabAdapter.handle(fragmentTab);
             database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
@@ -381,7 +381,7 @@ public final class TabDaoImpl extends TabDao {
             updateChildAdapter.handle(fragment);
             database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 }

@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit;
  * One task class whose target type depends on the interface method invoked; kind only matters in
  * accept.
  */
-public final class CallbackTask implements ViewPager2.g_2, Consumer, Action, LazyValue.ReadyHandler, ResultContinuation {
+public final class CallbackTask implements ViewPager2.PageTransformer, Consumer, Action, LazyValue.ReadyHandler, ResultContinuation {
     public final Object target;
     public final int kind;
 

@@ -64,7 +64,7 @@ public final class CallbackHandler implements LayoutAdapter.OnItemClickListener,
             }
         }
         PermissionListener permissionCallback = permissionDialog.listener;
-        // With no callback set, nothing is reported, but b1(false, false) below still runs in both
+        // With no callback set, nothing is reported, but dismissInternal(false, false) below still runs in both
         // outcomes.
         if (permissionCallback != null) {
             if (allGranted) {
@@ -75,7 +75,7 @@ public final class CallbackHandler implements LayoutAdapter.OnItemClickListener,
                 permissionDialog.listener.onDenied();
             }
         }
-        permissionDialog.b1(false, false);
+        permissionDialog.dismissInternal(false, false);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.norvolor.activity.ToggleGroupSearchActivity;
 import types.CertStatus;
 
 /**
- * Kind 0 toggles ForceHttpsActivity, 1 toggles ToggleGroupSearchActivity, 2 calls b1(false, false)
+ * Kind 0 toggles ForceHttpsActivity, 1 toggles ToggleGroupSearchActivity, 2 calls dismissInternal(false, false)
  * on DownloadFileFragment, and any other kind shows certificate info for SearchTabsFragment.
  */
 public final class ClickDispatcher implements View.OnClickListener {
@@ -42,7 +42,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2:
                 DownloadFileFragment downloadFileFragment = (DownloadFileFragment) this.target;
                 int downloadRequestCode = DownloadFileFragment.REQUEST_CODE;
-                downloadFileFragment.b1(false, false);
+                downloadFileFragment.dismissInternal(false, false);
                 break;
             default:
                 SearchTabsFragment searchTabsFragment = (SearchTabsFragment) this.target;

@@ -79,7 +79,7 @@ public final class MultiBindingCallback implements LayoutAdapter.OnItemClickList
                     na.CompositeDisposable disposables = tabsFragment.disposables;
                     final SwipeHintPendingCheck callable = SwipeHintPendingCheck.INSTANCE;
                     ma.Observable source = new va.ObservableFromCallable<>(callable).i(cb.Schedulers.IO);
-                    androidx.fragment.app.n_2 transformer = androidx.fragment.app.n_2.s;
+                    androidx.fragment.app.IsTrueFilter transformer = androidx.fragment.app.IsTrueFilter.INSTANCE;
                     // The hint waits 1500 ms, i.e. 1.5 seconds, after the callable's result.
                     ma.Observable transformed = (new va.ObservableFilter<>(source, transformer)).c(1500L, TimeUnit.MILLISECONDS);
                     ma.Observable observed = transformed.e(la.AndroidSchedulers.mainThread());

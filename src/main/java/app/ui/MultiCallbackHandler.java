@@ -43,7 +43,7 @@ import java.util.concurrent.ExecutorService;
  * methods, and `target` must be the type that branch casts to, or a ClassCastException is thrown.
  */
 public final class MultiCallbackHandler implements LayoutAdapter.OnItemClickListener, ActivityResultCallback, pa.Consumer, pa.Function,
-        v5.SynchronizationGuard.a_2, u5.SQLiteEventStore.a_2, e9.Deferred, o7.Continuation {
+        v5.SynchronizationGuard.CriticalSection, u5.SQLiteEventStore.Function, e9.Deferred, o7.Continuation {
     public final int kind;
 
     public final Object target;
@@ -142,7 +142,7 @@ public final class MultiCallbackHandler implements LayoutAdapter.OnItemClickList
             BrowserUtils.showToast(permissionFragment.requireContext(), R.string.permission_denied);
         }
         // Runs for both outcomes, after the listener has been told.
-        permissionFragment.b1(false, false);
+        permissionFragment.dismissInternal(false, false);
     }
 
     /**

@@ -70,7 +70,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     String currentTitle = webFrag.webView.getTitle();
                     CollectionItem item = new CollectionItem(currentUrl, currentTitle, group.name, group.id);
                     // The item is stored, and the user told so, only when both title and url are
-                    // non-empty. a1() still runs when nothing was stored.
+                    // non-empty. dismiss() still runs when nothing was stored.
                     if (!Strings.isEmpty(currentTitle) && !Strings.isEmpty(item.url)) {
                         BrowserDatabase.getInstance().insertCollectionItem(item);
                         BrowserUtils.showToast(webFrag.hostActivity, R.string.added_to_collection);

@@ -28,7 +28,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * kind that does not match the target's type throws ClassCastException.
  */
 public final class MultiTargetCallback implements ValueConsumer, LayoutAdapter.OnItemClickListener,
-        pa.Consumer, v5.SynchronizationGuard.a_2 {
+        pa.Consumer, v5.SynchronizationGuard.CriticalSection {
 
     public final int kind;
     public final Object target;

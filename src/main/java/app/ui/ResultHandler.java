@@ -26,7 +26,7 @@ import java.util.concurrent.ExecutorService;
 /**
  * Only a_6 uses `kind`. The other methods always cast `target` to one fixed type.
  */
-public final class ResultHandler implements pa.Action, ActivityResultCallback, pa.Function, pa.Consumer, u5.SQLiteEventStore.a_2, d9.AnalyticsEventReceiver, o7.Continuation {
+public final class ResultHandler implements pa.Action, ActivityResultCallback, pa.Function, pa.Consumer, u5.SQLiteEventStore.Function, d9.AnalyticsEventReceiver, o7.Continuation {
     public final int kind;
     public final Object target;
 
@@ -56,7 +56,7 @@ public final class ResultHandler implements pa.Action, ActivityResultCallback, p
                             set = new HashSet<>();
                             map.put(key, set);
                         }
-                        set.add(new u5.SQLiteEventStore.b_2(cursor.getString(1), cursor.getString(2)));
+                        set.add(new u5.SQLiteEventStore.Metadata(cursor.getString(1), cursor.getString(2)));
                     }
                     return null;
                 }

@@ -63,7 +63,7 @@ public final class SaveClickListener implements android.view.View.OnClickListene
                 if (permissionFragment.listener != null) {
                     permissionFragment.listener.onDenied();
                 }
-                permissionFragment.b1(false, false);
+                permissionFragment.dismissInternal(false, false);
                 return;
             default:
                 ((com.google.android.material.bottomsheet.BottomSheetDialog) target).dismiss();

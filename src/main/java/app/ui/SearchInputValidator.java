@@ -15,7 +15,7 @@ import app.browser.SearchSuggestionFragment;
 import app.search.SearchEngines;
 import app.ui.callbacks.InterstitialAdLoader;
 
-public final class SearchInputValidator implements ActivityResultCallback, pa.Predicate, v5.SynchronizationGuard.a_2 {
+public final class SearchInputValidator implements ActivityResultCallback, pa.Predicate, v5.SynchronizationGuard.CriticalSection {
     public final Object target;
 
     public SearchInputValidator(Object obj) {

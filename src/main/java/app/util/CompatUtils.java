@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
 
-import androidx.activity.l_2;
+import androidx.activity.StringConcat;
 
 import ads.AeadAlgorithm;
 import app.mediation.AesGcmAead;
@@ -21,7 +21,7 @@ import app.mediation.HmacKdf;
 import ads.HpkeSuite;
 import ads.KeyEncapsulation;
 import app.mediation.Lifecycle;
-import app.mediation.Logger2;
+import mediation.AdLogger;
 import app.mediation.NetworkState;
 import app.mediation.RequestWaiter;
 import app.mediation.ResultFactory;
@@ -153,7 +153,7 @@ public class CompatUtils implements Lifecycle, Formattable, Holder, ScaledValueP
 
     public static Object checkNonNullAt(Object object, int index) {
         if (object == null) {
-            throw new NullPointerException(l_2.a("at index ", index));
+            throw new NullPointerException(StringConcat.concat("at index ", index));
         }
         return object;
     }
@@ -470,7 +470,7 @@ public class CompatUtils implements Lifecycle, Formattable, Holder, ScaledValueP
 
     public static void debugLog(String message) {
         if ((Boolean) DebugFlags.VERBOSE.value()) {
-            Logger2.debug(message);
+            AdLogger.debug(message);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.mediation;
 
+import mediation.AdLogger;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;

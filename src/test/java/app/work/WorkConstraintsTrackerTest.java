@@ -39,8 +39,8 @@ public class WorkConstraintsTrackerTest {
                 @Override public void onAllConstraintsNotMet(List<String> ids) { reports.add("not met " + ids); }
             });
 
-    private static WorkSpec spec(String id, Consumer<Constraints.a_2> needs) {
-        Constraints.a_2 builder = new Constraints.a_2();
+    private static WorkSpec spec(String id, Consumer<Constraints.Builder> needs) {
+        Constraints.Builder builder = new Constraints.Builder();
         needs.accept(builder);
         return new WorkSpec(id, new Constraints(builder));
     }

@@ -146,7 +146,7 @@ public class DataSyncServiceTest {
         assertEquals("http://127.0.0.1:8080/p.png", news.get(0).imageUrl);
 
         feed = "<html><body>Service unavailable</body></html>";
-        assertTrue(sync() instanceof Worker.Result.a_3);
+        assertTrue(sync() instanceof Worker.Result.Failure);
         assertEquals(2, rows(BrowserDatabase.getInstance().trendingSearches()).size());
         assertEquals(1, rows(BrowserDatabase.getInstance().newsItems()).size());
     }

@@ -244,7 +244,7 @@ public final class BrowserDaoImpl implements BrowserDao {
             work.run();
             database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
@@ -499,7 +499,7 @@ public final class BrowserDaoImpl implements BrowserDao {
             database.setTransactionSuccessful();
             return _result;
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 

@@ -24,10 +24,10 @@ public final class AllowLocationClickListener implements View.OnClickListener
             {
                 onPermListener.onGranted();
             }
-            locationFragment.b1(false, false);
+            locationFragment.dismissInternal(false, false);
         } else {
             // Otherwise the permission is requested, with the result going to the
-            // MultiCallbackHandler registered in d1. e1() is hidden while the request is pending.
+            // MultiCallbackHandler registered in onCreateDialog. requireDialog() is hidden while the request is pending.
             locationFragment.permissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION");
             locationFragment.requireDialog().hide();
         }

@@ -9,7 +9,7 @@ import app.callbacks.AppLockListener;
 
 /**
  * Biometric prompt results for LockerAuthFragment. Every path except onFailure clears
- * authenticating, so E0 can start a new prompt.
+ * authenticating, so onResume can start a new prompt.
  */
 public final class AuthCallback extends BiometricHelper.BiometricCallback
 {

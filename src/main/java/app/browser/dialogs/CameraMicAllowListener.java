@@ -63,7 +63,7 @@ public final class CameraMicAllowListener implements View.OnClickListener
             cameraMicFragment.requestPermissionsFor(new String[]{"android.permission.CAMERA"});
             return;
         }
-        cameraMicFragment.b1(false, false);
+        cameraMicFragment.dismissInternal(false, false);
     }
 
     public CameraMicAllowListener(CameraMicFragment fragment, boolean nAudio, boolean nCamera)

@@ -19,7 +19,7 @@ public final class CameraMicDenyListener implements View.OnClickListener
         if (onPermListener != null) {
             onPermListener.onDenied();
         }
-        cameraMicFragment.b1(false, false);
+        cameraMicFragment.dismissInternal(false, false);
     }
 
     public CameraMicDenyListener(CameraMicFragment fragment)

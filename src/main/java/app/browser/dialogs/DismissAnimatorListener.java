@@ -16,7 +16,7 @@ public final class DismissAnimatorListener extends AnimatorListenerAdapter
     public final void onAnimationEnd(Animator animator)
     {
         Dialogs.maybePromptRate(fragment, 3);
-        fragment.b1(false, false);
+        fragment.dismissInternal(false, false);
     }
 
     public DismissAnimatorListener(DownloadFileFragment nFragment)

@@ -115,11 +115,11 @@ public class DownloadFileFragment extends androidx.fragment.app.DialogFragment
     public final void onAttach(Context context)
     {
         // Arguments must be set before attach; without them attaching throws.
-        Bundle tmp = x;
+        Bundle tmp = mArguments;
         if (tmp == null)
             throw new IllegalStateException("Fragment " + this + " does not have any arguments.");
 
-        // Either key may be absent. The field is then null, and I0 skips the name and extension
+        // Either key may be absent. The field is then null, and onViewCreated skips the name and extension
         // parsing.
         fileName = tmp.getString("fileName");
         url = tmp.getString("url");

@@ -42,7 +42,7 @@ public class LocationPermissionFragment extends androidx.fragment.app.DialogFrag
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext());
             builder.setTitle(R.string.access_location);
             String string = String.format(getString(R.string.data_wants_know_your_location), origin);
-            AlertController.b_2 alertParams = builder.a;
+            AlertController.AlertParams alertParams = builder.a;
             alertParams.f = string;
             alertParams.m = false;
             // Null listeners here; LocationDialogShowListener attaches the real handlers when the dialog

@@ -62,10 +62,10 @@ public class LockerAuthFragment extends BaseFragment implements View.OnClickList
                 {
                     Executor executor = ContextCompat.getMainExecutor(context);
                     BiometricPrompt bioPrompt = new BiometricPrompt(this, executor, authCallback);
-                    androidx.biometric.BiometricPrompt.d_2.a_2 promptBuilder = new androidx.biometric.BiometricPrompt.d_2.a_2();
-                    promptBuilder.a = getString(R.string.fingerprint_lock);
-                    promptBuilder.b = getString(R.string.verify_to_unlock);
-                    promptBuilder.c = getString(R.string.cancel);
+                    androidx.biometric.BiometricPrompt.PromptInfo.Builder promptBuilder = new androidx.biometric.BiometricPrompt.PromptInfo.Builder();
+                    promptBuilder.title = getString(R.string.fingerprint_lock);
+                    promptBuilder.subtitle = getString(R.string.verify_to_unlock);
+                    promptBuilder.negativeButtonText = getString(R.string.cancel);
                     bioPrompt.authenticate(promptBuilder.build());
                 }
             }
@@ -91,7 +91,7 @@ public class LockerAuthFragment extends BaseFragment implements View.OnClickList
             }
         }
 
-        // super.E0() runs on every call, including when a prompt is already in progress.
+        // super.onResume() runs on every call, including when a prompt is already in progress.
         super.onResume();
     }
 
@@ -109,7 +109,7 @@ public class LockerAuthFragment extends BaseFragment implements View.OnClickList
     public final void onClick(View view)
     {
         // Try again opens the PIN dialog under the same BrowserUtils.isFragmentActive check used
-        // in E0.
+        // in onResume.
         if (view.getId() == R.id.btTryAgain && !BrowserUtils.isFragmentDetached(this))
         {
             PinDialogFragment.showPinDialog(getChildFragmentManager(), new RetryAuthCallback(this));

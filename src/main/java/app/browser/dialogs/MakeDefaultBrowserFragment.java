@@ -99,7 +99,7 @@ public class MakeDefaultBrowserFragment extends Fragment
     public final void onViewCreated(View view, Bundle bundle) {
         binding.btContinue.setOnClickListener(new ResetClickListener(this, 1));
         binding.btLater.setOnClickListener(new HistoryOpenOrLaterClickListener(this, 1));
-        // openDefaultBrowserSettings uses this launcher, so it needs I0 to have run first.
+        // openDefaultBrowserSettings uses this launcher, so it needs onViewCreated to have run first.
         launcher = registerForActivityResult(new StartActivityForResult(), new RateOptionCallbacks(this));
     }
 

@@ -64,7 +64,7 @@ public class RateAppDialog extends DialogFragment implements View.OnClickListene
     {
         // The rating index (0 to 4) is later passed with the key set and with the values, so these
         // five calls must stay in star order, lowest first.
-        s8.ImmutableMultimap.a_2<Integer, Integer> builder = new s8.ImmutableMultimap.a_2<>();
+        s8.ImmutableMultimap.Builder<Integer, Integer> builder = new s8.ImmutableMultimap.Builder<>();
 
         builder.put(R.drawable.ic_rate_sad, R.string.oh_no);
         builder.put(R.drawable.ic_rate_ok, R.string.oh_no);
@@ -78,7 +78,7 @@ public class RateAppDialog extends DialogFragment implements View.OnClickListene
         if (entries.isEmpty()) {
             labels = s8.EmptyImmutableListMultimap.u;
         } else {
-            s8.CompactHashMap.a_2 entrySet = (s8.CompactHashMap.a_2) entries;
+            s8.CompactHashMap.EntrySetView entrySet = (s8.CompactHashMap.EntrySetView) entries;
             // Two slots per entry: keys go at even indices and their values at the next odd index.
             Object[] keysAndValues = new Object[entrySet.size() * 2];
             int size = 0;
@@ -92,7 +92,7 @@ public class RateAppDialog extends DialogFragment implements View.OnClickListene
                     int newSize = size + 1;
                     int required = newSize * 2;
                     if (required > keysAndValues.length) {
-                        keysAndValues = Arrays.copyOf(keysAndValues, s8.ImmutableCollection.a_2.a(keysAndValues.length, required));
+                        keysAndValues = Arrays.copyOf(keysAndValues, s8.ImmutableCollection.Builder.a(keysAndValues.length, required));
                     }
                     CollectPreconditions.checkEntryNotNull(key, values);
                     int offset = size * 2;
@@ -378,10 +378,10 @@ public class RateAppDialog extends DialogFragment implements View.OnClickListene
                     BrowserUtils.showToastText(context, "No apps to open url");
                 }
             }
-            b1(false, false);
+            dismissInternal(false, false);
         }
         else if (id == R.id.ivCancelRate) {
-            b1(false, false);
+            dismissInternal(false, false);
         }
         else {
             ConstraintLayout root;
@@ -415,10 +415,10 @@ public class RateAppDialog extends DialogFragment implements View.OnClickListene
                 binding.ivRateImg.setImageResource(CollectionsKt.elementAt(ratingLabels.s.keySet(), rating));
                 TextView rateText = binding.tvRateText;
                 // Lazily creates the values view of the multimap
-                s8.ImmutableMultimap.b_2 values = ratingLabels.r;
+                s8.ImmutableMultimap.Values values = ratingLabels.r;
                 // The values view is built once and cached on the multimap for later taps.
                 if (values == null) {
-                    values = new s8.ImmutableMultimap.b_2<>(ratingLabels);
+                    values = new s8.ImmutableMultimap.Values<>(ratingLabels);
                     ratingLabels.r = values;
                 }
                 rateText.setText(((Integer) CollectionsKt.elementAt(values, rating)).intValue());

@@ -16,7 +16,7 @@ public final class AppRequestBuilder<TranscodeType>
    * returns this builder type.
    */
   public final u3.BaseRequestOptions transformOne(c3.Transformation transformation) {
-    u3.BaseRequestOptions transformed = super.t(transformation, true);
+    u3.BaseRequestOptions transformed = super.transform(transformation, true);
     return (AppRequestBuilder) transformed;
   }
 
@@ -28,7 +28,7 @@ public final class AppRequestBuilder<TranscodeType>
   public final AppRequestBuilder<TranscodeType> transformWith(
       c3.Transformation<Bitmap>... transformations) {
     if (transformations.length > 1) {
-      return (AppRequestBuilder) t(new c3.MultiTransformation<>(transformations), true);
+      return (AppRequestBuilder) transform(new c3.MultiTransformation<>(transformations), true);
     }
     if (transformations.length == 1) {
       return (AppRequestBuilder) transformOne((transformations[0]));
@@ -38,8 +38,7 @@ public final class AppRequestBuilder<TranscodeType>
     return this;
   }
 
-  // The callers' names for D (load), n, transformWith and C (into).
-  public final AppRequestBuilder<TranscodeType> load(Object obj) { return (AppRequestBuilder) D(obj); }
+  // The callers' names for n, transformWith and C (into).
   public final AppRequestBuilder applyDefaults() { return n(); }
   @SafeVarargs public final AppRequestBuilder<TranscodeType> transform(c3.Transformation<Bitmap>... transformations) { return transformWith(transformations); }
   public final void into(android.widget.ImageView view) { C(view); }
@@ -50,29 +49,29 @@ public final class AppRequestBuilder<TranscodeType>
   }
 
   @Override
-  public final com.bumptech.glide.RequestBuilder w(u3.RequestListener requestListener) {
-    return (AppRequestBuilder) super.w(requestListener);
+  public final com.bumptech.glide.RequestBuilder listener(u3.RequestListener requestListener) {
+    return (AppRequestBuilder) super.listener(requestListener);
   }
 
   /**
-   * D and E both route through F, so every load path returns this builder type.
+   * Both loads route through loadGeneric, so every load path returns this builder type.
    */
   @Override
-  public final com.bumptech.glide.RequestBuilder D(Object obj) {
-    return (AppRequestBuilder) F(obj);
+  public final AppRequestBuilder<TranscodeType> load(Object obj) {
+    return (AppRequestBuilder) loadGeneric(obj);
   }
 
   @Override
-  public final com.bumptech.glide.RequestBuilder E(String s) {
-    return (AppRequestBuilder) F(s);
+  public final com.bumptech.glide.RequestBuilder load(String s) {
+    return (AppRequestBuilder) loadGeneric(s);
   }
 
   /**
-   * a goes to super.x_4 rather than super.a, so applying options here takes the builder's x_4
+   * apply goes to super.x_4 rather than super.apply, so applying options here takes the builder's x_4
    * path.
    */
   @Override
-  public final u3.BaseRequestOptions a(u3.BaseRequestOptions options) {
+  public final u3.BaseRequestOptions apply(u3.BaseRequestOptions options) {
     return (AppRequestBuilder) super.x_4(options);
   }
 
@@ -90,18 +89,18 @@ public final class AppRequestBuilder<TranscodeType>
   }
 
   @Override
-  public final u3.BaseRequestOptions d(Class clazz) {
-    return (AppRequestBuilder) super.d(clazz);
+  public final u3.BaseRequestOptions decode(Class clazz) {
+    return (AppRequestBuilder) super.decode(clazz);
   }
 
   @Override
-  public final u3.BaseRequestOptions e(e3.DiskCacheStrategy strategy) {
-    return (AppRequestBuilder) super.e(strategy);
+  public final u3.BaseRequestOptions diskCacheStrategy(e3.DiskCacheStrategy strategy) {
+    return (AppRequestBuilder) super.diskCacheStrategy(strategy);
   }
 
   @Override
-  public final u3.BaseRequestOptions f(l3.DownsampleStrategy downsample) {
-    return (AppRequestBuilder) super.f(downsample);
+  public final u3.BaseRequestOptions downsample(l3.DownsampleStrategy downsample) {
+    return (AppRequestBuilder) super.downsample(downsample);
   }
 
   /**
@@ -129,8 +128,8 @@ public final class AppRequestBuilder<TranscodeType>
   }
 
   @Override
-  public final u3.BaseRequestOptions m(int width, int height) {
-    return (AppRequestBuilder) super.m(width, height);
+  public final u3.BaseRequestOptions override(int width, int height) {
+    return (AppRequestBuilder) super.override(width, height);
   }
 
   /**
@@ -152,8 +151,8 @@ public final class AppRequestBuilder<TranscodeType>
   }
 
   @Override
-  public final u3.BaseRequestOptions r(c3.Key key) {
-    return (AppRequestBuilder) super.r(key);
+  public final u3.BaseRequestOptions signature(c3.Key key) {
+    return (AppRequestBuilder) super.signature(key);
   }
 
   @Override

@@ -10,13 +10,13 @@ public final class AppRequestOptions extends u3.RequestOptions {
    * returns this type.
    */
   public final AppRequestOptions applyOptions(u3.BaseRequestOptions<?> options) {
-    u3.BaseRequestOptions result = super.a(options);
+    u3.BaseRequestOptions result = super.apply(options);
     return (AppRequestOptions) result;
   }
 
   @Override
-  public final u3.BaseRequestOptions a(u3.BaseRequestOptions options) {
-    return (AppRequestOptions) super.a(options);
+  public final u3.BaseRequestOptions apply(u3.BaseRequestOptions options) {
+    return (AppRequestOptions) super.apply(options);
   }
 
   @Override
@@ -38,18 +38,18 @@ public final class AppRequestOptions extends u3.RequestOptions {
   }
 
   @Override
-  public final u3.BaseRequestOptions d(Class clazz) {
-    return (AppRequestOptions) super.d(clazz);
+  public final u3.BaseRequestOptions decode(Class clazz) {
+    return (AppRequestOptions) super.decode(clazz);
   }
 
   @Override
-  public final u3.BaseRequestOptions e(e3.DiskCacheStrategy strategy) {
-    return (AppRequestOptions) super.e(strategy);
+  public final u3.BaseRequestOptions diskCacheStrategy(e3.DiskCacheStrategy strategy) {
+    return (AppRequestOptions) super.diskCacheStrategy(strategy);
   }
 
   @Override
-  public final u3.BaseRequestOptions f(l3.DownsampleStrategy downsample) {
-    return (AppRequestOptions) super.f(downsample);
+  public final u3.BaseRequestOptions downsample(l3.DownsampleStrategy downsample) {
+    return (AppRequestOptions) super.downsample(downsample);
   }
 
   /**
@@ -77,8 +77,8 @@ public final class AppRequestOptions extends u3.RequestOptions {
   }
 
   @Override
-  public final u3.BaseRequestOptions m(int width, int height) {
-    return (AppRequestOptions) super.m(width, height);
+  public final u3.BaseRequestOptions override(int width, int height) {
+    return (AppRequestOptions) super.override(width, height);
   }
 
   @Override
@@ -97,8 +97,8 @@ public final class AppRequestOptions extends u3.RequestOptions {
   }
 
   @Override
-  public final u3.BaseRequestOptions r(c3.Key key) {
-    return (AppRequestOptions) super.r(key);
+  public final u3.BaseRequestOptions signature(c3.Key key) {
+    return (AppRequestOptions) super.signature(key);
   }
 
   @Override

@@ -163,12 +163,12 @@ public final class BrowserUtils {
      */
     public static void scheduleDataSync(final Context context) {
         y1.Constraints constraints;
-        y1.Constraints.a_2 builder = new y1.Constraints.a_2();
+        y1.Constraints.Builder builder = new y1.Constraints.Builder();
         builder.c = y1.NetworkType.CONNECTED;
         builder.a = false;
         if (Build.VERSION.SDK_INT >= 23) builder.b = false;
         constraints = new y1.Constraints(builder);
-        y1.OneTimeWorkRequest syncWorkRequest = new y1.OneTimeWorkRequest.a_2(DataSyncService.class)
+        y1.OneTimeWorkRequest syncWorkRequest = new y1.OneTimeWorkRequest.Builder(DataSyncService.class)
                 .setConstraints(constraints)
                 .build();
         z1.WorkManagerImpl.getInstance(context).enqueue(syncWorkRequest);
@@ -228,7 +228,7 @@ public final class BrowserUtils {
             for (int i = 0; i < length; i++) {
                 char ch = typedUrl.charAt(i);
                 if ("\u2002\u3000\r\u0085\u200a\u2005\u2000\u3000\u2029\u000b\u3000\u2008\u2003\u205f\u3000\u1680\t \u2006\u2001\u202f\u00a0\f\u2009\u3000\u2004\u3000\u3000\u2028\n\u2007\u3000"
-                        .charAt(1682554634 * ch >>> r8.CharMatcher.c_2.s) == ch) {
+                        .charAt(1682554634 * ch >>> r8.CharMatcher.Whitespace.s) == ch) {
                     whitespaceIndex = i;
                     break;
                 }
@@ -267,7 +267,7 @@ public final class BrowserUtils {
             List subscriberMethods = (List) q4.SubscriberMethodFinder.a.get(subscriberClass);
             if (subscriberMethods == null) {
                 //Collect subscriber methods through the class hierarchy
-                q4.SubscriberMethodFinder.a_2 findState = methodFinder.c();
+                q4.SubscriberMethodFinder.FindState findState = methodFinder.c();
                 findState.e = subscriberClass;
                 findState.f = false;
                 findState.g = null;

@@ -10,7 +10,7 @@ public class ConfirmDialogFragment extends androidx.fragment.app.DialogFragment 
   public final Dialog onCreateDialog(Bundle savedInstanceState) {
     // A restored instance has lost its builder, so it is dismissed.
     if (savedInstanceState != null) {
-      b1(false, false);
+      dismissInternal(false, false);
     }
     // Without a builder, the superclass dialog is used.
     return (this.dialogBuilder == null) ? super.onCreateDialog(savedInstanceState)

@@ -66,7 +66,7 @@ public final class ActionDispatcher implements ValueConsumer, Function, EventSto
 				SearchSuggestionFragment fragment = (SearchSuggestionFragment)target;
 				DialogFragment dialog = fragment.voiceDialog;
 				if (dialog != null) {
-					dialog.b1(false, false);
+					dialog.dismissInternal(false, false);
 				}
 				RxUtils.disposeAll(fragment.recognitionDisposable);
 				fragment.binding.voiceButton.hide();

@@ -35,7 +35,7 @@ public final class SpeechResultCallback implements EventSource.Listener, ValueCo
         String text = (String) item;
         views.progress.stop();
         // voiceDialog is not null-checked here, so this must run only while the dialog exists.
-        fragment.voiceDialog.b1(false, false);
+        fragment.voiceDialog.dismissInternal(false, false);
         // With empty text nothing is searched and the subscription stays live.
         if (!Strings.isEmpty(text)) {
             fragment.binding.searchInput.setText("");

@@ -187,7 +187,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             dialog.setTitle(R.string.choose_language);
             LanguageDialogListener listener = new LanguageDialogListener(this, codes, names);
             // language names are the list items
-            AlertController.b_2 params = dialog.params;
+            AlertController.AlertParams params = dialog.params;
             params.o = names;
             params.q = listener;
             LeakHelper.bindDialog(this, dialog.show());
@@ -239,10 +239,10 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                     SettingsPinCallback callback = new SettingsPinCallback(this);
                     Executor v = ContextCompat.getMainExecutor(this);
                     BiometricPrompt biometricPrompt = new BiometricPrompt(this, v, callback);
-                    BiometricPrompt.d_2.a_2 promptBuilder = new BiometricPrompt.d_2.a_2();
-                    promptBuilder.a = getString(R.string.fingerprint_lock);
-                    promptBuilder.b = getString(R.string.verify_to_setup);
-                    promptBuilder.c = getString(R.string.use_pin);
+                    BiometricPrompt.PromptInfo.Builder promptBuilder = new BiometricPrompt.PromptInfo.Builder();
+                    promptBuilder.title = getString(R.string.fingerprint_lock);
+                    promptBuilder.subtitle = getString(R.string.verify_to_setup);
+                    promptBuilder.negativeButtonText = getString(R.string.use_pin);
                     biometricPrompt.authenticate(promptBuilder.build());
                 } else {
                     PinDialogFragment.showPinDialog(getSupportFragmentManager(), new PasscodeUnlockCallback(this, false));

@@ -53,7 +53,7 @@ public final class BrowserDatabase_Impl extends BrowserDatabase{
         db.execSQL("DROP TABLE IF EXISTS `tbl_browser_tab_child`");
         db.execSQL("DROP TABLE IF EXISTS `tbl_site_config`");
         db.execSQL("DROP TABLE IF EXISTS `tbl_vpn_server`");
-        final List<? extends RoomDatabase.b_2> _callbacks = BrowserDatabase_Impl.this.g;
+        final List<? extends RoomDatabase.Callback> _callbacks = BrowserDatabase_Impl.this.g;
         // Entries are only checked for null here and in c, and none of them is called. A null
         // entry throws NullPointerException.
         if (_callbacks != null) {
@@ -65,7 +65,7 @@ public final class BrowserDatabase_Impl extends BrowserDatabase{
 
       @Override
       public void onCreate() {
-        final List<? extends RoomDatabase.b_2> _callbacks = BrowserDatabase_Impl.this.g;
+        final List<? extends RoomDatabase.Callback> _callbacks = BrowserDatabase_Impl.this.g;
         if (_callbacks != null) {
           for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
             Objects.requireNonNull(BrowserDatabase_Impl.this.g.get(_i));
@@ -81,7 +81,7 @@ public final class BrowserDatabase_Impl extends BrowserDatabase{
         p1.FrameworkSQLiteDatabase db= (p1.FrameworkSQLiteDatabase) _db;
         db.execSQL("PRAGMA foreign_keys = ON");
         BrowserDatabase_Impl.this.internalInitInvalidationTracker(db);
-        final List<? extends RoomDatabase.b_2> _callbacks = BrowserDatabase_Impl.this.g;
+        final List<? extends RoomDatabase.Callback> _callbacks = BrowserDatabase_Impl.this.g;
         if (_callbacks != null) {
           for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
             BrowserDatabase_Impl.this.g.get(_i).a(db);
@@ -337,7 +337,7 @@ public final class BrowserDatabase_Impl extends BrowserDatabase{
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final o1.SupportSQLiteOpenHelper.b_3 _sqliteConfig = new o1.SupportSQLiteOpenHelper.b_3(_context, _name, _openCallback, false);
+    final o1.SupportSQLiteOpenHelper.Configuration _sqliteConfig = new o1.SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false);
     final o1.SupportSQLiteOpenHelper _helper = config.a.a(_sqliteConfig);
     return _helper;
   }

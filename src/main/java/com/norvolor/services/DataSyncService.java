@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 /**
  * Refreshes the stored trending searches and news from a country-specific feed. Any failure before
- * the database step returns Result.a_3 and leaves the previous rows untouched.
+ * the database step returns Result.Failure and leaves the previous rows untouched.
  */
 public class DataSyncService extends Worker {
     public DataSyncService(Context context, WorkerParameters workerParams) {
@@ -101,7 +101,7 @@ public class DataSyncService extends Worker {
             return new Result.Success();
 
         } catch (Exception e) {
-            return new Result.a_3();
+            return new Result.Failure();
         }
     }
 

@@ -10,18 +10,18 @@ import java.util.List;
 
 public class AppBarLayout extends LinearLayout {
     /** OnOffsetChangedListener: told the bar's vertical offset (0 = expanded, -height = collapsed). */
-    public interface a_2 {
+    public interface OnOffsetChangedListener {
         void a(AppBarLayout appBarLayout, int offset);
     }
 
-    final List<a_2> listeners = new ArrayList<>();
+    final List<OnOffsetChangedListener> listeners = new ArrayList<>();
 
     public AppBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
     }
 
-    public void addOnOffsetChangedListener(a_2 listener) {
+    public void addOnOffsetChangedListener(OnOffsetChangedListener listener) {
         listeners.add(listener);
     }
 
@@ -37,6 +37,6 @@ public class AppBarLayout extends LinearLayout {
     /** setExpanded(expanded, animate, force): nothing scrolls the bar here, so the new offset is told at once. */
     public void d(boolean expanded, boolean animate, boolean force) {
         int offset = expanded ? 0 : -getTotalScrollRange();
-        for (a_2 listener : new ArrayList<>(listeners)) listener.a(this, offset);
+        for (OnOffsetChangedListener listener : new ArrayList<>(listeners)) listener.a(this, offset);
     }
 }
