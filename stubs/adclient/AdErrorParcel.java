@@ -4,7 +4,7 @@ package adclient;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SafeParcelWriter;
 import parcel.SafeParcelReader;
 
 public final class AdErrorParcel extends parcel.AbstractSafeParcelable {
@@ -20,11 +20,11 @@ public final class AdErrorParcel extends parcel.AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        int start = z_2.beginObjectHeader(out, 20293);
-        z_2.writeInt(out, 1, code);
-        z_2.writeString(out, 2, message);
-        z_2.writeString(out, 3, domain);
-        z_2.finishObjectHeader(out, start);
+        int start = SafeParcelWriter.beginObjectHeader(out, 20293);
+        SafeParcelWriter.writeInt(out, 1, code);
+        SafeParcelWriter.writeString(out, 2, message);
+        SafeParcelWriter.writeString(out, 3, domain);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 
     public static final Parcelable.Creator<AdErrorParcel> CREATOR = new Parcelable.Creator<AdErrorParcel>() {

@@ -7,7 +7,7 @@ import app.mediation.NativeAdCallbackBase;
 
 public class AdLoaderBuilder {
     /** forNativeAd(listener): no ad is ever filled, so the listener is never called and not kept. */
-    public void Q1(NativeAdCallbackBase listener) throws RemoteException {
+    public void forNativeAd(NativeAdCallbackBase listener) throws RemoteException {
     }
 
     public ClientAdLoader build() throws RemoteException {

@@ -5,7 +5,7 @@ public class TaskCompletionSource {
     public final Task task = new Task();
 
     /** setResult(result) */
-    public void d(Object result) {
+    public void setResult(Object result) {
         synchronized (task) {
             if (task.complete) throw new IllegalStateException("Task is already complete");
             task.complete = true;
@@ -14,7 +14,7 @@ public class TaskCompletionSource {
     }
 
     /** setException(exception) */
-    public void c(Exception exception) {
+    public void setException(Exception exception) {
         synchronized (task) {
             if (task.complete) throw new IllegalStateException("Task is already complete");
             task.complete = true;

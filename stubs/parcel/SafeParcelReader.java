@@ -1,6 +1,6 @@
 /**
- * Stand-in for Play services' SafeParcelReader: reads what SafeParcelWriter (androidx.biometric.z_2
- * here) writes. An object is a header 0xFFFF0000|20293 and its byte length, then its fields; each field
+ * Stand-in for Play services' SafeParcelReader: reads what androidx.biometric.SafeParcelWriter
+ * writes. An object is a header 0xFFFF0000|20293 and its byte length, then its fields; each field
  * is a header holding its id in the low 16 bits and its size in the high 16 bits, or 0xFFFF there and
  * the size in the next int.
  */

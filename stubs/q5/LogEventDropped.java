@@ -3,5 +3,5 @@ package q5;
 
 public final class LogEventDropped {
     /** Reason: why events were dropped. */
-    public enum a_2 { MESSAGE_TOO_OLD, MAX_RETRIES_REACHED }
+    public enum Reason { MESSAGE_TOO_OLD, MAX_RETRIES_REACHED }
 }

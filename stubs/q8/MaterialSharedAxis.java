@@ -17,9 +17,4 @@ public class MaterialSharedAxis extends Visibility {
         return t;
     }
 
-    /** addTarget(viewId) */
-    public MaterialSharedAxis b(int targetId) {
-        addTarget(targetId);
-        return this;
-    }
 }

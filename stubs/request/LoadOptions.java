@@ -14,7 +14,7 @@ import engine.CacheMode;
 
 public class LoadOptions extends u3.RequestOptions {
     public LoadOptions diskCacheStrategy(CacheMode strategy) {
-        return (LoadOptions) diskCacheStrategy(strategy);
+        return (LoadOptions) super.diskCacheStrategy(strategy);
     }
 
     public LoadOptions useAnimationPool() {
@@ -26,11 +26,11 @@ public class LoadOptions extends u3.RequestOptions {
     }
 
     public LoadOptions override(int width, int height) {
-        return (LoadOptions) override(width, height);
+        return (LoadOptions) super.override(width, height);
     }
 
     public LoadOptions signature(Key key) {
-        return (LoadOptions) signature(key);
+        return (LoadOptions) super.signature(key);
     }
 
     /**
@@ -38,7 +38,7 @@ public class LoadOptions extends u3.RequestOptions {
      * resource: the builder's transformations see only the bitmap.
      */
     public LoadOptions transform(Transformation<Bitmap> transformation, boolean required) {
-        return (LoadOptions) transform((c3.Transformation<Bitmap>) (source, width, height) ->
+        return (LoadOptions) super.transform((c3.Transformation<Bitmap>) (source, width, height) ->
                 transformation.transform(null, PooledBitmapResource.obtain(source, null), width, height).get(), required);
     }
 }

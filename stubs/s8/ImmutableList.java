@@ -13,7 +13,7 @@ public class ImmutableList<E> extends AbstractList<E> {
     }
 
     /** copyOf(collection) */
-    public static <E> ImmutableList<E> o(Iterable<? extends E> items) {
+    public static <E> ImmutableList<E> copyOf(Iterable<? extends E> items) {
         return new ImmutableList<>(items);
     }
 

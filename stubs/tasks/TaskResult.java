@@ -2,15 +2,4 @@
 package tasks;
 
 public class TaskResult extends o7.Task {
-    public boolean isSuccessful() {
-        return isSuccessful();
-    }
-
-    public Object getResult() {
-        return getResult();
-    }
-
-    public Exception getException() {
-        return getException();
-    }
 }

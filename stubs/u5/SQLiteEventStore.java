@@ -30,7 +30,7 @@ public abstract class SQLiteEventStore implements ClientHealthMetricsStore, v5.S
     }
 
     /** recordLogEventDropped(count, reason, logSource) */
-    public abstract void x(long count, q5.LogEventDropped.a_2 reason, String logSource);
+    public abstract void recordLogEventDropped(long count, q5.LogEventDropped.Reason reason, String logSource);
 
     public abstract Iterable<m5.TransportContext> loadActiveContexts();
 

@@ -5,5 +5,5 @@ import android.app.Activity;
 
 public abstract class SettingsViewModel {
     /** show(activity) */
-    public abstract void d(Activity activity);
+    public abstract void show(Activity activity);
 }

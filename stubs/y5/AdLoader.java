@@ -8,6 +8,6 @@ public class AdLoader {
     }
 
     /** loadAd(request): no fill; the app sets no AdListener, so nothing is told. */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
     }
 }

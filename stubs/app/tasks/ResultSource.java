@@ -2,11 +2,7 @@
 package app.tasks;
 
 public class ResultSource extends o7.TaskCompletionSource {
-    public void setResult(Object result) {
-        d(result);
-    }
-
     public void setError(Exception error) {
-        c(error);
+        setException(error);
     }
 }

@@ -3,7 +3,7 @@ package auth;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SafeParcelWriter;
 
 import parcel.AbstractSafeParcelable;
 
@@ -25,9 +25,9 @@ public final class AuthCredentials extends AbstractSafeParcelable
   {
     // Fields are numbered 1 and 2. The value returned by A must be passed to B after the last
     // field is written.
-    int prev = z_2.beginObjectHeader(out, 20293);
-    z_2.writeString(out, 1, accountId);
-    z_2.writeString(out, 2, authToken);
-    z_2.finishObjectHeader(out, prev);
+    int prev = SafeParcelWriter.beginObjectHeader(out, 20293);
+    SafeParcelWriter.writeString(out, 1, accountId);
+    SafeParcelWriter.writeString(out, 2, authToken);
+    SafeParcelWriter.finishObjectHeader(out, prev);
   }
 }

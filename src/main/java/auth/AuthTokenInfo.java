@@ -3,7 +3,7 @@ package auth;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SafeParcelWriter;
 
 import parcel.AbstractSafeParcelable;
 
@@ -24,10 +24,10 @@ public final class AuthTokenInfo extends AbstractSafeParcelable
   {
     // Field numbers 1 and 2 must match AuthTokenInfoCreator, which skips unknown numbers and
     // leaves missing fields null and 0.
-    int prev = z_2.beginObjectHeader(out, 20293);
-    z_2.writeString(out, 1, token);
-    z_2.writeInt(out, 2, expirySeconds);
-    z_2.finishObjectHeader(out, prev);
+    int prev = SafeParcelWriter.beginObjectHeader(out, 20293);
+    SafeParcelWriter.writeString(out, 1, token);
+    SafeParcelWriter.writeInt(out, 2, expirySeconds);
+    SafeParcelWriter.finishObjectHeader(out, prev);
   }
 
   public static final Parcelable.Creator<AuthTokenInfo> CREATOR = new AuthTokenInfoCreator();

@@ -85,7 +85,7 @@ public final class ActivityResultHandler implements androidx.activity.result.Act
             String title = cursor.getString(1);
 
             // Every row read is marked MAX_RETRIES_REACHED. The method always returns null.
-            store.x(offset, q5.LogEventDropped.a_2.MAX_RETRIES_REACHED, title);
+            store.recordLogEventDropped(offset, q5.LogEventDropped.Reason.MAX_RETRIES_REACHED, title);
         }
 
         return null;

@@ -401,7 +401,7 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
                 d6.AdLoaderBuilder adsLoader = (d6.AdLoaderBuilder) new d6.AdLoaderBuilderCall(d6.ClientApiHolder.f.b, context, adsId, new AdapterCreator()).d(context, false);
                 try {
                     // A failure to attach the listener is logged, and the loader is still built.
-                    adsLoader.Q1(new NativeAdLoadedListenerWrapper(new SpeechResultCallback(this, nativeAdsView)));
+                    adsLoader.forNativeAd(new NativeAdLoadedListenerWrapper(new SpeechResultCallback(this, nativeAdsView)));
                 } catch (RemoteException e) {
                     AdClientLogger.h("Failed to add google native ad listener", e);
                 }
@@ -415,7 +415,7 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
                     LoaderParams params = new LoaderParams();
                     adLoader = new y5.AdLoader(context, new ClientAdLoader(params));
                 }
-                adLoader.a(new y5.AdRequest(new y5.AdRequest.Builder()));
+                adLoader.loadAd(new y5.AdRequest(new y5.AdRequest.Builder()));
             }
         } catch (Exception e) {
             // ad loading failures are ignored

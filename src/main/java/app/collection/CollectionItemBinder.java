@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.biometric.z_2;
+import androidx.biometric.SafeParcelWriter;
 
 import app.browser.util.Prefs;
 
@@ -40,16 +40,16 @@ public final class CollectionItemBinder implements LayoutAdapter.OnItemClickList
         boolean enqueued = true;
         if(task.isSuccessful()) {
             SessionReport report = (SessionReport)task.getResult();
-            z_2 logger = z_2.r;
-            logger.c("Crashlytics report successfully enqueued to DataTransport: " + report.getSessionId());
+            SafeParcelWriter logger = SafeParcelWriter.DEFAULT_LOGGER;
+            logger.d("Crashlytics report successfully enqueued to DataTransport: " + report.getSessionId());
             // The report file is removed only after successful enqueueing, so a failed report
             // keeps its file.
             File reportFile = report.getReportFile();
             if(reportFile.delete()) {
-                logger.c("Deleted report file: " + reportFile.getPath());
+                logger.d("Deleted report file: " + reportFile.getPath());
             }
             else {
-                logger.l("Crashlytics could not delete report file: " + reportFile.getPath(), null);
+                logger.w("Crashlytics could not delete report file: " + reportFile.getPath(), null);
             }
         }
         else {

@@ -22,9 +22,9 @@ public final class ParcelableResult extends parcel.AbstractSafeParcelable {
     @Override
     public final void writeToParcel(@NonNull Parcel parcel, int flags) {
         // Field ids 1 and 2 must match the ids ParcelableResultCreator reads.
-        int header = androidx.biometric.z_2.beginObjectHeader(parcel, 20293);
-        androidx.biometric.z_2.writeString(parcel, 1, value);
-        androidx.biometric.z_2.writeInt(parcel, 2, count);
-        androidx.biometric.z_2.finishObjectHeader(parcel, header);
+        int header = androidx.biometric.SafeParcelWriter.beginObjectHeader(parcel, 20293);
+        androidx.biometric.SafeParcelWriter.writeString(parcel, 1, value);
+        androidx.biometric.SafeParcelWriter.writeInt(parcel, 2, count);
+        androidx.biometric.SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -2,7 +2,7 @@ package app.image;
 
 import android.content.ContentResolver;
 
-import com.bumptech.glide.f;
+import com.bumptech.glide.Futures;
 import com.bumptech.glide.load.ImageHeaderParser;
 
 import java.util.List;
@@ -16,7 +16,7 @@ public final class ImageDecodeContext {
   /**
    * One instance shared by every ImageDecodeContext.
    */
-  public static final f defaultOptions = new f();
+  public static final Futures defaultOptions = new Futures();
   public final ArrayPool arrayPool;
   public final BitmapPool bitmapPool;
   public final ContentResolver contentResolver;

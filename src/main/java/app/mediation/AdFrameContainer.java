@@ -1,8 +1,6 @@
 /** Stand-in for a Mobile Ads internal ad container: the frame and its spacer view, made on first use. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 import android.view.View;
 import android.view.ViewGroup;
 

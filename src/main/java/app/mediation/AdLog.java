@@ -1,7 +1,5 @@
 /** Stand-in for the Mobile Ads client logger under the name NativeAdViewBinder uses. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 public class AdLog extends AdClientLogger {
 }

@@ -1,8 +1,6 @@
 /** Stand-in for the Mobile Ads ad overlay: its overlay view. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 import android.view.View;
 
 public class AdOverlay implements AdOverlayListener {

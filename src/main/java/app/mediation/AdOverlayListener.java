@@ -1,7 +1,5 @@
 /** Stand-in for the Mobile Ads ad-overlay listener (obfuscated) an AdOverlayListenerHolder holds. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 public interface AdOverlayListener {
 }

@@ -1,8 +1,6 @@
 /** Stand-in for a Mobile Ads internal holding its overlay listener, null when none. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 public class AdOverlayListenerHolder {
     public AdOverlayListener overlayListener;
 }

@@ -4,8 +4,6 @@
  */
 package app.mediation;
 
-import mediation.AdLogger;
-
 import android.content.Context;
 
 public final class AdsFlag {

@@ -1,8 +1,6 @@
 /** Stand-in for Tink's AesGcmHpkeAead: HPKE's AES-GCM, handed on to the JDK's Cipher. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 import ads.AeadAlgorithm;
 
 import java.security.GeneralSecurityException;

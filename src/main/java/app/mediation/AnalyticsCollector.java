@@ -5,8 +5,6 @@
  */
 package app.mediation;
 
-import mediation.AdLogger;
-
 public abstract class AnalyticsCollector {
     public final Listeners w;
 

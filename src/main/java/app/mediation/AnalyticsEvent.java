@@ -1,8 +1,6 @@
 /** Stand-in for an ExoPlayer merged listener event (obfuscated, kind-chosen) that an analytics collector sends; 1 is "player released". */
 package app.mediation;
 
-import mediation.AdLogger;
-
 public final class AnalyticsEvent {
     public final int kind;
 

@@ -1,8 +1,6 @@
 /** Stand-in for Guava's AsyncFunction: turns an input into a future result. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 public interface AsyncTransform {
     ResultFuture decode(Object input) throws DecodeException;
 }

@@ -1,8 +1,6 @@
 /** Stand-in for the Mobile Ads client's shared background executor: submit(task) runs task and gives its future. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 

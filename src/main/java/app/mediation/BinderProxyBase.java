@@ -1,8 +1,6 @@
 /** Stand-in for the Mobile Ads client's Binder proxy base: sends a call to the remote object and hands back its reply. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;

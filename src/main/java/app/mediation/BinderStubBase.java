@@ -1,8 +1,6 @@
 /** Stand-in for the Mobile Ads client's Binder stub base: checks the caller's interface token and hands the call to dispatchTransaction. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;

@@ -1,7 +1,5 @@
 /** Stand-in for the protobuf-lite generated code's constructor marker: lets only the message's own code make its builder. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 public final class BuilderMarker {
 }

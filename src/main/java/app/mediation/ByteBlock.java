@@ -1,8 +1,6 @@
 /** Stand-in for protobuf's ByteString: an immutable run of bytes. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 import java.util.Arrays;
 
 public final class ByteBlock {

@@ -1,8 +1,6 @@
 /** Stand-in for Tink's ChaCha20Poly1305HpkeAead: HPKE's ChaCha20-Poly1305, handed on to the JDK's Cipher. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 import ads.AeadAlgorithm;
 
 import java.security.GeneralSecurityException;

@@ -1,8 +1,6 @@
 /** Stand-in for Guava CollectPreconditions: checkEntryNotNull and checkNonnegative. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 public final class CollectPreconditions {
     public static void checkEntryNotNull(Object key, Object value) {
         if (key == null) {

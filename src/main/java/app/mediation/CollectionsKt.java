@@ -1,8 +1,6 @@
 /** Stand-in for Kotlin's CollectionsKt: elementAt and last. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 import java.util.Iterator;
 
 public final class CollectionsKt {

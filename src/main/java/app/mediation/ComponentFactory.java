@@ -1,8 +1,6 @@
 /** Stand-in for Tink's PrimitiveWrapper: makes one primitive out of a keyset's primitives. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 import util.ComponentSet;
 
 public interface ComponentFactory {

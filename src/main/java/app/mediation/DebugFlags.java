@@ -1,8 +1,6 @@
 /** Stand-in for the Mobile Ads SDK's debug flags: named switches read from the process's flag store. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 import flags.Registry;
 
 public enum DebugFlags {

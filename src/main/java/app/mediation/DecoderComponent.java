@@ -1,7 +1,5 @@
 /** Stand-in for the Tink primitive DecoderFactory wraps; the code only names its class. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 public interface DecoderComponent {
 }

@@ -1,8 +1,6 @@
 /** Stand-in for a Mobile Ads internal ad-request context: the configuration a response is read under. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 public final class DecoderContext {
     public final Object config;
 

@@ -1,8 +1,6 @@
 /** Stand-in for a Mobile Ads internal task that does its work on its own executor. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 import java.util.concurrent.Executor;
 
 public abstract class ExecutorBoundTask implements Runnable {

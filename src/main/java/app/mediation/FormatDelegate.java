@@ -1,7 +1,5 @@
 /** Stand-in for ExoPlayer's Format: what an AVI stream-format chunk says about its stream; the code only keeps it. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 public final class FormatDelegate {
 }

@@ -1,7 +1,5 @@
 package app.mediation;
 
-import mediation.AdLogger;
-
 public final class FormatIdKeyWrapper implements IdentifiedFormat {
     public final FormatDelegate delegate;
 

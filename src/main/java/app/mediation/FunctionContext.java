@@ -1,8 +1,6 @@
 /** Stand-in for the measurement script interpreter's evaluation context: evaluates values in one scope. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 import script.Reference;
 import script.Scope;
 import script.Value;

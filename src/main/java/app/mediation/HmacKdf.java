@@ -1,8 +1,6 @@
 /** Stand-in for Tink's HkdfHpkeKdf: HKDF (RFC 5869) over the JDK's Mac, with HPKE's labelled forms (RFC 9180). */
 package app.mediation;
 
-import mediation.AdLogger;
-
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;

@@ -1,8 +1,6 @@
 /** Stand-in for Tink's KeyTypeManager.KeyFactory: makes keys of one type from key-format messages. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 import java.util.Map;
 
 public abstract class KeyManagerBase {

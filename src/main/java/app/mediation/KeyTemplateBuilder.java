@@ -1,7 +1,5 @@
 package app.mediation;
 
-import mediation.AdLogger;
-
 public final class KeyTemplateBuilder extends MessageBuilder implements MessageAccessor {
     public KeyTemplateBuilder() {
         super(KeyTemplateMessage.defaultInstance());

@@ -1,8 +1,6 @@
 /** Stand-in for Tink's KeyTemplate proto: type_url 1 and value 2. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 public final class KeyTemplateMessage implements ProtoMessage, MessageAccessor {
     private static final KeyTemplateMessage DEFAULT = new KeyTemplateMessage();
     public String typeUrl = "";

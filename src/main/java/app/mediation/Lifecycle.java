@@ -1,7 +1,5 @@
 /** Stand-in for RxJava's Consumer under the name CompatUtils implements: the served interface itself. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 public interface Lifecycle extends io.reactivex.rxjava3.functions.Consumer<Object> {
 }

@@ -1,8 +1,6 @@
 /** Stand-in for the Mobile Ads client's NativeAd over a remote ad; the stand-in's ads carry no icon. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 public class MappedNativeAd extends mediation.RemoteEventForwarder {
     public NativeAdImage icon;
 

@@ -1,7 +1,5 @@
 /** Stand-in for protobuf-lite's MessageLiteOrBuilder: what a message and its builder share. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 public interface MessageAccessor {
 }

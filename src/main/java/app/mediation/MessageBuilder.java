@@ -4,8 +4,6 @@
  */
 package app.mediation;
 
-import mediation.AdLogger;
-
 public class MessageBuilder {
     /** The message being edited; the built message once built is set. */
     public ProtoMessage instance;

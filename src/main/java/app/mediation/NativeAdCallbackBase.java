@@ -1,8 +1,6 @@
 /** Stand-in for the Mobile Ads client's native-ad-loaded callback: a loader calls bindAdView with each ad. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 public abstract class NativeAdCallbackBase {
     public abstract void bindAdView(RemoteNativeAd remoteAd);
 }

@@ -1,8 +1,6 @@
 /** Stand-in for the Mobile Ads client's NativeAd.Image: an image asset's drawable. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 import android.graphics.drawable.Drawable;
 
 public class NativeAdImage {

@@ -1,7 +1,5 @@
 package app.mediation;
 
-import mediation.AdLogger;
-
 import adloader.NativeAdEvents;
 
 /** NativeAdViewBinder under the obfuscated name HomeFragment builds it by. */

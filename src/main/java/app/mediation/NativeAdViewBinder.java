@@ -1,7 +1,5 @@
 package app.mediation;
 
-import mediation.AdLogger;
-
 import android.os.RemoteException;
 import android.text.TextUtils;
 import android.view.View;

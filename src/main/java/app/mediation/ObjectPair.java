@@ -1,8 +1,6 @@
 /** Stand-in for kotlin.Pair under this name: app.model.Pair. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 import app.model.Pair;
 
 public class ObjectPair<A, B> extends Pair<A, B> {

@@ -1,8 +1,6 @@
 /** Stand-in for Guava Optional: a = fromNullable, b = get, c = isPresent, e = or. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 import common.OptionalValue;
 
 public class Optional<T> extends OptionalValue<T> {

@@ -1,8 +1,6 @@
 /** Stand-in for kotlin.Pair: the page's certificate status and subject, as ObjectPair. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 public class Pair<A, B> extends ObjectPair<A, B> {
     public Pair(A first, B second) {
         super(first, second);

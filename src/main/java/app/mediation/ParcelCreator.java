@@ -1,7 +1,5 @@
 package app.mediation;
 
-import mediation.AdLogger;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 

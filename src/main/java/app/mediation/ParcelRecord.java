@@ -1,8 +1,6 @@
 /** Stand-in for a Mobile Ads internal parcelable record: a string and an int, written plainly. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 

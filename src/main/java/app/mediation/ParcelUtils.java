@@ -1,8 +1,6 @@
 /** Stand-in for the Mobile Ads client's parcel helpers: binders, nullable parcelables and the end-of-read check. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 import android.os.BadParcelableException;
 import android.os.IBinder;
 import android.os.IInterface;

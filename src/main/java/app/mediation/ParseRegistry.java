@@ -1,8 +1,6 @@
 /** Stand-in for protobuf's ExtensionRegistryLite: the key protos have no extensions, so the empty registry is the only one. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 public final class ParseRegistry {
     private static final ParseRegistry EMPTY = new ParseRegistry();
 

@@ -1,8 +1,6 @@
 /** Stand-in for a Mobile Ads internal ad response: its source and its body text. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 public final class ParsedResponse {
     public final ResponseSource source;
     public final String body;

@@ -1,8 +1,6 @@
 /** Stand-in for Guava Preconditions: checkArgument and checkPositionIndex. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 public final class Preconditions {
     public static void checkArgument(boolean expression, String message) {
         if (!expression) {

@@ -1,8 +1,6 @@
 /** Stand-in for Tink's Random: key material from one SecureRandom, which is safe across threads. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 import java.security.SecureRandom;
 
 public final class RandomBytes {

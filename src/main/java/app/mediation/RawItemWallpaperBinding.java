@@ -1,7 +1,5 @@
 package app.mediation;
 
-import mediation.AdLogger;
-
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;

@@ -1,8 +1,6 @@
 /** Stand-in for the Mobile Ads client's INativeAdImage.Stub: turns a binder into a RemoteIcon. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 import android.os.IBinder;
 
 public final class RemoteIconStub {

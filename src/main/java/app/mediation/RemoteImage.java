@@ -1,8 +1,6 @@
 /** Stand-in for the Mobile Ads client's INativeAdImage as the mapper's getImage gives it: the remote image asset. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 import android.os.IInterface;
 
 public interface RemoteImage extends IInterface {

@@ -1,8 +1,6 @@
 /** Stand-in for the Mobile Ads client's remote native ad (IUnifiedNativeAd): its assets, read over Binder. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 import android.os.RemoteException;
 
 public interface RemoteNativeAd {

@@ -1,8 +1,6 @@
 /** Stand-in for a Mobile Ads merged runnable (obfuscated, kind-chosen): the code uses only kind 1, which takes a hidden AdOverlay overlay out of its layout. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 import android.view.ViewGroup;
 import android.view.ViewParent;
 

@@ -1,8 +1,6 @@
 /** Stand-in for the Mobile Ads SDK's blocking signal request: asks for signals and queues the answer. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 import android.content.Context;
 import android.util.Log;
 

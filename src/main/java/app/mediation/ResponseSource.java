@@ -1,8 +1,6 @@
 /** Stand-in for a Mobile Ads internal response source: the request configuration and where the response came from. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 public final class ResponseSource {
     public final Object config;
     /** Where the response came from; 6 is a streamed response body. */

@@ -1,8 +1,6 @@
 /** Stand-in for Guava's ListenableFuture: a Future that also runs listeners once it is done. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 

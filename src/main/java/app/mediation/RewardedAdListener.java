@@ -1,8 +1,6 @@
 /** Stand-in for the Mobile Ads client's rewarded-ad load callback of a bidding adapter. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 import adclient.AdErrorParcel;
 
 public interface RewardedAdListener {

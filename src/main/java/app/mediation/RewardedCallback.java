@@ -1,8 +1,6 @@
 /** Stand-in for the Mobile Ads client's IRewardedCallback: how a bidding adapter reports its rewarded-ad load. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 import android.os.IInterface;
 
 public interface RewardedCallback extends IInterface {

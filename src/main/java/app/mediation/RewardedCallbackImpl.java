@@ -1,8 +1,6 @@
 /** Stand-in for the Mobile Ads client's rewarded callback: the Binder stub a bidding adapter calls back, handing each call to its loader's listener. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 public final class RewardedCallbackImpl extends RewardedCallbackStub {
     public final Loader holder;
 

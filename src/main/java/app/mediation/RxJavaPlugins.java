@@ -2,8 +2,6 @@
  * plugins.RxPlugins. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 public final class RxJavaPlugins extends plugins.RxPlugins {
     public static void j(Throwable error) {
         onError(error);

@@ -1,8 +1,6 @@
 /** Stand-in for RxJava's ObjectHelper: verifyPrefetch(prefetch) = verifyPositive(prefetch, "prefetch"). */
 package app.mediation;
 
-import mediation.AdLogger;
-
 import io.reactivex.rxjava3.internal.functions.ObjectHelper;
 
 public final class RxObjectHelper {

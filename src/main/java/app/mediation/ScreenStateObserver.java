@@ -1,8 +1,6 @@
 /** Stand-in for a Mobile Ads internal (obfuscated) that rechecks its state, e(), when the screen turns on or off. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 import android.os.Handler;
 
 import app.core2.HandlerHolder;

@@ -4,8 +4,6 @@
  */
 package app.mediation;
 
-import mediation.AdLogger;
-
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;

@@ -1,7 +1,5 @@
 package app.mediation;
 
-import mediation.AdLogger;
-
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
@@ -24,7 +22,7 @@ public final class StreamResourceDecoder implements AsyncTransform {
         InputStream inputStream = (InputStream) input;
         // InputStreamReader gets no charset here, so the platform default charset decodes the
         // bytes.
-        return com.bumptech.glide.f.r(new ParsedResponse(new ResponseSource(source.config, 6),
+        return com.bumptech.glide.Futures.immediateFuture(new ParsedResponse(new ResponseSource(source.config, 6),
                 ReaderUtils.readFully(new InputStreamReader(inputStream))));
     }
 }

@@ -1,7 +1,5 @@
 /** Stand-in for Kotlin's Intrinsics.checkNotNullParameter under this name: compat.ObjectUtils. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 public final class StringUtils extends compat.ObjectUtils {
 }

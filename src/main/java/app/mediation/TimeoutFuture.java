@@ -4,8 +4,6 @@
  */
 package app.mediation;
 
-import mediation.AdLogger;
-
 import java.util.concurrent.Delayed;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;

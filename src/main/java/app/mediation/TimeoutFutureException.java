@@ -1,8 +1,6 @@
 /** Stand-in for Guava's TimeoutFuture.TimeoutFutureException: a timed-out future's failure. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 import java.util.concurrent.TimeoutException;
 
 public final class TimeoutFutureException extends TimeoutException {

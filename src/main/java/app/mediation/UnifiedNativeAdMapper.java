@@ -1,8 +1,6 @@
 /** Stand-in for the Mobile Ads client's IUnifiedNativeAdMapper: a mediated native ad's assets and tracking, as a Binder interface. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 import android.os.Bundle;
 import android.os.IInterface;
 

@@ -1,7 +1,5 @@
 package app.mediation;
 
-import mediation.AdLogger;
-
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;

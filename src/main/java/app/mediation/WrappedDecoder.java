@@ -1,8 +1,6 @@
 /** Stand-in for Tink's wrapped primitive: the keyset's primitives as one; nothing calls it yet. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 import util.ComponentSet;
 
 public final class WrappedDecoder implements DecoderComponent {

@@ -1,8 +1,6 @@
 /** Stand-in for the Mobile Ads client's object-wrapper reader: the wrapper binder in a reply. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 import android.os.Parcel;
 
 import wrapper.RemoteObjectWrapper;

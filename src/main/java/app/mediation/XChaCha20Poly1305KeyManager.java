@@ -1,7 +1,5 @@
 package app.mediation;
 
-import mediation.AdLogger;
-
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;

@@ -1,8 +1,6 @@
 /** Stand-in for Tink's XChaCha20Poly1305Key proto: version 1, key_value 3. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 import java.util.Objects;
 
 public final class XChaChaKey implements ProtoMessage {

@@ -1,8 +1,6 @@
 /** Stand-in for Tink's XChaCha20Poly1305KeyFormat proto: version 1. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 public final class XChaChaKeyFormat implements ProtoMessage {
     private static final XChaChaKeyFormat DEFAULT = new XChaChaKeyFormat();
     public int version;

@@ -1,8 +1,6 @@
 /** Stand-in for a Mobile Ads internal (obfuscated) whose c() a merged runnable calls. */
 package app.mediation;
 
-import mediation.AdLogger;
-
 public interface by {
     void c();
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SafeParcelWriter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.analytics.AnalyticsProxy;
@@ -68,8 +68,8 @@ public final class CallbackTask implements ViewPager2.PageTransformer, Consumer,
     public final void onReady(ValueSource source) {
         AnalyticsProxy proxy = (AnalyticsProxy) this.target;
         Objects.requireNonNull(proxy);
-        z_2 logger = z_2.r;
-        logger.c("AnalyticsConnector now available.");
+        SafeParcelWriter logger = SafeParcelWriter.DEFAULT_LOGGER;
+        logger.d("AnalyticsConnector now available.");
         AnalyticsBridge bridge = (AnalyticsBridge) source.get();
         OriginLogger originLogger = new OriginLogger(bridge);
         AnalyticsReceiver receiver = new AnalyticsReceiver();
@@ -82,7 +82,7 @@ public final class CallbackTask implements ViewPager2.PageTransformer, Consumer,
         }
         // Null from both origins only logs; the proxy keeps its previous fields.
         if (registration != null) {
-            logger.c("Registered Firebase Analytics listener.");
+            logger.d("Registered Firebase Analytics listener.");
             CrumbBuffer buffer = new CrumbBuffer(7);
             TimeUnit timeUnit = TimeUnit.MILLISECONDS;
             LoggerAdapter eventLogger = new LoggerAdapter(originLogger);
@@ -97,7 +97,7 @@ public final class CallbackTask implements ViewPager2.PageTransformer, Consumer,
                 proxy.breadcrumbs = buffer;
                 proxy.eventLogger = eventLogger;
             }
-        } else logger.l("Could not register Firebase Analytics listener; a listener is already registered.", null);
+        } else logger.w("Could not register Firebase Analytics listener; a listener is already registered.", null);
     }
 
     @Override

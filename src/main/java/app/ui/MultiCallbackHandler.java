@@ -81,7 +81,7 @@ public final class MultiCallbackHandler implements LayoutAdapter.OnItemClickList
                     while (cursor.moveToNext()) {
                         int index = cursor.getInt(0);
                         String url = cursor.getString(1);
-                        eventStore.x(index, q5.LogEventDropped.a_2.MESSAGE_TOO_OLD, url);
+                        eventStore.recordLogEventDropped(index, q5.LogEventDropped.Reason.MESSAGE_TOO_OLD, url);
                     }
                     return null;
                 }

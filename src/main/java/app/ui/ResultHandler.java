@@ -37,7 +37,7 @@ public final class ResultHandler implements pa.Action, ActivityResultCallback, p
                 {
                     HomeFragment homeFragment = (HomeFragment) target;
                     Boolean bool = (Boolean) obj;
-                    homeFragment.binding.appBarLayout.d(false, true, true);
+                    homeFragment.binding.appBarLayout.setExpanded(false, true, true);
                     // The boolean passes through unchanged, so the chain continues with the same
                     // value.
                     return bool;
@@ -102,11 +102,11 @@ public final class ResultHandler implements pa.Action, ActivityResultCallback, p
         // Passes the task outcome to taskSource as a result or an exception. A failed task must
         // carry an exception, or requireNonNull throws.
         if (task.isSuccessful()) {
-            taskSource.d(task.getResult());
+            taskSource.setResult(task.getResult());
         } else {
             Exception exception = task.getException();
             Objects.requireNonNull(exception);
-            taskSource.c(exception);
+            taskSource.setException(exception);
         }
         return null;
     }

@@ -32,7 +32,7 @@ public final class SearchInputValidator implements ActivityResultCallback, pa.Pr
         // -1 is Activity.RESULT_OK. The pending model is cleared before the interstitial loads, so
         // it is used only once.
         if (settingsResult.getResultCode() == -1 && activity.model != null) {
-            activity.model.d(activity);
+            activity.model.show(activity);
             activity.model = null;
             InterstitialAdLoader.loadInterstitial(activity, activity);
         }

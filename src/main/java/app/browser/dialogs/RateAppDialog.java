@@ -85,14 +85,14 @@ public class RateAppDialog extends DialogFragment implements View.OnClickListene
             int valueCount = 0;
             for (Map.Entry entry : (Iterable<Map.Entry>) (Iterable) entrySet) {
                 Object key = entry.getKey();
-                AbstractCollection values = s8.ImmutableList.o((Collection) entry.getValue());
+                AbstractCollection values = s8.ImmutableList.copyOf((Collection) entry.getValue());
                 // Keys with an empty value collection are skipped, so size can CollectionsKt smaller than the
                 // number of builder entries.
                 if (!values.isEmpty()) {
                     int newSize = size + 1;
                     int required = newSize * 2;
                     if (required > keysAndValues.length) {
-                        keysAndValues = Arrays.copyOf(keysAndValues, s8.ImmutableCollection.Builder.a(keysAndValues.length, required));
+                        keysAndValues = Arrays.copyOf(keysAndValues, s8.ImmutableCollection.Builder.expandedCapacity(keysAndValues.length, required));
                     }
                     CollectPreconditions.checkEntryNotNull(key, values);
                     int offset = size * 2;

@@ -181,7 +181,7 @@ public final class BrowserUtils {
         q8.MaterialSharedAxis requestOptions = new q8.MaterialSharedAxis(1, firstTry);
         requestOptions.t = 200L;
         for (final int code : codes) {
-            requestOptions.b(code);
+            requestOptions.addTarget(code);
         }
         return requestOptions;
     }

@@ -130,7 +130,7 @@ public class MyApplication extends Application {
                         Uri uri = downloadManager.getUriForDownloadedFile(downloadId);
                         String mimeType = downloadManager.getMimeTypeForDownloadedFile(downloadId);
                         Snackbar snackbar = Snackbar.k(activity.findViewById(android.R.id.content));
-                        snackbar.l(new OpenUriClickListener(application, activity, uri, mimeType));
+                        snackbar.setAction(new OpenUriClickListener(application, activity, uri, mimeType));
                         snackbar.show();
                     }
                 } finally {

@@ -26,7 +26,7 @@ public class AppBarLayout extends LinearLayout {
     }
 
     public void setExpanded(boolean expanded) {
-        d(expanded, true, true);
+        setExpanded(expanded, true, true);
     }
 
     /** How far the bar scrolls away: the whole bar, as every child scrolls with the content here. */
@@ -35,7 +35,7 @@ public class AppBarLayout extends LinearLayout {
     }
 
     /** setExpanded(expanded, animate, force): nothing scrolls the bar here, so the new offset is told at once. */
-    public void d(boolean expanded, boolean animate, boolean force) {
+    public void setExpanded(boolean expanded, boolean animate, boolean force) {
         int offset = expanded ? 0 : -getTotalScrollRange();
         for (OnOffsetChangedListener listener : new ArrayList<>(listeners)) listener.a(this, offset);
     }

@@ -45,7 +45,7 @@ public class Snackbar {
     }
 
     /** setAction(R.string.open, listener): the action runs the listener and dismisses the bar. */
-    public Snackbar l(View.OnClickListener listener) {
+    public Snackbar setAction(View.OnClickListener listener) {
         Button action = new Button(parent.getContext());
         action.setText(R.string.open);
         action.setOnClickListener(v -> {

@@ -1,27 +1,27 @@
 /**
- * Stand-in for two library classes merged by R8 under one obfuscated name: the Play services
- * SafeParcelWriter (static A, v, r, B) and the Crashlytics Logger (the instance z_2.r).
+ * Stand-in for two library classes merged under one name: the Play services SafeParcelWriter (the
+ * static writers) and the Crashlytics Logger (the instance DEFAULT_LOGGER).
  */
 package androidx.biometric;
 
 import android.os.Parcel;
 import android.util.Log;
 
-public final class z_2 {
+public final class SafeParcelWriter {
     /** The Crashlytics logger. */
-    public static final z_2 r = new z_2();
+    public static final SafeParcelWriter DEFAULT_LOGGER = new SafeParcelWriter();
 
     private static final String TAG = "FirebaseCrashlytics";
 
     /** Logs a debug message when the tag is loggable at DEBUG. */
-    public void c(String message) {
+    public void d(String message) {
         if (Log.isLoggable(TAG, Log.DEBUG)) {
             Log.d(TAG, message);
         }
     }
 
     /** Logs a warning when the tag is loggable at WARN. */
-    public void l(String message, Throwable error) {
+    public void w(String message, Throwable error) {
         if (Log.isLoggable(TAG, Log.WARN)) {
             Log.w(TAG, message, error);
         }
