@@ -3,7 +3,7 @@ package anim;
 
 public class FragmentAnimation extends s4.FragmentAnimator {
     public FragmentAnimation(int enter, int exit) {
-        r = enter;
-        s = exit;
+        enter = enter;
+        exit = exit;
     }
 }

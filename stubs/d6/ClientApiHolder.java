@@ -2,8 +2,8 @@
 package d6;
 
 public final class ClientApiHolder {
-    public static final ClientApiHolder f = new ClientApiHolder();
+    public static final ClientApiHolder INSTANCE = new ClientApiHolder();
 
     /** The client API ad loaders are built through; the stand-in's loaders need nothing from it. */
-    public final Object b = new Object();
+    public final Object lock = new Object();
 }

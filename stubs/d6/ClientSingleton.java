@@ -7,8 +7,8 @@ import android.content.SharedPreferences;
 import app.mediation.AdsFlag;
 
 public final class ClientSingleton {
-    public static final ClientSingleton d = new ClientSingleton();
-    public final Flags c = new Flags();
+    public static final ClientSingleton INSTANCE = new ClientSingleton();
+    public final Flags flags = new Flags();
 
     /** The flag values: those set in the ads flag preferences once loaded, else each flag's default. */
     public static final class Flags {

@@ -9,17 +9,17 @@ import intents.IntentUtils;
 
 public final class ShareIntentBuilder {
     /** The ACTION_SEND intent being built; callers put the text and type on it. */
-    public final Intent b;
+    public final Intent intent;
 
     /** Marks the intent with the calling package and activity, under both AndroidX and support keys. */
     public ShareIntentBuilder(Activity activity) {
-        this.b = new Intent(Intent.ACTION_SEND);
-        b.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", activity.getPackageName());
-        b.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", activity.getPackageName());
-        b.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+        this.intent = new Intent(Intent.ACTION_SEND);
+        intent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", activity.getPackageName());
+        intent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", activity.getPackageName());
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         ComponentName component = activity.getComponentName();
-        b.putExtra("androidx.core.app.EXTRA_CALLING_ACTIVITY", component);
-        b.putExtra("android.support.v4.app.EXTRA_CALLING_ACTIVITY", component);
+        intent.putExtra("androidx.core.app.EXTRA_CALLING_ACTIVITY", component);
+        intent.putExtra("android.support.v4.app.EXTRA_CALLING_ACTIVITY", component);
     }
 
     /** setChooserTitle from a string resource: only a chooser shows it, and a() builds none. */
@@ -32,8 +32,8 @@ public final class ShareIntentBuilder {
      * app's package before starting it; without a package the system lets the user pick the app.
      */
     public Intent a() {
-        b.removeExtra(Intent.EXTRA_STREAM);
-        IntentUtils.sanitize(b);
-        return b;
+        intent.removeExtra(Intent.EXTRA_STREAM);
+        IntentUtils.sanitize(intent);
+        return intent;
     }
 }

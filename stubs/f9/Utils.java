@@ -5,5 +5,5 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class Utils {
-    public static final ExecutorService a = Executors.newSingleThreadExecutor();
+    public static final ExecutorService TASK_CONTINUATION_EXECUTOR = Executors.newSingleThreadExecutor();
 }

@@ -5,15 +5,15 @@ import android.content.Context;
 
 public final class DatabaseConfiguration {
     /** The open helper factory. */
-    public final o1.SupportSQLiteOpenHelper.Factory a;
+    public final o1.SupportSQLiteOpenHelper.Factory sqliteOpenHelperFactory;
     /** The context. */
-    public final Context b;
+    public final Context context;
     /** The database file name. */
-    public final String c;
+    public final String name;
 
     public DatabaseConfiguration(o1.SupportSQLiteOpenHelper.Factory factory, Context context, String name) {
-        this.a = factory;
-        this.b = context;
-        this.c = name;
+        this.sqliteOpenHelperFactory = factory;
+        this.context = context;
+        this.name = name;
     }
 }

@@ -82,7 +82,7 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     @Override
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         Animation own = super.onCreateAnimation(transit, enter, nextAnim);
-        int id = animator == null ? 0 : enter ? animator.r : animator.s;
+        int id = animator == null ? 0 : enter ? animator.enter : animator.exit;
         return own != null || id == 0 ? own : AnimationUtils.loadAnimation(requireContext(), id);
     }
 
@@ -113,7 +113,7 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         } else {
             onSupportInvisible();
         }
-        for (Object child : getChildFragmentManager().c.h()) {
+        for (Object child : getChildFragmentManager().fragmentStore.h()) {
             if (child instanceof SupportFragment) ((SupportFragment) child).updateVisible();
         }
     }

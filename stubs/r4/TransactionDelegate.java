@@ -43,7 +43,7 @@ public class TransactionDelegate {
     /** showHideFragment: shows this fragment and hides the manager's other fragments. */
     public void showOnly(FragmentManager fm, Fragment fragment) {
         BackStackRecord transaction = new BackStackRecord(fm);
-        for (Object f : fm.c.h()) {
+        for (Object f : fm.fragmentStore.h()) {
             if (f == fragment) transaction.show(fragment);
             else transaction.hide((Fragment) f);
         }

@@ -1,7 +1,7 @@
-/** Stand-in for the Fragmentation library's FragmentAnimator: {@code r} = enter, {@code s} = exit animation resources. */
+/** Stand-in for the Fragmentation library's FragmentAnimator: the enter and exit animation resources. */
 package s4;
 
 public class FragmentAnimator {
-    public int r;
-    public int s;
+    public int enter;
+    public int exit;
 }

@@ -7,7 +7,7 @@ import android.database.Cursor;
 
 public abstract class SQLiteEventStore implements ClientHealthMetricsStore, v5.SynchronizationGuard {
     /** The protobuf encoding events are stored in. */
-    public static final j5.Encoding w = new j5.Encoding("proto");
+    public static final j5.Encoding PROTOBUF_ENCODING = new j5.Encoding("proto");
 
     /** Function: run over the database or a cursor. */
     public interface Function {

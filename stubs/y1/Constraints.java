@@ -15,9 +15,9 @@ public final class Constraints {
     public final boolean requiresStorageNotLow;
 
     public Constraints(Builder builder) {
-        this.requiresCharging = builder.a;
-        this.requiresDeviceIdle = builder.b;
-        this.networkType = builder.c;
+        this.requiresCharging = builder.requiresCharging;
+        this.requiresDeviceIdle = builder.requiresDeviceIdle;
+        this.networkType = builder.requiredNetworkType;
         this.requiresBatteryNotLow = builder.requiresBatteryNotLow;
         this.requiresStorageNotLow = builder.requiresStorageNotLow;
     }
@@ -30,11 +30,11 @@ public final class Constraints {
                 && (!requiresDeviceIdle || context.getSystemService(PowerManager.class).isDeviceIdleMode());
     }
 
-    /** Builder: a = requires charging, b = requires device idle, c = network type; battery and storage needs are read by controllers/ only. */
+    /** Builder: charging, device idle and network type; battery and storage needs are read by controllers/ only. */
     public static final class Builder {
-        public boolean a;
-        public boolean b;
-        public NetworkType c = NetworkType.NOT_REQUIRED;
+        public boolean requiresCharging;
+        public boolean requiresDeviceIdle;
+        public NetworkType requiredNetworkType = NetworkType.NOT_REQUIRED;
         public boolean requiresBatteryNotLow;
         public boolean requiresStorageNotLow;
     }

@@ -30,33 +30,33 @@ public class MaterialAlertDialogBuilder {
     }
 
     public MaterialAlertDialogBuilder setTitle(int titleId) {
-        return setTitle(a.a.getText(titleId));
+        return setTitle(a.mContext.getText(titleId));
     }
 
     public MaterialAlertDialogBuilder setMessage(CharSequence message) {
-        a.f = message;
+        a.mMessage = message;
         return this;
     }
 
     public MaterialAlertDialogBuilder setMessage(int messageId) {
-        return setMessage(a.a.getText(messageId));
+        return setMessage(a.mContext.getText(messageId));
     }
 
     public MaterialAlertDialogBuilder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
-        positiveText = a.a.getText(textId);
+        positiveText = a.mContext.getText(textId);
         positiveListener = listener;
         return this;
     }
 
     public MaterialAlertDialogBuilder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
-        negativeText = a.a.getText(textId);
+        negativeText = a.mContext.getText(textId);
         negativeListener = listener;
         return this;
     }
 
     public MaterialAlertDialogBuilder setItems(CharSequence[] items, DialogInterface.OnClickListener listener) {
-        a.o = items;
-        a.q = listener;
+        a.mItems = items;
+        a.mOnClickListener = listener;
         return this;
     }
 
@@ -72,18 +72,18 @@ public class MaterialAlertDialogBuilder {
 
     /** Builds the dialog; a tap on an item tells the items listener and closes the dialog. */
     public androidx.appcompat.app.AlertDialog create() {
-        Context context = a.a;
+        Context context = a.mContext;
         androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog(context);
         dialog.setTitle(title);
-        if (a.f != null) dialog.setMessage(a.f);
+        if (a.mMessage != null) dialog.setMessage(a.mMessage);
         if (positiveText != null) dialog.setButton(DialogInterface.BUTTON_POSITIVE, positiveText, positiveListener);
         if (negativeText != null) dialog.setButton(DialogInterface.BUTTON_NEGATIVE, negativeText, negativeListener);
-        if (a.k != null) dialog.setButton(DialogInterface.BUTTON_NEUTRAL, a.k, a.l);
-        if (a.o != null) {
+        if (a.mNeutralButtonText != null) dialog.setButton(DialogInterface.BUTTON_NEUTRAL, a.mNeutralButtonText, a.mNeutralButtonListener);
+        if (a.mItems != null) {
             ListView list = new ListView(context);
-            list.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, a.o));
+            list.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, a.mItems));
             list.setOnItemClickListener((parent, item, position, id) -> {
-                a.q.onClick(dialog, position);
+                a.mOnClickListener.onClick(dialog, position);
                 dialog.dismiss();
             });
             dialog.setView(list);

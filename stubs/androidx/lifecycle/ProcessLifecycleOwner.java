@@ -1,12 +1,11 @@
-/** Stand-in for AndroidX ProcessLifecycleOwner: {@code z} = the instance,
- * {@code w} = its lifecycle. Started while any activity is started, stopped when none is.
+/** Stand-in for AndroidX ProcessLifecycleOwner: the one INSTANCE and its lifecycle registry. Started while any activity is started, stopped when none is.
  */
 package androidx.lifecycle;
 
 public final class ProcessLifecycleOwner implements LifecycleOwner {
-    public static final ProcessLifecycleOwner z = new ProcessLifecycleOwner();
+    public static final ProcessLifecycleOwner INSTANCE = new ProcessLifecycleOwner();
 
-    public final Lifecycle w = new Lifecycle(this);
+    public final Lifecycle registry = new Lifecycle(this);
     private int started;
 
     private ProcessLifecycleOwner() {
@@ -14,19 +13,19 @@ public final class ProcessLifecycleOwner implements LifecycleOwner {
 
     @Override
     public Lifecycle getLifecycle() {
-        return w;
+        return registry;
     }
 
     /** Told by every activity as it starts (true) and stops (false). */
     public void activityStarted(boolean start) {
         started += start ? 1 : -1;
         if (start && started == 1) {
-            if (w.getCurrentState() == Lifecycle.State.INITIALIZED) w.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
-            w.handleLifecycleEvent(Lifecycle.Event.ON_START);
-            w.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+            if (registry.getCurrentState() == Lifecycle.State.INITIALIZED) registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+            registry.handleLifecycleEvent(Lifecycle.Event.ON_START);
+            registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         } else if (!start && started == 0) {
-            w.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
-            w.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+            registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+            registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         }
     }
 }

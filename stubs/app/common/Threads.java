@@ -4,5 +4,5 @@ package app.common;
 import java.util.concurrent.ExecutorService;
 
 public class Threads extends f9.Utils {
-    public static final ExecutorService EXECUTOR = a;
+    public static final ExecutorService EXECUTOR = TASK_CONTINUATION_EXECUTOR;
 }

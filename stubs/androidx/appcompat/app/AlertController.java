@@ -6,22 +6,22 @@ import android.content.DialogInterface;
 
 public class AlertController {
     /**
-     * AlertParams, the part of a builder's state callers write directly: {@code a} context,
-     * {@code f} message, {@code k}/{@code l} neutral button text/listener, {@code m} cancelable
-     * (also written as {@code cancelable}), {@code o}/{@code q} list items/listener.
+     * AlertParams, the part of a builder's state callers write directly: the context, message,
+     * neutral button text and listener, {@code m} cancelable (also written as {@code cancelable}),
+     * and list items and listener.
      */
     public static class AlertParams {
-        public final Context a;
-        public CharSequence f;
-        public CharSequence k;
-        public DialogInterface.OnClickListener l;
+        public final Context mContext;
+        public CharSequence mMessage;
+        public CharSequence mNeutralButtonText;
+        public DialogInterface.OnClickListener mNeutralButtonListener;
         public boolean m = true;
         public boolean cancelable = true;
-        public CharSequence[] o;
-        public DialogInterface.OnClickListener q;
+        public CharSequence[] mItems;
+        public DialogInterface.OnClickListener mOnClickListener;
 
         public AlertParams(Context context) {
-            this.a = context;
+            this.mContext = context;
         }
     }
 }

@@ -46,7 +46,7 @@ public class AppCompatActivity extends androidx.fragment.app.FragmentActivity {
 
     /** Offers the back press to the top visible fragment's children, then to the fragment (onBackPressedSupport). */
     private static boolean dispatchBack(FragmentManager fm) {
-        java.util.List fragments = fm.c.h();
+        java.util.List fragments = fm.fragmentStore.h();
         for (int i = fragments.size() - 1; i >= 0; i--) {
             Fragment f = (Fragment) fragments.get(i);
             if (!f.isVisible()) continue;

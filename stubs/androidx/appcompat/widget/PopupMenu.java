@@ -1,4 +1,4 @@
-/** Stand-in for AndroidX PopupMenu: items go into {@code a}, {@code c.e()} shows them in the
+/** Stand-in for AndroidX PopupMenu: items go into the menu, {@code popup.e()} shows them in the
  * framework's PopupMenu, and a click goes to the item's own listener or else to {@code d}.
  */
 package androidx.appcompat.widget;
@@ -20,10 +20,10 @@ public class PopupMenu {
     public final class Helper {
         public void e() {
             android.widget.PopupMenu popup = new android.widget.PopupMenu(context, anchor);
-            for (int i = 0; i < a.items.size(); i++) popup.getMenu().add(0, i, i, a.items.get(i).getTitle());
+            for (int i = 0; i < menu.items.size(); i++) popup.getMenu().add(0, i, i, menu.items.get(i).getTitle());
             popup.setOnMenuItemClickListener(shown -> {
-                MenuItemImpl item = a.items.get(shown.getItemId());
-                if (item.p != null) return item.p.onMenuItemClick(item);
+                MenuItemImpl item = menu.items.get(shown.getItemId());
+                if (item.clickListener != null) return item.clickListener.onMenuItemClick(item);
                 return d != null && d.onMenuItemClick(item);
             });
             popup.show();
@@ -32,8 +32,8 @@ public class PopupMenu {
 
     private final Context context;
     private final View anchor;
-    public final MenuBuilder a = new MenuBuilder();
-    public final Helper c = new Helper();
+    public final MenuBuilder menu = new MenuBuilder();
+    public final Helper popup = new Helper();
     public OnMenuItemClickListener d;
 
     public PopupMenu(Context context, View anchor) {

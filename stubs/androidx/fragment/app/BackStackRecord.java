@@ -86,7 +86,7 @@ public class BackStackRecord implements Runnable {
         for (Object[] op : ops) {
             Fragment f = (Fragment) op[1];
             if ((int) op[0] == OP_REPLACE) {
-                for (Fragment old : new ArrayList<>(fm.c.added)) {
+                for (Fragment old : new ArrayList<>(fm.fragmentStore.added)) {
                     if (old != f && old.containerId == f.containerId) {
                         apply(OP_REMOVE, old);
                         done.add(new Object[] {OP_REMOVE, old});
@@ -117,11 +117,11 @@ public class BackStackRecord implements Runnable {
         switch (cmd) {
             case OP_ADD:
                 f.removing = false;
-                if (!fm.c.added.contains(f)) fm.c.added.add(f);
+                if (!fm.fragmentStore.added.contains(f)) fm.fragmentStore.added.add(f);
                 if (!fm.active.contains(f)) fm.active.add(f);
                 break;
             case OP_REMOVE:
-                fm.c.added.remove(f);
+                fm.fragmentStore.added.remove(f);
                 f.removing = true;
                 break;
             default:

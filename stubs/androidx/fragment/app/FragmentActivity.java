@@ -102,7 +102,7 @@ public class FragmentActivity extends Activity implements LifecycleOwner {
         fragments.dispatch(FragmentManager.VIEW_CREATED);
         fragments.dispatch(FragmentManager.STARTED);
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
-        ProcessLifecycleOwner.z.activityStarted(true);
+        ProcessLifecycleOwner.INSTANCE.activityStarted(true);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class FragmentActivity extends Activity implements LifecycleOwner {
     protected void onStop() {
         fragments.dispatch(FragmentManager.VIEW_CREATED);
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-        ProcessLifecycleOwner.z.activityStarted(false);
+        ProcessLifecycleOwner.INSTANCE.activityStarted(false);
         super.onStop();
     }
 

@@ -15,7 +15,7 @@ import java.util.List;
 public class FragmentManager {
     static final int INITIALIZING = 0, ATTACHED = 1, CREATED = 2, VIEW_CREATED = 3, STARTED = 4, RESUMED = 5;
 
-    /** Lifecycle callbacks registered through {@code l_3.a}. */
+    /** Lifecycle callbacks registered through {@code lifecycleCallbacksDispatcher.callbacks}. */
     public abstract static class FragmentLifecycleCallbacks {
         /** A fragment of this manager was resumed. */
         public void a(FragmentManager fm, Fragment fragment) {
@@ -40,13 +40,13 @@ public class FragmentManager {
         }
     }
 
-    public final Store c = new Store();
+    public final Store fragmentStore = new Store();
 
     /** The added fragments in order. */
     public List getFragments() {
-        return c.h();
+        return fragmentStore.h();
     }
-    public final FragmentLifecycleCallbacksDispatcher l_3 = new FragmentLifecycleCallbacksDispatcher();
+    public final FragmentLifecycleCallbacksDispatcher lifecycleCallbacksDispatcher = new FragmentLifecycleCallbacksDispatcher();
     final Fragment parent;
     FragmentHostCallback host;
     int state;
@@ -74,8 +74,8 @@ public class FragmentManager {
     }
 
     public void unregisterFragmentLifecycleCallbacks(FragmentLifecycleCallbacks callbacks) {
-        for (FragmentLifecycleCallbacksDispatcher.FragmentLifecycleCallbacksHolder holder : l_3.a) {
-            if (holder.a == callbacks) l_3.a.remove(holder);
+        for (FragmentLifecycleCallbacksDispatcher.FragmentLifecycleCallbacksHolder holder : lifecycleCallbacksDispatcher.callbacks) {
+            if (holder.callback == callbacks) lifecycleCallbacksDispatcher.callbacks.remove(holder);
         }
     }
 
@@ -93,7 +93,7 @@ public class FragmentManager {
      * manager of a re-created activity can make them again.
      */
     Bundle saveState() {
-        ArrayList<Fragment> order = new ArrayList<>(c.added);
+        ArrayList<Fragment> order = new ArrayList<>(fragmentStore.added);
         for (Fragment f : active) if (!order.contains(f)) order.add(f);
         ArrayList<Bundle> saved = new ArrayList<>();
         for (Fragment f : order) {
@@ -133,7 +133,7 @@ public class FragmentManager {
             f.removing = b.getBoolean("removing");
             f.savedState = b.getBundle("state");
             f.children.restoreState(b.getBundle("children"));
-            if (!f.removing) c.added.add(f);
+            if (!f.removing) fragmentStore.added.add(f);
             active.add(f);
             order.add(f);
         }
@@ -183,7 +183,7 @@ public class FragmentManager {
             f.stepDown(this);
         }
         if (f.state == INITIALIZING && f.removing && active.remove(f)) {
-            for (FragmentLifecycleCallbacksDispatcher.FragmentLifecycleCallbacksHolder holder : l_3.a) holder.a.b(this);
+            for (FragmentLifecycleCallbacksDispatcher.FragmentLifecycleCallbacksHolder holder : lifecycleCallbacksDispatcher.callbacks) holder.callback.b(this);
         }
     }
 
@@ -206,6 +206,6 @@ public class FragmentManager {
 
     void resumed(Fragment f) {
         if (!(f instanceof Fragment)) return;
-        for (FragmentLifecycleCallbacksDispatcher.FragmentLifecycleCallbacksHolder holder : l_3.a) holder.a.a(this, f);
+        for (FragmentLifecycleCallbacksDispatcher.FragmentLifecycleCallbacksHolder holder : lifecycleCallbacksDispatcher.callbacks) holder.callback.a(this, f);
     }
 }

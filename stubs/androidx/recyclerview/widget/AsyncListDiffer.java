@@ -12,7 +12,7 @@ public final class AsyncListDiffer<T> {
     private final RecyclerView.AdapterDataObservable observable;
     private final DiffUtil.ItemCallback<T> callback;
     /** The current list. */
-    public List<T> f = Collections.emptyList();
+    public List<T> readOnlyList = Collections.emptyList();
 
     AsyncListDiffer(RecyclerView.Adapter<?> adapter, AsyncDifferConfig<T> config) {
         this.observable = adapter.a;
@@ -21,13 +21,13 @@ public final class AsyncListDiffer<T> {
 
     /** submitList; the very list already held is ignored, and null clears. */
     void submitList(List<T> items) {
-        if (items == f) {
+        if (items == readOnlyList) {
             return;
         }
-        List<T> old = f;
-        f = items == null ? Collections.<T>emptyList() : items;
+        List<T> old = readOnlyList;
+        readOnlyList = items == null ? Collections.<T>emptyList() : items;
         if (observable.view != null) {
-            dispatch(old, f, observable.view);
+            dispatch(old, readOnlyList, observable.view);
         }
     }
 

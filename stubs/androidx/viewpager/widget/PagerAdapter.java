@@ -13,9 +13,9 @@ import android.view.ViewGroup;
  */
 public abstract class PagerAdapter {
     /** Observers of the data other than the pager. */
-    public final DataSetObservable a = new DataSetObservable();
+    public final DataSetObservable observable = new DataSetObservable();
     /** The pager's observer, while the adapter is set on one. */
-    public DataSetObserver b;
+    public DataSetObserver viewPagerObserver;
 
     public abstract int getCount();
 

@@ -36,7 +36,7 @@ public class ViewPager extends ViewGroup {
 
     public void setAdapter(PagerAdapter adapter) {
         if (this.adapter != null) {
-            this.adapter.b = null;
+            this.adapter.viewPagerObserver = null;
             this.adapter.startUpdate(this);
             for (int i = 0; i < items.size(); i++) {
                 this.adapter.destroyItem(this, items.keyAt(i), items.valueAt(i));
@@ -47,7 +47,7 @@ public class ViewPager extends ViewGroup {
         this.adapter = adapter;
         current = 0;
         if (adapter != null) {
-            adapter.b = new DataSetObserver() {
+            adapter.viewPagerObserver = new DataSetObserver() {
                 @Override
                 public void onChanged() {
                     populate();

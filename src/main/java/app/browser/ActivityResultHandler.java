@@ -75,7 +75,7 @@ public final class ActivityResultHandler implements androidx.activity.result.Act
         // apply does not check kind. It needs a target that is a u5.SQLiteEventStore.
         u5.SQLiteEventStore store = (u5.SQLiteEventStore) target;
         Cursor cursor = (Cursor) arg;
-        j5.Encoding LOGGER = u5.SQLiteEventStore.w;
+        j5.Encoding LOGGER = u5.SQLiteEventStore.PROTOBUF_ENCODING;
 
         Objects.requireNonNull(store);
 

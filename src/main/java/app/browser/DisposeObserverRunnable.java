@@ -26,6 +26,6 @@ public final class DisposeObserverRunnable implements Runnable {
     int NO_INDEX = TabsFragment.NO_INDEX;
     Disposable disposable = (Disposable) timerSubscription.get();
     RxUtils.disposeAll(disposable);
-    androidx.lifecycle.ProcessLifecycleOwner.z.w.removeObserver(observer);
+    androidx.lifecycle.ProcessLifecycleOwner.INSTANCE.registry.removeObserver(observer);
   }
 }

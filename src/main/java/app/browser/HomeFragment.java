@@ -398,7 +398,7 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
                 final String adsId = getString(R.string.native_advance_id);
                 final Context context = requireContext();
                 // Built with the native ad unit id from string resources.
-                d6.AdLoaderBuilder adsLoader = (d6.AdLoaderBuilder) new d6.AdLoaderBuilderCall(d6.ClientApiHolder.f.b, context, adsId, new AdapterCreator()).d(context, false);
+                d6.AdLoaderBuilder adsLoader = (d6.AdLoaderBuilder) new d6.AdLoaderBuilderCall(d6.ClientApiHolder.INSTANCE.lock, context, adsId, new AdapterCreator()).d(context, false);
                 try {
                     // A failure to attach the listener is logged, and the loader is still built.
                     adsLoader.forNativeAd(new NativeAdLoadedListenerWrapper(new SpeechResultCallback(this, nativeAdsView)));

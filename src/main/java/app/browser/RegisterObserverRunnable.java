@@ -16,6 +16,6 @@ public final class RegisterObserverRunnable implements Runnable {
   public final void run() {
     LifecycleEventObserver observer = this.observer;
     int NO_INDEX = TabsFragment.NO_INDEX;
-    androidx.lifecycle.ProcessLifecycleOwner.z.w.addObserver(observer);
+    androidx.lifecycle.ProcessLifecycleOwner.INSTANCE.registry.addObserver(observer);
   }
 }

@@ -40,7 +40,7 @@ public final class SuggestionLookup implements pa.Consumer, pa.Function, u5.SQLi
             // one row.
             default:
                 final Cursor cursor = (Cursor)o;
-                final j5.Encoding staticValue = u5.SQLiteEventStore.w;
+                final j5.Encoding staticValue = u5.SQLiteEventStore.PROTOBUF_ENCODING;
                 if (cursor.getCount() <= 0) {
                     result = false;
                 }

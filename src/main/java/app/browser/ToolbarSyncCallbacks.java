@@ -20,7 +20,7 @@ public final class ToolbarSyncCallbacks extends FragmentManager.FragmentLifecycl
 
   @Override
   public final void a(FragmentManager fragmentManager, Fragment fragment) {
-    List<Fragment> fragments = fragmentManager.c.h();
+    List<Fragment> fragments = fragmentManager.fragmentStore.h();
     WebHomeFragment owner = this.owner;
     int fragmentCount = fragments.size();
     int DEFAULT_INDEX = WebHomeFragment.DEFAULT_INDEX;
@@ -30,7 +30,7 @@ public final class ToolbarSyncCallbacks extends FragmentManager.FragmentLifecycl
   @Override
   public final void b(FragmentManager fragmentManager) {
     // Uses the first child of a copy of the list. When there are no children, nothing is updated.
-    ReadOnlyList fragments = ReadOnlyList.copyOf(fragmentManager.c.h());
+    ReadOnlyList fragments = ReadOnlyList.copyOf(fragmentManager.fragmentStore.h());
     OptionalValue fragment = fragments.first();
     if (fragment.isPresent()) {
       WebHomeFragment owner = this.owner;

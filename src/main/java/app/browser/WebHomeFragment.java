@@ -228,8 +228,8 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
         final ConfirmClickListener closeTabListener = new ConfirmClickListener(closeTabAction);
         // Adds a third button, labelled close_tab, wired to the listener above.
         final AlertController.AlertParams params = builder.a;
-        params.k = params.a.getText(R.string.close_tab);
-        builder.a.l = closeTabListener;
+        params.mNeutralButtonText = params.mContext.getText(R.string.close_tab);
+        builder.a.mNeutralButtonListener = closeTabListener;
         builder.setNegativeButton(R.string.no, null);
         LeakHelper.bindDialog(activity, builder.show());
         // Returning true marks the back press as handled, so the dialog decides what happens next.
@@ -315,16 +315,16 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
             }
             if (fragment instanceof HomeFragment) {
                 final s4.FragmentAnimator animator = new s4.DefaultAnimator();
-                animator.s = R.anim.h_fragment_exit;
-                animator.r = R.anim.h_fragment_enter;
+                animator.exit = R.anim.h_fragment_exit;
+                animator.enter = R.anim.h_fragment_enter;
                 fragment.setFragmentAnimator(animator);
             }
             else {
                 final s4.FragmentAnimator animator = new s4.DefaultAnimator();
-                animator.s = R.anim.slide_out_right;
+                animator.exit = R.anim.slide_out_right;
                 // Only forward navigation animates in. Other pushes appear without an enter
                 // animation.
-                animator.r = (keepHistory ? R.anim.slide_in_right : R.anim.no_anim);
+                animator.enter = (keepHistory ? R.anim.slide_in_right : R.anim.no_anim);
                 fragment.setFragmentAnimator(animator);
             }
             this.o0.start(fragment);
@@ -372,8 +372,8 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
                         fragment.setArguments(args);
                     }
                     final s4.FragmentAnimator animator = new s4.DefaultAnimator();
-                    animator.s = R.anim.slide_out_right;
-                    animator.r = R.anim.no_anim;
+                    animator.exit = R.anim.slide_out_right;
+                    animator.enter = R.anim.no_anim;
                     fragment.setFragmentAnimator(animator);
                     this.o0.start(fragment);
                 }
@@ -425,7 +425,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
         final androidx.fragment.app.FragmentManager fragmentManager = this.getChildFragmentManager();
         final ToolbarSyncCallbacks toolbarSyncCallbacks = new ToolbarSyncCallbacks(this);
         this.toolbarSyncCallbacks = toolbarSyncCallbacks;
-        fragmentManager.l_3.a.add(new androidx.fragment.app.FragmentLifecycleCallbacksDispatcher.FragmentLifecycleCallbacksHolder(toolbarSyncCallbacks));
+        fragmentManager.lifecycleCallbacksDispatcher.callbacks.add(new androidx.fragment.app.FragmentLifecycleCallbacksDispatcher.FragmentLifecycleCallbacksHolder(toolbarSyncCallbacks));
     }
 
     @Override

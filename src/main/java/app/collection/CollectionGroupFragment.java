@@ -112,8 +112,8 @@ public class CollectionGroupFragment extends BottomSheetDialogFragment implement
         PopupMenu popup = new PopupMenu(context, view);
         RemoveItemsCallable listener = new RemoveItemsCallable(this, group);
         popup.d = listener;
-        new AppMenuInflater(context).inflate(R.menu.menu_collection, popup.a);
-        popup.c.e();
+        new AppMenuInflater(context).inflate(R.menu.menu_collection, popup.menu);
+        popup.popup.e();
     }
 
     @Override

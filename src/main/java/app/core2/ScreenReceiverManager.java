@@ -41,12 +41,12 @@ public final class ScreenReceiverManager {
         AdsFlag.loadFlags(appContext);
         // This is read only here; before register runs it is false, so receivers are registered
         // with the context directly.
-        this.deferRegistration = (Boolean) d6.ClientSingleton.d.c.a(AdsFlag.SCREEN_RECEIVER_DEFER);
+        this.deferRegistration = (Boolean) d6.ClientSingleton.INSTANCE.flags.a(AdsFlag.SCREEN_RECEIVER_DEFER);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.SCREEN_ON");
         intentFilter.addAction("android.intent.action.SCREEN_OFF");
         intentFilter.addAction("android.intent.action.USER_PRESENT");
-        if (((Boolean) d6.ClientSingleton.d.c.a(AdsFlag.RECEIVER_NOT_EXPORTED)).booleanValue() && Build.VERSION.SDK_INT >= 33) {
+        if (((Boolean) d6.ClientSingleton.INSTANCE.flags.a(AdsFlag.RECEIVER_NOT_EXPORTED)).booleanValue() && Build.VERSION.SDK_INT >= 33) {
             this.appContext.registerReceiver(screenReceiver, intentFilter, 4);
         } else {
             this.appContext.registerReceiver(screenReceiver, intentFilter);
@@ -61,7 +61,7 @@ public final class ScreenReceiverManager {
             return;
         }
         AdsFlag.loadFlags(context);
-        if (((Boolean) d6.ClientSingleton.d.c.a(AdsFlag.RECEIVER_NOT_EXPORTED)).booleanValue() && Build.VERSION.SDK_INT >= 33) {
+        if (((Boolean) d6.ClientSingleton.INSTANCE.flags.a(AdsFlag.RECEIVER_NOT_EXPORTED)).booleanValue() && Build.VERSION.SDK_INT >= 33) {
             context.registerReceiver(broadcastReceiver, intentFilter, 4);
         } else {
             context.registerReceiver(broadcastReceiver, intentFilter);

@@ -22,6 +22,6 @@ public final class AdsFlag {
 
     /** Loads the flag store once, from context's application. */
     public static void loadFlags(Context context) {
-        d6.ClientSingleton.d.c.load(context);
+        d6.ClientSingleton.INSTANCE.flags.load(context);
     }
 }

@@ -74,7 +74,7 @@ public final class MultiCallbackHandler implements LayoutAdapter.OnItemClickList
                 {
                     u5.SQLiteEventStore eventStore = (u5.SQLiteEventStore) target;
                     Cursor cursor = (Cursor) obj;
-                    j5.Encoding encoding = u5.SQLiteEventStore.w;
+                    j5.Encoding encoding = u5.SQLiteEventStore.PROTOBUF_ENCODING;
                     Objects.requireNonNull(eventStore);
                     // Every row is read to the end. Column 0 is an int and column 1 a string, and
                     // each row is reported with MESSAGE_TOO_OLD.
@@ -266,7 +266,7 @@ public final class MultiCallbackHandler implements LayoutAdapter.OnItemClickList
     @Override
     public final Object h(o7.Task task) {
         CountDownLatch latch = (CountDownLatch) target;
-        ExecutorService executor = f9.Utils.a;
+        ExecutorService executor = f9.Utils.TASK_CONTINUATION_EXECUTOR;
         // Counts down whatever the task's outcome; the task itself is not inspected.
         latch.countDown();
         return null;

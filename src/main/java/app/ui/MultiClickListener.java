@@ -47,15 +47,15 @@ public final class MultiClickListener implements View.OnClickListener {
                     // selection mode, do nothing for menu
                 } else {
                     PopupMenu popupMenu = new PopupMenu(activity, v);
-                    MenuItem deleteItem = popupMenu.a.a(0, v.getId(), 0, "Delete");
-                    MenuItem shareItem = popupMenu.a.a(0, v.getId(), 0, "Share");
-                    popupMenu.c.e();
+                    MenuItem deleteItem = popupMenu.menu.a(0, v.getId(), 0, "Delete");
+                    MenuItem shareItem = popupMenu.menu.a(0, v.getId(), 0, "Share");
+                    popupMenu.popup.e();
 
                     DeleteMenuItemListener deleteListener = new DeleteMenuItemListener(activity, download);
-                    ((androidx.appcompat.view.menu.MenuItemImpl) deleteItem).p = deleteListener;
+                    ((androidx.appcompat.view.menu.MenuItemImpl) deleteItem).clickListener = deleteListener;
 
                     ShareMenuItemListener shareListener = new ShareMenuItemListener(activity, download);
-                    ((androidx.appcompat.view.menu.MenuItemImpl) shareItem).p = shareListener;
+                    ((androidx.appcompat.view.menu.MenuItemImpl) shareItem).clickListener = shareListener;
                 }
                 break;
             case 1:

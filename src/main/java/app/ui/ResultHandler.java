@@ -46,7 +46,7 @@ public final class ResultHandler implements pa.Action, ActivityResultCallback, p
                 {
                     Map map = (Map) target;
                     Cursor cursor = (Cursor) obj;
-                    j5.Encoding encoding = u5.SQLiteEventStore.w;
+                    j5.Encoding encoding = u5.SQLiteEventStore.PROTOBUF_ENCODING;
                     // Groups rows by column 0. A set is created the first time a key is seen. Keys
                     // are boxed to Long, so map lookups must use Long keys.
                     while (cursor.moveToNext()) {
@@ -98,7 +98,7 @@ public final class ResultHandler implements pa.Action, ActivityResultCallback, p
     @Override
     public final Object h(o7.Task task) {
         o7.TaskCompletionSource taskSource = (o7.TaskCompletionSource) target;
-        ExecutorService executor = f9.Utils.a;
+        ExecutorService executor = f9.Utils.TASK_CONTINUATION_EXECUTOR;
         // Passes the task outcome to taskSource as a result or an exception. A failed task must
         // carry an exception, or requireNonNull throws.
         if (task.isSuccessful()) {

@@ -53,7 +53,7 @@ public final class DeleteConfirmCallback implements ValueConsumer, Observer {
             // A new list object is needed, because ListAdapter ignores a list instance it already
             // holds.
             ArrayList tmp
-                    = CollectionUtils.toArrayList(arg.adapter.d.f);
+                    = CollectionUtils.toArrayList(arg.adapter.differ.readOnlyList);
             tmp.remove(arg1);
             arg.adapter.submitList(tmp);
         }

@@ -41,11 +41,11 @@ public final class EnginePagerAdapter extends FragmentStatePagerAdapter {
         items.clear();
         items.addAll(builder);
         synchronized (this) {
-            if (b != null) {
-                b.onChanged();
+            if (viewPagerObserver != null) {
+                viewPagerObserver.onChanged();
             }
         }
-        a.notifyChanged();
+        observable.notifyChanged();
         // dataVersion rises on every call, even when no new pair was added.
         dataVersion++;
     }

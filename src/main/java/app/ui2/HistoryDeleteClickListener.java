@@ -21,7 +21,7 @@ public final class HistoryDeleteClickListener implements View.OnClickListener {
         int position = holder.getAdapterPosition();
         // A position of -1 skips the list update. The entry itself is already deleted by then.
         if (position != -1) {
-            holder.adapter.d.f.remove(position);
+            holder.adapter.differ.readOnlyList.remove(position);
             holder.adapter.a.notifyItemRangeRemoved(position, 1);
         }
     }

@@ -71,7 +71,7 @@ public class WorkConstraintsTrackerTest {
     @Test
     public void batteryStateGatesChargingAndNotLowWork() {
         battery(BatteryManager.BATTERY_STATUS_DISCHARGING, 10);
-        tracker.replaceWorkSpecs(List.of(spec("charge", b -> b.a = true),
+        tracker.replaceWorkSpecs(List.of(spec("charge", b -> b.requiresCharging = true),
                 spec("notLow", b -> b.requiresBatteryNotLow = true), spec("any", b -> { })));
         assertEquals("charge- notLow- any+", eligible("charge", "notLow", "any"));
 
@@ -108,9 +108,9 @@ public class WorkConstraintsTrackerTest {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING);
         shadow.setNetworkCapabilities(network, capabilities);
-        tracker.replaceWorkSpecs(List.of(spec("online", b -> b.c = NetworkType.CONNECTED),
-                spec("wifi", b -> b.c = NetworkType.UNMETERED), spec("home", b -> b.c = NetworkType.NOT_ROAMING),
-                spec("cell", b -> b.c = NetworkType.METERED)));
+        tracker.replaceWorkSpecs(List.of(spec("online", b -> b.requiredNetworkType = NetworkType.CONNECTED),
+                spec("wifi", b -> b.requiredNetworkType = NetworkType.UNMETERED), spec("home", b -> b.requiredNetworkType = NetworkType.NOT_ROAMING),
+                spec("cell", b -> b.requiredNetworkType = NetworkType.METERED)));
         assertEquals("online+ wifi- home+ cell+", eligible("online", "wifi", "home", "cell"));
 
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED);

@@ -1,4 +1,4 @@
-/** Stand-in for AndroidX MenuItemImpl: one popup menu item; {@code p} = its click listener. */
+/** Stand-in for AndroidX MenuItemImpl: one popup menu item with its click listener. */
 package androidx.appcompat.view.menu;
 
 import android.content.Intent;
@@ -10,7 +10,7 @@ import android.view.SubMenu;
 import android.view.View;
 
 public class MenuItemImpl implements MenuItem {
-    public MenuItem.OnMenuItemClickListener p;
+    public MenuItem.OnMenuItemClickListener clickListener;
     private final int groupId, itemId, order;
     private CharSequence title;
     private boolean enabled = true, visible = true, checkable, checked;
@@ -50,7 +50,7 @@ public class MenuItemImpl implements MenuItem {
     @Override public boolean isEnabled() { return enabled; }
     @Override public boolean hasSubMenu() { return false; }
     @Override public SubMenu getSubMenu() { return null; }
-    @Override public MenuItem setOnMenuItemClickListener(MenuItem.OnMenuItemClickListener listener) { p = listener; return this; }
+    @Override public MenuItem setOnMenuItemClickListener(MenuItem.OnMenuItemClickListener listener) { clickListener = listener; return this; }
     @Override public ContextMenu.ContextMenuInfo getMenuInfo() { return null; }
     @Override public void setShowAsAction(int actionEnum) { }
     @Override public MenuItem setShowAsActionFlags(int actionEnum) { return this; }

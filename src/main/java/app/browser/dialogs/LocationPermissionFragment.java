@@ -43,7 +43,7 @@ public class LocationPermissionFragment extends androidx.fragment.app.DialogFrag
             builder.setTitle(R.string.access_location);
             String string = String.format(getString(R.string.data_wants_know_your_location), origin);
             AlertController.AlertParams alertParams = builder.a;
-            alertParams.f = string;
+            alertParams.mMessage = string;
             alertParams.m = false;
             // Null listeners here; LocationDialogShowListener attaches the real handlers when the dialog
             // shows.

@@ -46,13 +46,13 @@ public final class ValueObserver implements ValueConsumer, androidx.lifecycle.Ob
         // redraws from an empty state first.
         fragment.pagerAdapter.items.clear();
         synchronized (fragment.pagerAdapter) {
-            DataSetObserver observer = fragment.pagerAdapter.b;
+            DataSetObserver observer = fragment.pagerAdapter.viewPagerObserver;
             if (observer != null)
             {
                 observer.onChanged();
             }
         }
-        fragment.pagerAdapter.a.notifyChanged();
+        fragment.pagerAdapter.observable.notifyChanged();
 
         fragment.binding.tvTitle.setText(R.string.favorites);
         fragment.pagerAdapter.updateItems(items);

@@ -145,8 +145,8 @@ public final class BrowserUtils {
                                  final String packageName) {
         try {
             ShareIntentBuilder shareBuilder = new ShareIntentBuilder(activity);
-            shareBuilder.b.putExtra("android.intent.extra.TEXT", (CharSequence) sharedText);
-            shareBuilder.b.setType("text/plain");
+            shareBuilder.intent.putExtra("android.intent.extra.TEXT", (CharSequence) sharedText);
+            shareBuilder.intent.setType("text/plain");
             shareBuilder.setChooserTitle(R.string.share);
             Intent shareIntent = shareBuilder.a();
             if (!TextUtils.isEmpty(packageName)) {
@@ -164,9 +164,9 @@ public final class BrowserUtils {
     public static void scheduleDataSync(final Context context) {
         y1.Constraints constraints;
         y1.Constraints.Builder builder = new y1.Constraints.Builder();
-        builder.c = y1.NetworkType.CONNECTED;
-        builder.a = false;
-        if (Build.VERSION.SDK_INT >= 23) builder.b = false;
+        builder.requiredNetworkType = y1.NetworkType.CONNECTED;
+        builder.requiresCharging = false;
+        if (Build.VERSION.SDK_INT >= 23) builder.requiresDeviceIdle = false;
         constraints = new y1.Constraints(builder);
         y1.OneTimeWorkRequest syncWorkRequest = new y1.OneTimeWorkRequest.Builder(DataSyncService.class)
                 .setConstraints(constraints)

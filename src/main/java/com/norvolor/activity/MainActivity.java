@@ -213,7 +213,7 @@ public class MainActivity extends BaseActivity implements TabController, ChromeC
             updateTabList(VisibilityState.VISIBLE, false, true);
             return;
         }
-        for (Object child : ((TabsFragment) getTabsHandle()).getChildFragmentManager().c.h()) {
+        for (Object child : ((TabsFragment) getTabsHandle()).getChildFragmentManager().fragmentStore.h()) {
             WebHomeFragment tab = (WebHomeFragment) child;
             if (tab.isHidden()) continue;
             r4.ISupportFragment page = r4.SupportHelper.getTopFragment(tab.getChildFragmentManager(), 0);

@@ -188,8 +188,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             LanguageDialogListener listener = new LanguageDialogListener(this, codes, names);
             // language names are the list items
             AlertController.AlertParams params = dialog.params;
-            params.o = names;
-            params.q = listener;
+            params.mItems = names;
+            params.mOnClickListener = listener;
             LeakHelper.bindDialog(this, dialog.show());
 
         } else if (view.getId() == R.id.llAnalyticTracker) {

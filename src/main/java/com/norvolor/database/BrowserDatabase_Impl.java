@@ -330,15 +330,15 @@ public final class BrowserDatabase_Impl extends BrowserDatabase{
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "6845a72a05023d9ccac3872d7c047960", "84523597063500636129b7a28df8c408");
-    final Context _context = config.b;
-    final String _name = config.c;
+    final Context _context = config.context;
+    final String _name = config.name;
     // The callback above is already built, but a null context stops here with
     // IllegalArgumentException before any helper is created.
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
     final o1.SupportSQLiteOpenHelper.Configuration _sqliteConfig = new o1.SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false);
-    final o1.SupportSQLiteOpenHelper _helper = config.a.a(_sqliteConfig);
+    final o1.SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.a(_sqliteConfig);
     return _helper;
   }
 
