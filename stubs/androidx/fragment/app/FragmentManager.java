@@ -18,11 +18,11 @@ public class FragmentManager {
     /** Lifecycle callbacks registered through {@code lifecycleCallbacksDispatcher.callbacks}. */
     public abstract static class FragmentLifecycleCallbacks {
         /** A fragment of this manager was resumed. */
-        public void a(FragmentManager fm, Fragment fragment) {
+        public void onFragmentResumed(FragmentManager fm, Fragment fragment) {
         }
 
         /** A fragment left this manager. */
-        public void b(FragmentManager fm) {
+        public void onFragmentDetached(FragmentManager fm) {
         }
     }
 
@@ -183,7 +183,7 @@ public class FragmentManager {
             f.stepDown(this);
         }
         if (f.state == INITIALIZING && f.removing && active.remove(f)) {
-            for (FragmentLifecycleCallbacksDispatcher.FragmentLifecycleCallbacksHolder holder : lifecycleCallbacksDispatcher.callbacks) holder.callback.b(this);
+            for (FragmentLifecycleCallbacksDispatcher.FragmentLifecycleCallbacksHolder holder : lifecycleCallbacksDispatcher.callbacks) holder.callback.onFragmentDetached(this);
         }
     }
 
@@ -206,6 +206,6 @@ public class FragmentManager {
 
     void resumed(Fragment f) {
         if (!(f instanceof Fragment)) return;
-        for (FragmentLifecycleCallbacksDispatcher.FragmentLifecycleCallbacksHolder holder : lifecycleCallbacksDispatcher.callbacks) holder.callback.a(this, f);
+        for (FragmentLifecycleCallbacksDispatcher.FragmentLifecycleCallbacksHolder holder : lifecycleCallbacksDispatcher.callbacks) holder.callback.onFragmentResumed(this, f);
     }
 }

@@ -19,7 +19,7 @@ public final class ToolbarSyncCallbacks extends FragmentManager.FragmentLifecycl
   }
 
   @Override
-  public final void a(FragmentManager fragmentManager, Fragment fragment) {
+  public final void onFragmentResumed(FragmentManager fragmentManager, Fragment fragment) {
     List<Fragment> fragments = fragmentManager.fragmentStore.h();
     WebHomeFragment owner = this.owner;
     int fragmentCount = fragments.size();
@@ -28,7 +28,7 @@ public final class ToolbarSyncCallbacks extends FragmentManager.FragmentLifecycl
   }
 
   @Override
-  public final void b(FragmentManager fragmentManager) {
+  public final void onFragmentDetached(FragmentManager fragmentManager) {
     // Uses the first child of a copy of the list. When there are no children, nothing is updated.
     ReadOnlyList fragments = ReadOnlyList.copyOf(fragmentManager.fragmentStore.h());
     OptionalValue fragment = fragments.first();
