@@ -10,7 +10,7 @@ public class LinearLayoutManager {
 
     final int orientation;
 
-    /** The obfuscated build's constructor, whose unused context was dropped. */
+    /** The build's constructor, whose unused context was dropped. */
     public LinearLayoutManager(int orientation) {
         this.orientation = orientation;
     }

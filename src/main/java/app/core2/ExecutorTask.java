@@ -1,4 +1,4 @@
-/** Stand-in for a Mobile Ads merged runnable (obfuscated, kind-chosen): the code uses only kind 4, which runs a ExecutorBoundTask's work once it is on ExecutorBoundTask's executor. */
+/** Stand-in for a Mobile Ads merged runnable (kind-chosen): the code uses only kind 4, which runs a ExecutorBoundTask's work once it is on ExecutorBoundTask's executor. */
 package app.core2;
 
 import app.mediation.ExecutorBoundTask;

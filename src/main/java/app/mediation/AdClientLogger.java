@@ -1,4 +1,4 @@
-/** Stand-in for the Mobile Ads client logger (obfuscated), with the names HomeFragment calls. */
+/** Stand-in for the Mobile Ads client logger, with the names HomeFragment calls. */
 package app.mediation;
 
 import mediation.AdLogger;

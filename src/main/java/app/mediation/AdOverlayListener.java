@@ -1,4 +1,4 @@
-/** Stand-in for the Mobile Ads ad-overlay listener (obfuscated) an AdOverlayListenerHolder holds. */
+/** Stand-in for the Mobile Ads ad-overlay listener an AdOverlayListenerHolder holds. */
 package app.mediation;
 
 public interface AdOverlayListener {

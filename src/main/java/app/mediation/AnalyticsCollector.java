@@ -1,5 +1,5 @@
 /**
- * Stand-in for ExoPlayer's analytics collector (obfuscated), shaded into Mobile Ads: g() stamps an
+ * Stand-in for ExoPlayer's analytics collector, shaded into Mobile Ads: g() stamps an
  * event time, i(time, id, event) sends an event to its listeners, w is its listener set (c = release).
  * The stand-in plays no media, so the player that owns one supplies it.
  */

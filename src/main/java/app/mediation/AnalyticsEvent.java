@@ -1,4 +1,4 @@
-/** Stand-in for an ExoPlayer merged listener event (obfuscated, kind-chosen) that an analytics collector sends; 1 is "player released". */
+/** Stand-in for an ExoPlayer merged listener event (kind-chosen) that an analytics collector sends; 1 is "player released". */
 package app.mediation;
 
 public final class AnalyticsEvent {

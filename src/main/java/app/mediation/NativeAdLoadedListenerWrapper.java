@@ -2,7 +2,7 @@ package app.mediation;
 
 import adloader.NativeAdEvents;
 
-/** NativeAdViewBinder under the obfuscated name HomeFragment builds it by. */
+/** NativeAdViewBinder under the name HomeFragment builds it by. */
 public final class NativeAdLoadedListenerWrapper extends NativeAdViewBinder {
     public NativeAdLoadedListenerWrapper(NativeAdEvents.LoadedListener holder) {
         super(holder);

@@ -1,4 +1,4 @@
-/** Stand-in for a Mobile Ads merged runnable (obfuscated, kind-chosen): the code uses only kind 1, which takes a hidden AdOverlay overlay out of its layout. */
+/** Stand-in for a Mobile Ads merged runnable (kind-chosen): the code uses only kind 1, which takes a hidden AdOverlay overlay out of its layout. */
 package app.mediation;
 
 import android.view.ViewGroup;

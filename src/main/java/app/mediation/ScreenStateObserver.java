@@ -1,4 +1,4 @@
-/** Stand-in for a Mobile Ads internal (obfuscated) that rechecks its state, e(), when the screen turns on or off. */
+/** Stand-in for a Mobile Ads internal that rechecks its state, e(), when the screen turns on or off. */
 package app.mediation;
 
 import android.os.Handler;

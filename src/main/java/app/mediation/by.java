@@ -1,4 +1,4 @@
-/** Stand-in for a Mobile Ads internal (obfuscated) whose c() a merged runnable calls. */
+/** Stand-in for a Mobile Ads internal whose c() a merged runnable calls. */
 package app.mediation;
 
 public interface by {

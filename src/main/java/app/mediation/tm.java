@@ -1,4 +1,4 @@
-/** Stand-in for a Mobile Ads internal (obfuscated) whose b() a merged runnable calls. */
+/** Stand-in for a Mobile Ads internal whose b() a merged runnable calls. */
 package app.mediation;
 
 public interface tm {
