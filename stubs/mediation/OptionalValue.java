@@ -11,8 +11,4 @@ public final class OptionalValue<T> extends Optional<T> {
     public static <T> OptionalValue<T> fromNullable(T value) {
         return new OptionalValue<>(value);
     }
-
-    public T or(T other) {
-        return e(other);
-    }
 }

@@ -22,7 +22,7 @@ public class AppMenuInflater {
                 if (event != XmlPullParser.START_TAG || !"item".equals(parser.getName())) continue;
                 int titleRes = parser.getAttributeResourceValue(ANDROID, "title", 0);
                 CharSequence title = titleRes != 0 ? context.getText(titleRes) : parser.getAttributeValue(ANDROID, "title");
-                menu.a(0, parser.getAttributeResourceValue(ANDROID, "id", 0),
+                menu.add(0, parser.getAttributeResourceValue(ANDROID, "id", 0),
                         parser.getAttributeIntValue(ANDROID, "orderInCategory", 0), title);
             }
         } catch (Exception e) {

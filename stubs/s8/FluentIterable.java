@@ -14,6 +14,6 @@ public class FluentIterable<E> extends ImmutableList<E> {
 
     /** The last element, absent when there is none. */
     public final Optional<E> last() {
-        return Optional.a(isEmpty() ? null : get(size() - 1));
+        return Optional.fromNullable(isEmpty() ? null : get(size() - 1));
     }
 }

@@ -73,7 +73,7 @@ public abstract class BaseRequestOptions<T> implements Cloneable {
     }
 
     /** set(option, value) */
-    public BaseRequestOptions q(c3.Option option, Object value) {
+    public BaseRequestOptions set(c3.Option option, Object value) {
         return this;
     }
 

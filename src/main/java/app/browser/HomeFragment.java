@@ -121,7 +121,7 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
         navigator = HostLookup.getServiceBridge(this);
         // Missing keys are tolerated: getBoolean gives false and getString and getSerializable
         // give null.
-        Bundle data = Optional.a(mArguments).e(new Bundle());
+        Bundle data = Optional.fromNullable(mArguments).or(new Bundle());
         supportSwipeBack = data.getBoolean("supportSwipeBack");
         requestUrl = data.getString("requestUrl");
         searchText = data.getString("searchText");

@@ -81,7 +81,7 @@ public class SearchTabsFragment extends TrackedFragment implements
     public final void onCreate(Bundle savedInstanceState) {
         // An empty Bundle is used as the fallback, so the reads below give false or null when no
         // arguments were set.
-        Bundle arguments = Optional.a(mArguments).e(new Bundle());
+        Bundle arguments = Optional.fromNullable(mArguments).or(new Bundle());
         fromFavorite = arguments.getBoolean("isFromFavorite");
         searchText = arguments.getString("searchText");
         // Enum valueOf throws when the stored name is null or not a SearchType constant.

@@ -356,8 +356,8 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
         // Restore the tab's saved child fragments; only the last one may load its url
         final s8.FluentIterable children = s8.FluentIterable.from(BrowserDatabase.tabs().getChildren(tab.id));
         final Optional last = children.last();
-        if (last.c()) {
-            final BrowserTabChild lastChild = (BrowserTabChild) last.b();
+        if (last.isPresent()) {
+            final BrowserTabChild lastChild = (BrowserTabChild) last.get();
             for (final BrowserTabChild child : (s8.FluentIterable<BrowserTabChild>) children) {
                 try {
                     final r4.SupportFragment fragment = (r4.SupportFragment) child.clazzType.newInstance();
@@ -395,7 +395,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
             fromIncognito = x.getBoolean("isFromIncognito");
         }
         this.isIncognito = fromIncognito;
-        final Bundle bundle = Optional.a(this.mArguments).e(new Bundle());
+        final Bundle bundle = Optional.fromNullable(this.mArguments).or(new Bundle());
         this.requestUrl = bundle.getString("requestUrl");
         this.searchText = bundle.getString("searchText");
         this.tab = BrowserDatabase.tabs().getTab(bundle.getLong("tabId"));
@@ -539,8 +539,8 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
     public final void refreshToolbarState() {
         final s8.FluentIterable fragments = s8.FluentIterable.from(this.getChildFragmentManager().getFragments());
         final Optional last = fragments.last();
-        if (last.c()) {
-            this.updateToolbarState((androidx.fragment.app.Fragment) last.b(), fragments.size());
+        if (last.isPresent()) {
+            this.updateToolbarState((androidx.fragment.app.Fragment) last.get(), fragments.size());
         }
     }
 

@@ -1,4 +1,4 @@
-/** Stand-in for Guava Optional: a = fromNullable, b = get, c = isPresent, e = or. */
+/** Stand-in for Guava Optional: fromNullable and or, over OptionalValue. */
 package app.mediation;
 
 import common.OptionalValue;
@@ -8,19 +8,11 @@ public class Optional<T> extends OptionalValue<T> {
         super(value);
     }
 
-    public static <T> Optional<T> a(T value) {
+    public static <T> Optional<T> fromNullable(T value) {
         return new Optional<>(value);
     }
 
-    public T b() {
-        return get();
-    }
-
-    public boolean c() {
-        return isPresent();
-    }
-
-    public T e(T other) {
+    public T or(T other) {
         return orElse(other);
     }
 }

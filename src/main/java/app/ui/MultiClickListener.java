@@ -47,8 +47,8 @@ public final class MultiClickListener implements View.OnClickListener {
                     // selection mode, do nothing for menu
                 } else {
                     PopupMenu popupMenu = new PopupMenu(activity, v);
-                    MenuItem deleteItem = popupMenu.menu.a(0, v.getId(), 0, "Delete");
-                    MenuItem shareItem = popupMenu.menu.a(0, v.getId(), 0, "Share");
+                    MenuItem deleteItem = popupMenu.menu.add(0, v.getId(), 0, "Delete");
+                    MenuItem shareItem = popupMenu.menu.add(0, v.getId(), 0, "Share");
                     popupMenu.popup.e();
 
                     DeleteMenuItemListener deleteListener = new DeleteMenuItemListener(activity, download);

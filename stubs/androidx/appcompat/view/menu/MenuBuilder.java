@@ -9,7 +9,7 @@ public class MenuBuilder {
     public final ArrayList<MenuItemImpl> items = new ArrayList<>();
 
     /** add(groupId, itemId, order, title). */
-    public MenuItem a(int groupId, int itemId, int order, CharSequence title) {
+    public MenuItem add(int groupId, int itemId, int order, CharSequence title) {
         MenuItemImpl item = new MenuItemImpl(groupId, itemId, order, title);
         items.add(item);
         return item;

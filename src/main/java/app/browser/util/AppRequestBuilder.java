@@ -146,8 +146,8 @@ public final class AppRequestBuilder<TranscodeType>
   }
 
   @Override
-  public final u3.BaseRequestOptions q(c3.Option option, Object value) {
-    return (AppRequestBuilder) super.q(option, value);
+  public final u3.BaseRequestOptions set(c3.Option option, Object value) {
+    return (AppRequestBuilder) super.set(option, value);
   }
 
   @Override

@@ -92,8 +92,8 @@ public final class AppRequestOptions extends u3.RequestOptions {
   }
 
   @Override
-  public final u3.BaseRequestOptions q(c3.Option option, Object value) {
-    return (AppRequestOptions) super.q(option, value);
+  public final u3.BaseRequestOptions set(c3.Option option, Object value) {
+    return (AppRequestOptions) super.set(option, value);
   }
 
   @Override
