@@ -1,6 +1,6 @@
 /**
- * Stand-in for java.util.Optional (desugared) under this name: a value that may be absent. The app's
- * other optional names (app.mediation.Optional, OptionalValue, mediation.*) extend it.
+ * Stand-in for java.util.Optional (desugared) under this name: a value that may be absent. Guava's
+ * Optional (app.mediation.Optional) extends it.
  */
 package common;
 

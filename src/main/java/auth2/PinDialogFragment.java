@@ -20,7 +20,7 @@ import com.norvolor.R;
 
 import z7.MaterialAlertDialogBuilder;
 
-import mediation.OptionalValue;
+import app.mediation.Optional;
 
 import app.browser.util.BrowserUtils;
 import app.browser.util.Prefs;
@@ -57,7 +57,7 @@ public class PinDialogFragment extends DialogFragment implements TextWatcher {
 
 	@Override
 	public final void onAttach(Context context) {
-		Bundle bundle = OptionalValue.fromNullable(mArguments).or(new Bundle());
+		Bundle bundle = Optional.fromNullable(mArguments).or(new Bundle());
 		isSetup = bundle.getBoolean("fromSetup");
 		this.context = context;
 		super.onAttach(context);

@@ -58,7 +58,7 @@ import app.history.HistoryFilter;
 
 import app.host.HostLookup;
 
-import app.mediation.OptionalValue;
+import common.OptionalValue;
 
 import app.model.BrowserSetting;
 import app.model.SearchAction;
