@@ -4,11 +4,9 @@
  */
 package q4;
 
-import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -18,9 +16,6 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class SubscriberMethodFinder {
     /** The subscriber methods of each class already looked at. */
     public static final Map<Class<?>, List<SubscriberMethod>> a = new ConcurrentHashMap<>();
-    /** The app marks subscriber methods with four annotations of the same shape; any of them counts. */
-    static final List<Class<? extends Annotation>> MARKS = Arrays.asList(app.eventbus.Subscribe.class,
-            app.events.Subscribe.class, events.Subscribe.class, bus.OnEvent.class);
 
     /** A fresh search state. */
     public FindState c() {
@@ -32,7 +27,7 @@ public final class SubscriberMethodFinder {
         for (Method method : state.e.getDeclaredMethods()) {
             Class<?>[] parameters = method.getParameterTypes();
             if (Modifier.isPublic(method.getModifiers()) && parameters.length == 1
-                    && MARKS.stream().anyMatch(method::isAnnotationPresent) && state.a(method, parameters[0])) {
+                    && method.isAnnotationPresent(com.norvolor.libs.eventbus.Subscribe.class) && state.a(method, parameters[0])) {
                 state.a.add(new SubscriberMethod(method, parameters[0]));
             }
         }

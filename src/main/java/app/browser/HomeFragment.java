@@ -24,7 +24,7 @@ import app.browser.util.RxUtils;
 import app.callbacks.ServiceBridge;
 import app.callbacks.TabController;
 import app.collection.CollectionGroupFragment;
-import app.eventbus.Subscribe;
+import com.norvolor.libs.eventbus.Subscribe;
 import app.host.HostLookup;
 import app.model.SearchAction;
 import app.model.SearchType;

@@ -64,7 +64,7 @@ import app.model.BrowserSetting;
 import app.model.SearchAction;
 import app.model.SearchType;
 
-import app.rx.android.MainThread;
+import la.AndroidSchedulers;
 import ma.Observable;
 import na.CompositeDisposable;
 import sa.LambdaObserver;
@@ -72,7 +72,7 @@ import va.ObservableCreate;
 import app.rx.operators.DebounceStream;
 import va.ObservableFilter;
 import va.ObservableMap;
-import app.rx.scheduling.SchedulerPool;
+import cb.Schedulers;
 import ma.Scheduler;
 import subjects.Subject;
 
@@ -167,15 +167,15 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
         binding.recyclerView.setAdapter(searchResultsAdapter);
         this.adapter.setItems(arrayList);
         CompositeDisposable disposableBag = this.disposables;
-        Scheduler ioScheduler = SchedulerPool.IO;
+        Scheduler ioScheduler = Schedulers.IO;
         Observable subscribed = this.querySubject.subscribeOn(ioScheduler);
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        Scheduler computationScheduler = SchedulerPool.COMPUTATION;
+        Scheduler computationScheduler = Schedulers.COMPUTATION;
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(computationScheduler, "scheduler is null");
         // Queries pass the debounce on the computation scheduler, then return to the main thread,
         // where the validator runs.
-        Observable debounced = new DebounceStream<>(subscribed, computationScheduler).observeOn(MainThread.scheduler());
+        Observable debounced = new DebounceStream<>(subscribed, computationScheduler).observeOn(AndroidSchedulers.mainThread());
         SearchInputValidator searchInputValidator = new SearchInputValidator(this);
         // Only queries the validator accepts move to the IO thread. There SUGGESTION_FETCH runs
         // and SuggestionListMapper converts its result.
@@ -183,7 +183,7 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
         ObservableMap fetched = new ObservableMap<>(filtered, SuggestionLookup.SUGGESTION_FETCH);
         // Mapped suggestions are handed back on the main thread to the two handlers that hold this
         // fragment.
-        Observable mapped = new ObservableMap<>(fetched, SuggestionListMapper.INSTANCE).observeOn(MainThread.scheduler());
+        Observable mapped = new ObservableMap<>(fetched, SuggestionListMapper.INSTANCE).observeOn(AndroidSchedulers.mainThread());
         MultiBindingCallback multiBindingCallback = new MultiBindingCallback(this, 2);
         MultiCallbackHandler multiCallbackHandler = new MultiCallbackHandler(this, 3);
         LambdaObserver callbackObserver = new LambdaObserver<>(multiBindingCallback, multiCallbackHandler);
@@ -301,7 +301,7 @@ public class SearchSuggestionFragment extends BaseFragment implements View.OnCli
                 ActionDispatcher actionDispatcher = new ActionDispatcher(this, 2);
                 RecognitionTask recognitionTask = new RecognitionTask(context, callbackRouter, callbackConsumer);
                 // The task is created on the main thread and its results are delivered there too.
-                this.recognitionDisposable = new ObservableCreate<>(recognitionTask).subscribeOn(MainThread.scheduler()).observeOn(MainThread.scheduler()).subscribe(new MultiCallbackHandler(speechResultCallback, 5), new ResultHandler(actionDispatcher, 3));
+                this.recognitionDisposable = new ObservableCreate<>(recognitionTask).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MultiCallbackHandler(speechResultCallback, 5), new ResultHandler(actionDispatcher, 3));
                 return;
             }
         }

@@ -20,12 +20,10 @@ import completable.SubscribeOnCompletable;
 import completable.TimerCompletable;
 import events.EventDispatcher;
 import app.host.HostLookup;
-import mainthread.MainThreadSchedulers;
 import navigation.NavigationFragment;
 import navigation.Navigator;
 import navigation.ShowTabTransition;
 import navigation.TransitionRunner;
-import provider.SchedulerProvider;
 import ma.Scheduler;
 import app.model.SearchAction;
 import state.VisibilityState;
@@ -69,16 +67,16 @@ public class TabsFragment extends NavigationFragment implements TabController.Ha
         // be added.
         view.post(new RestoreTabsRunnable(this, savedInstanceState));
         TimeUnit unit = TimeUnit.MINUTES;
-        Scheduler scheduler = SchedulerProvider.timer;
+        Scheduler scheduler = cb.Schedulers.COMPUTATION;
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
         // The timer subscribes on the worker scheduler and delivers on the main thread, where
         // CallbackTask runs.
         TimerCompletable timer = new TimerCompletable(scheduler);
-        Scheduler obs = SchedulerProvider.worker;
+        Scheduler obs = cb.Schedulers.IO;
         Objects.requireNonNull(obs, "scheduler is null");
         SubscribeOnCompletable subscribed = new SubscribeOnCompletable(timer, obs);
-        Scheduler scheduler1 = MainThreadSchedulers.get();
+        Scheduler scheduler1 = la.AndroidSchedulers.mainThread();
         ObserveOnCompletable observed = new ObserveOnCompletable(subscribed, scheduler1);
         CallbackTask callbackTask = new CallbackTask(this, 2);
         AtomicReference subscription = new AtomicReference<>();

@@ -23,7 +23,7 @@ import app.browser.util.BrowserUtils;
 import app.callbacks.TabController;
 import app.databinding.LocalTabListBinding;
 import app.host.HostLookup;
-import app.events.Subscribe;
+import com.norvolor.libs.eventbus.Subscribe;
 import app.ui2.LayoutAdapter;
 
 import java.util.ArrayList;

@@ -26,7 +26,7 @@ import app.browser.util.Prefs;
 import app.callbacks.TabController;
 import app.databinding.PrivateTabListBinding;
 import app.host.HostLookup;
-import app.events.Subscribe;
+import com.norvolor.libs.eventbus.Subscribe;
 import app.ui2.LayoutAdapter;
 
 import java.util.ArrayList;

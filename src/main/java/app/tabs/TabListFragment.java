@@ -21,7 +21,7 @@ import com.norvolor.libs.eventbus.ThreadMode;
 import app.ui2.TabPagerAdapter;
 import base.BaseFragment;
 import app.browser.TabsFragment;
-import bus.OnEvent;
+import com.norvolor.libs.eventbus.Subscribe;
 import e.StartActivityForResult;
 import app.callbacks.TabController;
 import databinding.FragmentTabListBinding;
@@ -280,7 +280,7 @@ public class TabListFragment extends BaseFragment implements View.OnClickListene
         super.onAttach(context);
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSwitchViewpagerPosition(SwitchViewpagerPositionEvent event)
     {
         if (BrowserUtils.isFragmentDetached(this)) {
@@ -295,7 +295,7 @@ public class TabListFragment extends BaseFragment implements View.OnClickListene
      * The TabsChangedEvent value is not read; any such event just recounts tabs. It runs on the main
      * thread because it updates views.
      */
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateTabList(TabsChangedEvent params)
     {
         updateTabCounts();

@@ -21,7 +21,6 @@ import app.ui.WebInfoCallback;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import mainthread.MainSchedulers;
 
 import observers.ConsumerObserver;
 
@@ -31,7 +30,6 @@ import wa.ObserveOnSingleObserver;
 import reactive.AsyncSource;
 import ma.Scheduler;
 
-import scheduling.SchedulerPool;
 
 /**
  * Download handler for the web view. It picks a file name and passes the URL to the fragment that
@@ -65,8 +63,8 @@ public final class DownloadStarter implements DownloadListener {
                     WebInfoCallback webInfoCallback = new WebInfoCallback(url);
                     // The name lookup runs on the background pool, and its result is delivered on
                     // the main thread to fileNameCallback.
-                    AsyncSource source = new SingleCreate<>(webInfoCallback).subscribeOn(SchedulerPool.background);
-                    Scheduler mainScheduler = MainSchedulers.mainThread();
+                    AsyncSource source = new SingleCreate<>(webInfoCallback).subscribeOn(cb.Schedulers.IO);
+                    Scheduler mainScheduler = la.AndroidSchedulers.mainThread();
                     MultiCallbackHandler consumer = new MultiCallbackHandler(fileNameCallback, 0);
                     ConsumerObserver observer = new ConsumerObserver<>(consumer);
                     Objects.requireNonNull(observer, "observer is null");

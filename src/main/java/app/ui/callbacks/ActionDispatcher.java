@@ -31,7 +31,7 @@ import app.ui.MultiBindingCallback;
 
 import pa.Function;
 
-import schedulers.Schedulers;
+import cb.Schedulers;
 
 import wa.SingleCreate;
 import single.MappedSingle;
@@ -88,7 +88,7 @@ public final class ActionDispatcher implements ValueConsumer, Function, EventSto
 				SingleCreate single = new SingleCreate<>(request);
 				MultiBindingCallback mapper = new MultiBindingCallback(url, 5);
 				// The request runs on the background scheduler, not the subscriber's thread.
-				return new MappedSingle<>(single, mapper).subscribeOn(Schedulers.BACKGROUND);
+				return new MappedSingle<>(single, mapper).subscribeOn(Schedulers.IO);
 			}
 			default: {
 				SQLiteDatabase db = (SQLiteDatabase)action;

@@ -1,7 +1,5 @@
-/** Stand-in for EventBus's @Subscribe under this name: marks a method q4.EventBus calls with events of its argument type. */
-package events;
-
-import com.norvolor.libs.eventbus.ThreadMode;
+/** Stand-in for EventBus's @Subscribe: marks a method q4.EventBus calls with events of its argument type. */
+package com.norvolor.libs.eventbus;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
