@@ -1,4 +1,4 @@
-/** Stand-in for Kotlin's Intrinsics (areEqual, checkNotNullParameter); compat.ObjectUtils, compat.ObjectUtils and app.mediation.StringUtils too. */
+/** Stand-in for Kotlin's Intrinsics (areEqual, checkNotNullParameter); app.mediation.StringUtils too. */
 package compat;
 
 import java.util.Objects;

@@ -9,8 +9,7 @@ import io.reactivex.rxjava3.internal.functions.Functions;
 
 /**
  * Hands every call on to RxJava's own observer, which is final and so is held, not extended.
- * sa.LambdaObserver, observers.LambdaObserver and observers.DisposableLambdaObserver
- * extend it.
+ * observers.DisposableLambdaObserver extends it.
  */
 public class LambdaObserver<T> implements Observer<T>, io.reactivex.rxjava3.disposables.Disposable {
     private final Observer<T> real;

@@ -83,7 +83,7 @@ import mediation.Exceptions;
 import mediation.Maybe;
 import mediation.SiteSecurity;
 import observers.DisposableLambdaObserver;
-import observers.LambdaObserver;
+import sa.LambdaObserver;
 import operators.IntervalObservable;
 import plugins.RxPlugins;
 import print.PdfWriter;
