@@ -1,4 +1,4 @@
-/** Stand-in for RxJava's ObservableCreate under the name DownloadObserver2 uses; the observable
+/** Stand-in for RxJava's ObservableCreate under the name DownloadListObserver uses; the observable
  * itself is va.ObservableCreate. */
 package operators;
 

@@ -10,7 +10,7 @@ import reactive.AsyncSource;
 
 /**
  * ActionDispatcher passes the search request and ResultMapper(url, 5), whose function turns the
- * request's error into a ResultFallback (MultiBindingCallback.a_6 reads the same way): the function
+ * request's error into a ResultFallback (MultiBindingCallback.apply reads the same way): the function
  * maps the error, not the value.
  */
 public final class MappedSingle<T> extends AsyncSource<T> {

@@ -1,6 +1,6 @@
 /**
  * Stand-in for kotlin.Pair: two values, equal when both are. The app's other pair names (KeyValue,
- * StateValue, ValuePair, ObjectPair, qj0, SiteSecurity, data.Pair) extend it.
+ * StateValue, ValuePair, ObjectPair, app.mediation.Pair, SiteSecurity, data.Pair) extend it.
  */
 package app.model;
 

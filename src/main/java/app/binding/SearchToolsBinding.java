@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public class SearchToolsBinding {
     public final ConstraintLayout rootView;
-    /** rootView, as ScrollFadeRunnable reads it. */
+    /** rootView, as KeyboardVisibilityRunnable reads it. */
     public final ConstraintLayout root;
     public final AppCompatImageView ivImage;
     public final AppCompatImageView ivNews;

@@ -283,7 +283,7 @@ public class HomeFragment extends TrackedFragment implements View.OnClickListene
         binding.llSearch.setOnClickListener(this);
         binding.appBarLayout.addOnOffsetChangedListener(new ScrollAlphaListener(this));
 
-        // SearchHintPendingCheck is filtered by n_2.s (passes true) and then passed through ResultHandler
+        // SearchHintPendingCheck is filtered by IsTrueFilter (passes true) and then passed through ResultHandler
         // kind 2 with a one-second time argument before CallbackTask receives it.
         ma.Observable source = new va.ObservableFilter<>(new va.ObservableFromCallable<>(SearchHintPendingCheck.INSTANCE).i(cb.Schedulers.IO), androidx.fragment.app.IsTrueFilter.INSTANCE).e(la.AndroidSchedulers.mainThread());
         ma.Observable delayed = new va.ObservableMap<>(source, new ResultHandler(this, 2)).c(1L, TimeUnit.SECONDS).e(la.AndroidSchedulers.mainThread());

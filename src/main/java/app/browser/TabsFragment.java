@@ -141,7 +141,7 @@ public class TabsFragment extends NavigationFragment implements TabController.Ha
         List fragments = getChildFragmentManager().getFragments();
         Fragment currentFragment = null;
         for (Fragment child : (List<Fragment>) fragments) {
-            // The last child for which p0() holds becomes currentFragment, and it stays null if
+            // The last child for which isVisible() holds becomes currentFragment, and it stays null if
             // none does.
             if (child.isVisible()) {
                 currentFragment = child;

@@ -494,7 +494,7 @@ public class WebHomeFragment extends r4.SupportFragment implements View.OnClickL
             final List fragments = tabsFragment.getChildFragmentManager().getFragments();
             final Iterator iterator = fragments.iterator();
             boolean hasVisible;
-            // The loop stops at the first fragment whose p0() returns true.
+            // The loop stops at the first fragment whose isVisible() returns true.
             while (true) {
                 hasVisible = false;
                 if (!iterator.hasNext()) {

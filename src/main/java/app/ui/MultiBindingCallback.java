@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * b() branches on `kind`. bindItemView, a_6, d and onValue ignore it, and each assumes one fixed
+ * b() branches on `kind`. bindItemView, apply, d and onValue ignore it, and each assumes one fixed
  * target type.
  */
 public final class MultiBindingCallback implements LayoutAdapter.OnItemClickListener, androidx.activity.result.ActivityResultCallback,

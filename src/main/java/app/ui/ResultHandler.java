@@ -24,7 +24,7 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 
 /**
- * Only a_6 uses `kind`. The other methods always cast `target` to one fixed type.
+ * Only apply uses `kind`. The other methods always cast `target` to one fixed type.
  */
 public final class ResultHandler implements pa.Action, ActivityResultCallback, pa.Function, pa.Consumer, u5.SQLiteEventStore.Function, d9.AnalyticsEventReceiver, o7.Continuation {
     public final int kind;

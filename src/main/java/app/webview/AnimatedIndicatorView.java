@@ -19,7 +19,7 @@ import app.indicator.IndicatorStyle;
 /**
  * The first-use hint (HomeFragment's "how to search"): dims the window except a rounded hole over
  * the target view, pulses a ring around the hole, and shows the content beside the target. A touch
- * anywhere closes it for good (INTRO_INDEX1, which IntroShownCheck reads, becomes false).
+ * anywhere closes it for good (INTRO_INDEX1, which SearchHintPendingCheck reads, becomes false).
  */
 public class AnimatedIndicatorView extends FrameLayout {
     /** Where the content goes across: 0 start, 1 end, 2 centred on the target. */

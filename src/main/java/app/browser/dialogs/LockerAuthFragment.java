@@ -56,7 +56,7 @@ public class LockerAuthFragment extends BaseFragment implements View.OnClickList
             {
                 AuthCallback authCallback = new AuthCallback(this);
                 Context context = getContext();
-                // If X() returns null, no prompt is shown and authenticating stays true, so later
+                // If getContext() returns null, no prompt is shown and authenticating stays true, so later
                 // resumes skip this whole block.
                 if (context != null)
                 {

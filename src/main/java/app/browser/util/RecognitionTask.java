@@ -14,7 +14,7 @@ import java.util.Objects;
 
 /**
  * Serves two unrelated roles. e reads the fields as a context and two callbacks for speech
- * recognition. a_6 reads them as a store, a statement and a query for a database pass.
+ * recognition. apply reads them as a store, a statement and a query for a database pass.
  */
 public final class RecognitionTask implements ma.ObservableOnSubscribe, u5.SQLiteEventStore.Function {
   public final Object source;
